@@ -1,0 +1,10 @@
+package com.garvebex.read.book.cafe.novel.config.base
+
+/**
+ * Does nothing when invoked; as an object it is one shared instance.
+ */
+object BaseViewModeLaunchOnlyLocalDBResult2  : () -> Unit {
+    override fun invoke() {
+
+    }
+}

@@ -1,0 +1,18 @@
+package com.garvebex.read.book.cafe.novel.config.base
+
+import kotlinx.coroutines.CoroutineScope
+
+class BaseViewModeLaunchOnlyLocalDBResult33(
+    private val isShowDialog: Boolean,
+    private  val viewModel: BaseViewMode,
+    private val complete:() -> Unit
+) :suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Dismiss only when a dialog was requested; complete always runs, whatever isShowDialog
+        // is.
+        if(isShowDialog){
+            viewModel.defUI.dismissDialog.call()
+        }
+        complete()
+    }
+}

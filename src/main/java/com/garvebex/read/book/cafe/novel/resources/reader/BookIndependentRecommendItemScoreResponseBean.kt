@@ -1,0 +1,10 @@
+package com.garvebex.read.book.cafe.novel.resources.reader
+
+class BookIndependentRecommendItemScoreResponseBean {
+
+    /**
+     * The score is kept as a String, so it must be converted before comparing or sorting.
+     */
+    var whole: String? = null    //总体评分
+
+}

@@ -1,0 +1,6 @@
+package typesystem
+
+/**
+ * Marker interface for type operations that represents captured type.
+ */
+interface CaptureTypeMarker : SimpleTypeMarker

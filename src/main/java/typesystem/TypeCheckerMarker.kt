@@ -1,0 +1,6 @@
+package typesystem
+
+/**
+ * Extends TypeConstructorMarker; CaptureTypeMarker.capturedTypeConstructor() returns this type.
+ */
+interface TypeCheckerMarker : TypeConstructorMarker

@@ -1,0 +1,11 @@
+package typesystem
+
+/**
+ * Compares two simple types for equality.
+ */
+interface TypeEqualityChecker {
+    /**
+     * Compares simple types only; TypeSystemContext inherits this check.
+     */
+    fun areEqualTypes(a:SimpleTypeMarker, b:SimpleTypeMarker):Boolean
+}

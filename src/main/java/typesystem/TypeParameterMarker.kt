@@ -1,0 +1,6 @@
+package typesystem
+
+/**
+ * Also a TypeConstructorMarker; constructorParameter() maps it to its parameter marker.
+ */
+interface TypeParameterMarker : TypeConstructorMarker
