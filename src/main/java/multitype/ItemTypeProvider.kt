@@ -1,8 +1,8 @@
 package multitype
 
-interface ItemTypeProvider {
+interface ItemTypeProvider : com.chad.library.adapter.base.entity.MultiItemEntity {
     /**
      * Read-only; the interface gives callers no way to change it.
      */
-    public val itemType: Int
+    public override val itemType: Int
 }

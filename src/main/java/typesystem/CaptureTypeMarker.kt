@@ -1,5 +1,7 @@
 package typesystem
 
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker
+
 /**
  * Marker interface for type operations that represents captured type.
  */

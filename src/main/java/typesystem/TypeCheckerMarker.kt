@@ -1,5 +1,7 @@
 package typesystem
 
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker
+
 /**
  * Extends TypeConstructorMarker; CaptureTypeMarker.capturedTypeConstructor() returns this type.
  */

@@ -1,5 +1,7 @@
 package typesystem
 
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker
+
 /**
  * Compares two simple types for equality.
  */

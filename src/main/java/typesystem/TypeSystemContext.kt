@@ -2,6 +2,7 @@ package typesystem
 
 import kotlin.reflect.jvm.internal.impl.types.TypeCheckerState
 import kotlin.reflect.jvm.internal.impl.types.model.CaptureStatus
+import kotlin.reflect.jvm.internal.impl.types.model.*
 import kotlin.reflect.jvm.internal.impl.types.model.TypeVariance
 
 /**

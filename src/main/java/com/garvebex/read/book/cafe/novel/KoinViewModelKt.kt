@@ -1,5 +1,6 @@
 package com.garvebex.read.book.cafe.novel
 
+import com.garvebex.read.book.cafe.novel.commonlib.network.ServerEndpoint
 import com.garvebex.read.book.cafe.novel.config.tool.keyvalue.KeyValueMgr
 import com.garvebex.read.book.cafe.novel.config.tool.keyvalue.MmkvKeyValueMgr
 import com.garvebex.read.book.cafe.novel.net.LoginRepository
@@ -61,8 +62,8 @@ val localModule = module {
 
 val remoteModule = module {
     // Registered so the get() inside getRetrofit can resolve this client.
-    single { RetrofitClient.okHttpClient }
-    single { RetrofitClient.getRetrofit(get(), "https://api.reader.example") }
+    single { RetrofitClient.getOkHttpClient() }
+    single { RetrofitClient.getRetrofit(get(), ServerEndpoint.url("/app")) }
     single { get<Retrofit>().create(LoginService::class.java) }
     single { get<Retrofit>().create(ReadingService::class.java) }
 }

@@ -1,6 +1,6 @@
 package com.garvebex.read.book.cafe.novel.bean;
 
-import com.renmelio.common.fastread.doudou.common.net.exception.InvalidDataException;
+import com.garvebex.read.book.cafe.novel.ui.readercore.network.InvalidDataException;
 
 import java.io.Serializable;
 

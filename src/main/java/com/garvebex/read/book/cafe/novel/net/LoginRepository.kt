@@ -22,7 +22,7 @@ class LoginRepository(
     suspend fun loginByMail(openId: String?, code: String?): NetResult<LoginInfoBean?> {
         // All three logins call the same endpoint, and the "type" field alone tells it which
         // sign-in this is.
-        val params = mapOf(
+        val params = hashMapOf<String, Any?>(
             "type" to 6,
             "openId" to openId,
             "code" to code
@@ -36,7 +36,7 @@ class LoginRepository(
         openid: String?,
         opentoken: String?
     ): NetResult<LoginInfoBean?> {
-        val params = mapOf(
+        val params = hashMapOf<String, Any?>(
             "type" to 7,
             "nickname" to nickname,
             "headimgurl" to headimgurl,
@@ -52,7 +52,7 @@ class LoginRepository(
         openid: String?,
         opentoken: String?
     ): NetResult<LoginInfoBean?> {
-        val params = mapOf(
+        val params = hashMapOf<String, Any?>(
             "type" to 8,
             "nickname" to nickname,
             "headimgurl" to headimgurl,
@@ -69,7 +69,7 @@ class LoginRepository(
     suspend fun getUserInfo(loginSource: Int) {
         try {
             // The request body is built from an empty map, so no user identifier is sent in it.
-            val params = HashMap<String, Any>()
+            val params = HashMap<String, Any?>()
             val result = service.getUserInfo(params.toRequestBody())
             // Saving and event posting happen on the main thread, so EventBus subscribers using
             // POSTING mode also run there.
@@ -93,7 +93,7 @@ class LoginRepository(
                     } else if (loginSource != 1) {
                         EventBus.getDefault().post(
                             UserLoginEventBean(
-                                loginType = loginSource
+                                loginSource
                             )
                         )
 
@@ -107,7 +107,7 @@ class LoginRepository(
                         // Conduct is fetched on IO only after user info is saved. A failure or a
                         // null result leaves the stored conduct untouched.
                         try {
-                            val conductParams = HashMap<String, Any>()
+                            val conductParams = HashMap<String, Any?>()
                             val conductResult = service.getUserConduct(conductParams.toRequestBody())
                             val userConductBean = conductResult.source
                             if (userConductBean != null) {

@@ -15,7 +15,7 @@ import retrofit2.http.POST
 interface LoginService {
 
     @POST("289") //登录
-    suspend fun login(@Body request: RequestBody): NetResult<LoginInfoBean>
+    suspend fun login(@Body request: RequestBody): NetResult<LoginInfoBean?>
 
     @POST("158") //获取个人信息
     suspend fun getUserInfo(@Body request: RequestBody): NetResult<UserPersonalHomeHeadBean>

@@ -121,34 +121,34 @@ class BookBean() : BaseObservable(), Serializable {
     constructor(from: BookStoreBookListBean) : this() {
         // Throws NullPointerException when the list item has no book id; other fields keep their
         // defaults when null or blank.
-        this.bookId = from.getBookId()!!
+        this.bookId = from.bookId!!
         this.updateTime = 0
-        this.chapterCount = from.getChapterCount()
-        this.size = from.getWordCount()
-        this.wordCount = from.getWordCount()
-        if (from.getCategory() != null && Utils.isNotBlank(from.getCategory()?.name)) {
-            this.category1Name = from.getCategory()?.name!!
+        this.chapterCount = from.chapterCount
+        this.size = from.wordCount
+        this.wordCount = from.wordCount
+        if (from.category != null && Utils.isNotBlank(from.category?.name)) {
+            this.category1Name = from.category?.name!!
         }
-        if (Utils.isNotBlank(from.getBookTitle())) {
-            this.title = from.getBookTitle()!!
+        if (Utils.isNotBlank(from.bookTitle)) {
+            this.title = from.bookTitle!!
         }
-        if (from.getWritingProcess() != null) {
-            this.writingProcess = from.getWritingProcess()!!
+        if (from.writingProcess != null) {
+            this.writingProcess = from.writingProcess!!
         }
-        if (from.getCoverUrl() != null) {
-            this.cover = from.getCoverUrl()!!
+        if (from.coverUrl != null) {
+            this.cover = from.coverUrl!!
         }
-        this.sold = from.getSold()
-        if (from.getBookIntro() != null) {
-            this.introduce = from.getBookIntro()!!
-        }
-
-        if (from.getBookScore() != null) {
-            this.bookScore = from.getBookScore()
+        this.sold = from.sold
+        if (from.bookIntro != null) {
+            this.introduce = from.bookIntro!!
         }
 
-        if (from.getAuthorName() != null) {
-            this.author = from.getAuthorName()!!
+        if (from.bookScore != null) {
+            this.bookScore = from.bookScore
+        }
+
+        if (from.authorName != null) {
+            this.author = from.authorName!!
         }
 
     }

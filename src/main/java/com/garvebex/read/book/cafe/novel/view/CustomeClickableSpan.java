@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.garvebex.read.book.cafe.novel.R;
+import com.garvebex.read.book.cafe.novel.commonlib.network.ServerEndpoint;
 import com.garvebex.read.book.cafe.novel.ui.main.WebHtmlActivity;
 
 /**
@@ -33,12 +34,12 @@ public class CustomeClickableSpan extends ClickableSpan {
         if (mType == 3) {//privacy statemen
             //隐私声明
             mContext.startActivity(new Intent(mContext, WebHtmlActivity.class)
-                    .putExtra("webUrl", "https://www.app-site.example/privacy.html")
+                    .putExtra("webUrl", ServerEndpoint.url("/web/privacy.html"))
                     .putExtra("title", mContext.getString(R.string.user_privacy_statement_text)));
         } else if (mType == 4) {//agreement
             //协议
             mContext.startActivity(new Intent(mContext, WebHtmlActivity.class)
-                    .putExtra("webUrl", "https://www.app-site.example/items.html")
+                    .putExtra("webUrl", ServerEndpoint.url("/web/items.html"))
                     .putExtra("title", mContext.getString(R.string.user_agreement_text)));
 
         }

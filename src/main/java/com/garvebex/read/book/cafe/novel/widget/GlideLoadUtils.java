@@ -22,6 +22,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.garvebex.read.book.cafe.novel.R;
 import com.garvebex.read.book.cafe.novel.config.tool.Utils;
+import com.garvebex.read.book.cafe.novel.ui.readercore.thread.ThreadPoolUtil;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 

@@ -35,7 +35,7 @@ class BookStoreCardRecommendFragmentPagerAdapter(
                         `object`,
                         sourceSection,
                         mId,
-                        mDataList.indexOf(`object`)
+                        mDataList!!.indexOf(`object`)
                     )
                 if (fragment != null) fragments?.add(fragment)
             }

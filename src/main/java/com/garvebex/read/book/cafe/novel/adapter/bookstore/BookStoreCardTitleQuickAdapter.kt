@@ -30,6 +30,6 @@ class BookStoreCardTitleQuickAdapter(layoutResId: Int, data: List<BookStoreBookL
                 false
             )
         holder.setText(R.id.bookStore_cardTitleBookTitle, item?.bookTitle)
-            .setGone(R.id.bookStore_cardIsFreeIcon, item != null && item.isFree() == 0)
+            .setGone(R.id.bookStore_cardIsFreeIcon, item != null && item.isFree == 0)
     }
 }

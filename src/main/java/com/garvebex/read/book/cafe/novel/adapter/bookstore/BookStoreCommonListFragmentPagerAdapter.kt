@@ -43,7 +43,7 @@ class BookStoreCommonListFragmentPagerAdapter(
                 bundle.putString("sourceSection", this.sourceSection)
                 // The index counts null entries that were skipped, so it can differ from the
                 // page's position.
-                bundle.putInt("fragmentPos", mDataList.indexOf(storeListBean))
+                bundle.putInt("fragmentPos", mDataList!!.indexOf(storeListBean))
                 fragment.arguments = bundle
                 fragments?.add(fragment)
             }

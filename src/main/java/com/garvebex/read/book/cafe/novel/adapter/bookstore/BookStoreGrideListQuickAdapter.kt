@@ -47,6 +47,6 @@ class BookStoreGrideListQuickAdapter(
                     R.string.main_serial_txt
                 )
             )
-            .setGone(R.id.bookStore_soarIsFreeIcon, item != null && item.isFree() == 0)
+            .setGone(R.id.bookStore_soarIsFreeIcon, item != null && item.isFree == 0)
     }
 }

@@ -25,7 +25,7 @@ class BookStoreRankingListQuickAdapter(layoutResId: Int, data: List<BookStoreBoo
      * Layout params are rewritten on every bind because holders are recycled, so any margin not
      * set here would carry over from another position.
      */
-    override fun convert(helper: BaseViewHolder, item: BookStoreBookListBean?) {
+    override fun convert(helper: BaseViewHolder, item: BookStoreBookListBean) {
         //最终要被设置的宽度
         val layoutParams = helper.itemView?.layoutParams as RecyclerView.LayoutParams
         // Type 1 fills the parent. Any other type is the screen width minus dp80, in pixels.

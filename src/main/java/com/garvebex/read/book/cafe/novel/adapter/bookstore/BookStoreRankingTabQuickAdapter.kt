@@ -19,7 +19,7 @@ class BookStoreRankingTabQuickAdapter(layoutResId: Int, data: List<BookStoreSort
      * Shows name, or title when name is null or empty. Expects item and its isCheck to be
      * non-null.
      */
-    override fun convert(helper: BaseViewHolder, item: BookStoreSortBookListRequest?) {
+    override fun convert(helper: BaseViewHolder, item: BookStoreSortBookListRequest) {
         //框布局间距位置设置
         val layoutParams = helper.itemView?.layoutParams as RecyclerView.LayoutParams
         // The first tab gets a 46px leading margin. Every tab keeps 42px right and 40px bottom,

@@ -30,7 +30,7 @@ class BookStoreTopItemFourGrideQuickAdapter(layoutResId: Int, data: List<BookSto
     override fun getItemViewType(position: Int): Int {
         return if (position == 0) TOP_ITEM else CARD_ITEM
     }
-    override fun convert(helper: BaseViewHolder, item: BookStoreBookListBean?) {
+    override fun convert(helper: BaseViewHolder, item: BookStoreBookListBean) {
         // Each branch only looks up ids from the layout that onCreateViewHolder inflated for that
         // view type.
         if (helper.itemViewType == TOP_ITEM) {

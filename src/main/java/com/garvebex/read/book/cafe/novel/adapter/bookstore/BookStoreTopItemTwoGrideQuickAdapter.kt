@@ -30,7 +30,7 @@ class BookStoreTopItemTwoGrideQuickAdapter(layoutResId: Int, data: List<BookStor
         return if (position == 0) TOP_ITEM else CARD_ITEM
     }
 
-    override fun convert(helper: BaseViewHolder, item: BookStoreBookListBean?) {
+    override fun convert(helper: BaseViewHolder, item: BookStoreBookListBean) {
         if (helper.itemViewType == TOP_ITEM) {
             GlideLoadUtils.getInstance().glideLoad(context, item?.coverUrl, helper.getView<ImageView>(R.id.bookStore_soarBookPic), false)
             helper.setText(R.id.bookStore_soarBookName, item?.bookTitle)

@@ -31,7 +31,7 @@ class MainHomeModulesAdapter(data: List<HomeModuleVo>?) : BaseQuickAdapter<HomeM
         }
     }
 
-    override fun convert(holder: BaseViewHolder, item: HomeModuleVo?) {
+    override fun convert(holder: BaseViewHolder, item: HomeModuleVo) {
         holder.itemViewType
     }
 

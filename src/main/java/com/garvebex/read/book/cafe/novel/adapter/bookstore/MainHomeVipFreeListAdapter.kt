@@ -25,7 +25,7 @@ class MainHomeVipFreeListAdapter(layoutResId: Int, data: List<BookInfoBean>?, mT
         this.mType = mType
     }
 
-    override fun convert(holder: BaseViewHolder, item: BookInfoBean?) {
+    override fun convert(holder: BaseViewHolder, item: BookInfoBean) {
         val layoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams
         GlideLoadUtils.getInstance().glideLoad(context, item?.coverUrl
                 , holder.getView(R.id.bookStore_soarBookPic), false)

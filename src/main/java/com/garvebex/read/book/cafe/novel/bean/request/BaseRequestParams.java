@@ -55,7 +55,7 @@ public class BaseRequestParams implements Serializable {
      */
     public static String get_appVer(){
         if (Utils.isBlank(_appVer)){
-            _appVer = StatReportShadow.appId + "";
+            _appVer = StatReportShadow.eventName + "";
         }
         return _appVer;
     }
@@ -65,7 +65,7 @@ public class BaseRequestParams implements Serializable {
      */
     public static int get_ver(){
         if (_ver == 0){
-            _ver = StatReportShadow.pageReportId;
+            _ver = StatReportShadow.reportCount;
         }
         return _ver;
     }

@@ -14,9 +14,9 @@ public interface Environment {
     int API_SEARCH_HOT_KEY = 30003;
 
     // 用户协议
-    String WEB_URL_YHXY="https://www.reader-app.example/items.html";
+    String WEB_URL_YHXY = ServerEndpoint.url("/web/items.html");
     // 隐私政策
-    String WEB_URL_YSZC = "https://www.reader-app.example/privacy.html";
+    String WEB_URL_YSZC = ServerEndpoint.url("/web/privacy.html");
     // -------------------------------------------------------------- 书城模块接口
     // 书城栏目列表
     int BOOK_STORE_TAB_LIST_CODE = 300001;

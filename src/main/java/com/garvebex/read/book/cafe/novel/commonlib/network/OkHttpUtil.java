@@ -35,7 +35,7 @@ public class OkHttpUtil {
                 LoggingInterceptor interceptor = new LoggingInterceptor(new LoggingInterceptor.Logger() {
                     @Override
                     public void log(String message) {
-                        Logger.d("-NET-").f(message);
+                        Logger.t("-NET-").d(message);
                     }
                 });
                 // Level NONE: the logger is attached but writes nothing.

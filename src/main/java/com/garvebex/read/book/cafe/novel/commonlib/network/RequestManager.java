@@ -15,7 +15,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import subscriber.FlowableSubscriber;
+import io.reactivex.FlowableSubscriber;
 
 /**
  * 实例获取类
@@ -61,7 +61,7 @@ public abstract class RequestManager<T> implements InterceptorSettings {
                     // 自定义编解码转换
                     .addConverterFactory(CodecJsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .baseUrl("https://api.reader-app.example" + "/")
+                    .baseUrl(ServerEndpoint.url("/api/"))
                     .build();
         }
 

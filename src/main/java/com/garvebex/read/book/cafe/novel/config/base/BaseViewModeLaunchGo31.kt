@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class BaseViewModeLaunchGo31(
     private val block:suspend CoroutineScope.() -> Unit
-) :suspend CoroutineScope.() -> (suspend CoroutineScope.() -> Unit) {
+) :suspend (CoroutineScope) -> (suspend CoroutineScope.() -> Unit) {
     // Hands the block back without running it
     override suspend fun invoke(p1: CoroutineScope): suspend CoroutineScope.() -> Unit {
        return block

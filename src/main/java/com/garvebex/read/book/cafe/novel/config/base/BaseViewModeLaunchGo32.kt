@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class BaseViewModeLaunchGo32(
     private val onError:suspend CoroutineScope.(it: ResponseThrowable) -> Unit
-) :suspend CoroutineScope.(ResponseThrowable) -> Unit {
+) :suspend (CoroutineScope, ResponseThrowable) -> Unit {
     override suspend fun invoke(scope: CoroutineScope, responseThrowable: ResponseThrowable) {
         // Runs onError with the given scope as receiver, so it sees that scope.
         scope.onError(responseThrowable)

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 class BaseViewModeLaunchGo33(
     private  val viewModel: BaseViewMode,
     private val complete:suspend CoroutineScope.() -> Unit
-) :suspend CoroutineScope.() -> Unit {
+) :suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // The dialog is dismissed first, so it closes even if complete throws.
         viewModel.defUI.dismissDialog.call()

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 class BaseViewModeLaunchOnlyLocalDBResult31(
     private val block:suspend CoroutineScope.() -> Any?,
     private val success: (Any?) -> Unit
-) :suspend CoroutineScope.() -> Unit {
+) :suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // block runs on the IO dispatcher; success runs afterwards, back on the caller's context.
         val result= withContext(Dispatchers.IO) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class BaseViewModeLaunchOnlyLocalDBResult32(
     private val onError:(it: ResponseThrowable) -> Unit
-) :suspend CoroutineScope.(ResponseThrowable) -> Unit {
+) :suspend (CoroutineScope, ResponseThrowable) -> Unit {
     override suspend fun invoke(scope: CoroutineScope, responseThrowable: ResponseThrowable) {
         // The scope is ignored; onError is a plain function, not a suspend one.
         onError(responseThrowable)

@@ -6,7 +6,7 @@ class BaseViewModeLaunchOnlyLocalDBResult33(
     private val isShowDialog: Boolean,
     private  val viewModel: BaseViewMode,
     private val complete:() -> Unit
-) :suspend CoroutineScope.() -> Unit {
+) :suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Dismiss only when a dialog was requested; complete always runs, whatever isShowDialog
         // is.

@@ -9,8 +9,8 @@ import kotlinx.coroutines.CoroutineScope
  * 请求失败时抛出 ResponseThrowable
  */
 internal suspend fun CoroutineScope.checkNetResult(
-    block: suspend CoroutineScope.() -> NetResult
-): NetResult {
+    block: suspend CoroutineScope.() -> NetResult<*>
+): NetResult<*> {
 
     val baseResponse = block()
     // A failed result is thrown as a ResponseThrowable with its code and message.

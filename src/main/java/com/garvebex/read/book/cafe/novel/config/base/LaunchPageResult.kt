@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 // 处理分页接口返回为 PageNetResult 的请求
 internal suspend fun CoroutineScope.launchPageResult(
-    block: suspend CoroutineScope.() -> NetResult,
+    block: suspend CoroutineScope.() -> NetResult<*>,
     success: (
         dataList: ArrayList<*>?,
         existSurplusData: Boolean,
@@ -28,6 +28,6 @@ internal suspend fun CoroutineScope.launchPageResult(
         pageNetResult.data(),
         pageNetResult.existSurplusData(),
         pageNetResult.total ?: 0, pageNetResult.isEmpty(),
-        pageNetResult.isMore() ?: 0
+        pageNetResult.isMore ?: 0
     )
 }

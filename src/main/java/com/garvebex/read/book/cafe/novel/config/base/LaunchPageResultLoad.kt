@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun CoroutineScope.launchPageResultLoad(
-    block: suspend CoroutineScope.() -> NetResult,
+    block: suspend CoroutineScope.() -> NetResult<*>,
     success: (ArrayList<*>, Boolean, Int, Int, Boolean) -> Unit
 ) {
     // Any failure is thrown from here, so success is skipped.
@@ -15,10 +15,10 @@ internal suspend fun CoroutineScope.launchPageResultLoad(
     // data() must be a PageNetResult, or each cast throws ClassCastException; a missing total is
     // passed as 0.
     success(
-        (pageNetResponse.data() as PageNetResult).data(),
-        (pageNetResponse.data() as PageNetResult).existSurplusData(),
-        (pageNetResponse.data() as PageNetResult).currentPage(),
-        (pageNetResponse.data() as PageNetResult).total ?: 0,
-        (pageNetResponse.data() as PageNetResult).isEmpty()
+        (pageNetResponse.data() as PageNetResult<*>).data(),
+        (pageNetResponse.data() as PageNetResult<*>).existSurplusData(),
+        (pageNetResponse.data() as PageNetResult<*>).currentPage(),
+        (pageNetResponse.data() as PageNetResult<*>).total ?: 0,
+        (pageNetResponse.data() as PageNetResult<*>).isEmpty()
     )
 }

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.garvebex.read.book.cafe.novel.ApplicationContext;
 import com.garvebex.read.book.cafe.novel.R;
-import com.garvebex.read.book.cafe.novel.widget.ThreadPoolUtil;
+import com.garvebex.read.book.cafe.novel.ui.readercore.thread.ThreadPoolUtil;
 
 import java.util.List;
 

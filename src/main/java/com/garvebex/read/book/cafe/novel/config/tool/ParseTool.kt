@@ -27,7 +27,7 @@ import java.util.Locale
 import java.util.concurrent.atomic.AtomicLong
 import java.util.regex.Pattern
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 const val CURRENCY_FEN_REGEX = "\\-?[0-9]+"
@@ -198,23 +198,23 @@ fun Long.isToday(): Boolean {
  * added only when missing, so values the caller set are kept. The sent body is {"data": encrypted
  * JSON}, and data is "" when encryption returns null.
  */
-fun HashMap<String, Any>.toRequestBody(existPublicParm: Boolean = true): RequestBody {
+fun HashMap<String, Any?>.toRequestBody(existPublicParm: Boolean = true): RequestBody {
     this["cid"] = 1
     if (existPublicParm) {
         if (!containsKey("appVer")) this["appVer"] = BaseRequestParams.get_appVer()
         if (!containsKey("ver")) this["ver"] = BaseRequestParams.get_ver()
         if (!containsKey("userId")) this["userId"] = UserUtils.getUserId()
-        if (!containsKey("token")) this["token"] = UserInfoShadow.getToken()
-        if (!containsKey("deviId")) this["deviId"] = UserInfoShadow.getDeviceId()
+        if (!containsKey("token")) this["token"] = UserInfoShadow.getRefreshToken()
+        if (!containsKey("deviId")) this["deviId"] = UserInfoShadow.getUserId()
         if (!containsKey("slang")) this["slang"] = BaseRequestParams.getSystemLanguage()
-        if (!containsKey("language")) this["language"] = StatReportShadow.language
+        if (!containsKey("language")) this["language"] = StatReportShadow.pageName
     }
     val encrypt = CodecUtil.encrypt(this.toJson()) ?: ""
     val jsonObject = JsonObject().apply {
         addProperty("data", encrypt)
     }
     val requestBody = RequestBody.create(
-        MediaType.parse("application/json; charset=utf-8"),
+        "application/json; charset=utf-8".toMediaTypeOrNull(),
         jsonObject.toString()
     )
     return requestBody

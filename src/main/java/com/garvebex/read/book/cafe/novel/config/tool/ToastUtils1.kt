@@ -92,7 +92,9 @@ object ToastUtils1{
      *
      * @param text The text.
      */
-    fun showShort(text: CharSequence) {
+    @JvmStatic
+    fun showShort(text: CharSequence?) {
+        if (text == null) return
         show(text, Toast.LENGTH_SHORT)
     }
 
@@ -101,6 +103,7 @@ object ToastUtils1{
      *
      * @param resId The resource id for text.
      */
+    @JvmStatic
     fun showShort(@StringRes resId: Int) {
         show(resId, Toast.LENGTH_SHORT)
     }
@@ -187,6 +190,7 @@ object ToastUtils1{
      * @param layoutId The id of layout.
      * @return the custom toast view
      */
+    @JvmStatic
     fun showCustomLong(@LayoutRes layoutId: Int): View {
         // The toast is attached in a posted task, so changes made to the returned view before that
         // task runs still show.
@@ -201,6 +205,7 @@ object ToastUtils1{
      * @param layoutId The id of layout.
      * @return the custom toast view
      */
+    @JvmStatic
     fun showCustomShort(@LayoutRes layoutId: Int): View {
         val view = getView(layoutId)
         show(view, Toast.LENGTH_SHORT)

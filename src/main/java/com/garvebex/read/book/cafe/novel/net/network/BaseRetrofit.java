@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import rxadapter.RxCallAdapterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import okhttp3.ConnectionPool;
 import okhttp3.OkHttpClient;
@@ -117,7 +117,7 @@ public abstract class BaseRetrofit {
   }
 
   public CallAdapter.Factory createSchedulerFactory() {
-    return RxCallAdapterFactory.createWithScheduler(Schedulers.io());
+    return RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io());
   }
 
   public abstract String getBaseUrl();

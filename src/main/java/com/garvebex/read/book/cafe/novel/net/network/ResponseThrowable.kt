@@ -14,9 +14,9 @@ open class ResponseThrowable : Exception {
         errMsg = error.name
     }
 
-    constructor(code: Int, msg: String, e: Throwable? = null): super(e) {
+    constructor(code: Int, msg: String?, e: Throwable? = null): super(e) {
         this.code = code
-        errMsg = msg
+        errMsg = msg ?: ""
     }
 
     /**
@@ -24,6 +24,6 @@ open class ResponseThrowable : Exception {
      */
     constructor(base: BaseResponse<*>, e: Throwable? = null) : super(e){
         code = base.code()
-        errMsg = base.msg()
+        errMsg = base.msg() ?: ""
     }
 }

@@ -7,7 +7,7 @@ import com.garvebex.read.book.cafe.novel.ui.readercore.basemvp.factory.Coroutine
 import com.garvebex.read.book.cafe.novel.ui.readercore.basemvp.factory.FormObjConverterFactory
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import k0.f_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient
 import retrofit2.CallAdapter
@@ -18,7 +18,7 @@ object RetrofitClient {
     /**
      * 在协程中配置自动切换线程
      */
-    fun createSchedulerFactory(): CallAdapter.Factory = f_2.a(Schedulers.io())
+    fun createSchedulerFactory(): CallAdapter.Factory = RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io())
 
     /**
      * 自定义OkHttpClient

@@ -1,5 +1,6 @@
 package com.garvebex.read.book.cafe.novel.net.network;
 
+import com.garvebex.read.book.cafe.novel.commonlib.network.ServerEndpoint;
 import com.garvebex.read.book.cafe.novel.config.tool.Utils;
 
 import java.util.Collections;
@@ -38,7 +39,7 @@ public class SimpleRetrofit extends BaseRetrofit {
 
     @Override
     public String getBaseUrl() {
-        return "https://backend.reader.example";
+        return ServerEndpoint.url("/backend");
     }
 
     @Override

@@ -23,7 +23,7 @@ class ReadingRepository(
      */
     suspend fun addRack(bookId: String?): NetResult<Any> =
         service.addRack(
-            hashMapOf(
+            hashMapOf<String, Any?>(
                 "bookId" to bookId
             ).toRequestBody()
         )
@@ -57,7 +57,7 @@ class ReadingRepository(
         bookId: String? = null
     ): NetResult<UserAccountOrderInfoBean> =
         service.createOrder(
-            hashMapOf(
+            hashMapOf<String, Any?>(
                 "gainUserId" to gainUserId,
                 "orderType" to orderType,
                 "payType" to payType,

@@ -26,7 +26,7 @@ import com.google.gson.reflect.TypeToken
 import com.garvebex.read.book.cafe.novel.R
 import com.garvebex.read.book.cafe.novel.adapter.bookstore.BookStoreCommonListQuickAdapter
 import com.garvebex.read.book.cafe.novel.bean.request.SearchBookRqusest
-import com.garvebex.read.book.cafe.novel.commonlib.utils.SizeUtils
+import com.garvebex.read.book.cafe.novel.config.tool.sp2px
 import com.garvebex.read.book.cafe.novel.commonlib.view.CustomEmptyView
 import com.garvebex.read.book.cafe.novel.config.tool.QuickClickUtils
 import com.garvebex.read.book.cafe.novel.config.tool.Utils
@@ -240,7 +240,7 @@ class SearchBookActivity : BaseActivity<Any>(), OnEditorActionListener, OnClickL
             // The adapter and mSearchBookList share this list, so the positions handed to
             // onItemChildClick index straight into mSearchBookList.
             mSearchBookList = mainListDataBean.rows
-            mBookStoreCommonListAdapter!!.data = mSearchBookList
+            mBookStoreCommonListAdapter!!.setNewInstance(mSearchBookList)
             mBookStoreCommonListAdapter!!.notifyDataSetChanged()
             val bean = mainListDataBean.rows[0]
             // When the first result carries the DistributionCodeSearch tag, its detail page opens
@@ -451,7 +451,7 @@ class SearchBookActivity : BaseActivity<Any>(), OnEditorActionListener, OnClickL
     fun setTextView(textViewId: TextView, textSize: Int, textBold: Boolean, textColor: Int) {
         // sp is converted to px, so the size is passed with COMPLEX_UNIT_PX to avoid scaling it
         // twice.
-        textViewId.setTextSize(TypedValue.COMPLEX_UNIT_PX, SizeUtils.sp2px(this@SearchBookActivity, textSize.toFloat()).toFloat());
+        textViewId.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat().sp2px(this@SearchBookActivity).toFloat());
         // Fake bold makes the paint draw heavier strokes instead of switching to a bold typeface.
         textViewId.paint.isFakeBoldText = textBold;
         textViewId.setTextColor(textColor)

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.material.imageview.ShapeableImageView
 import com.garvebex.read.book.cafe.novel.R
-import com.garvebex.read.book.cafe.novel.commonlib.utils.ToastUtils
+import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils1
 import com.garvebex.read.book.cafe.novel.config.tool.DisplayUtils
 import com.garvebex.read.book.cafe.novel.config.tool.NumberToStringUtils
 import com.garvebex.read.book.cafe.novel.config.tool.RefreshEvent
@@ -262,14 +262,14 @@ class BookDetailActivity : BaseActivity<Any?>(), View.OnClickListener {
             // mBookInfo is non-null here because init finishes the activity when no book is
             // available.
             val readeBookBean = ReadeBookBean()
-            readeBookBean.setBookId(mBookInfo!!.getBookId())
-            readeBookBean.setCollect(mBookInfo!!.isCollect())
-            readeBookBean.setBookTitle(mBookInfo!!.getTitle())
-            readeBookBean.setSort(mBookInfo!!.getSort())
-            readeBookBean.setIntro(mBookInfo!!.getIntroduce())
-            readeBookBean.setCover(mBookInfo!!.getCover())
-            readeBookBean.setSold(mBookInfo!!.getSold())
-            readeBookBean.setWritingProcess(mBookInfo!!.getWritingProcess())
+            readeBookBean.bookId = mBookInfo!!.bookId
+            readeBookBean.isCollect = mBookInfo!!.isCollect
+            readeBookBean.bookTitle = mBookInfo!!.title
+            readeBookBean.sort = mBookInfo!!.sort
+            readeBookBean.intro = mBookInfo!!.introduce
+            readeBookBean.cover = mBookInfo!!.cover
+            readeBookBean.sold = mBookInfo!!.sold
+            readeBookBean.writingProcess = mBookInfo!!.writingProcess
 
             val bundle = Bundle()
             bundle.putSerializable("BUNDLE_NAME", readeBookBean)
@@ -323,17 +323,17 @@ class BookDetailActivity : BaseActivity<Any?>(), View.OnClickListener {
             }
         } else if (requestCode == 800021) {
             mBookInfo?.setCollect(1)
-            ToastUtils.showShort(getString(R.string.main_join_book_shelf_success))
+            ToastUtils1.showShort(getString(R.string.main_join_book_shelf_success))
             tv_add2library?.setText(R.string.main_have_join_shelf_txt)
             setAdd2libraryEnable(true, true)
             // Shelf screens are told to refresh after the add succeeds.
-            EventBus.c().k(RefreshEvent.REFRESH_MY_BOOKSHELF)
+            EventBus.getDefault().post(RefreshEvent.REFRESH_MY_BOOKSHELF)
         } else if (requestCode == 5004) {
             mBookInfo?.setCollect(0)
-            ToastUtils.showShort(getString(R.string.main_remove_book_shelf_success))
+            ToastUtils1.showShort(getString(R.string.main_remove_book_shelf_success))
             tv_add2library?.setText(R.string.main_join_shelf_txt)
             setAdd2libraryEnable(true, false)
-            EventBus.c().k(RefreshEvent.REFRESH_MY_BOOKSHELF)
+            EventBus.getDefault().post(RefreshEvent.REFRESH_MY_BOOKSHELF)
         }
     }
 

@@ -2,7 +2,7 @@ package com.garvebex.read.book.cafe.novel.ui.readercore
 
 import android.view.View
 import com.garvebex.read.book.cafe.novel.R
-import com.garvebex.read.book.cafe.novel.commonlib.utils.ToastUtils
+import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils1
 import com.garvebex.read.book.cafe.novel.config.tool.RefreshEvent
 import com.garvebex.read.book.cafe.novel.ui.readercore.basemvp.INetCommCallback
 import org.greenrobot.eventbus.EventBus
@@ -19,7 +19,7 @@ class JoinShelfCallback constructor(
     override fun onError(code: Int, errDesc: String) {
         // 加入失败Toast
         if (showToast) {
-            ToastUtils.showShort(activity.getString(R.string.main_join_book_shelf_fail))
+            ToastUtils1.showShort(activity.getString(R.string.main_join_book_shelf_fail))
         }
     }
 
@@ -29,14 +29,14 @@ class JoinShelfCallback constructor(
         if (response.contains("success")) {
             // 加入成功Toast
             if (showToast) {
-                ToastUtils.showShort(activity.getString(R.string.main_join_book_shelf_success))
+                ToastUtils1.showShort(activity.getString(R.string.main_join_book_shelf_success))
             }
             // 更新信息。
-            activity.llBookReadBottom?.setCollect(1)
+            activity.llBookReadBottom?.isCollect = 1
             activity.runtimeBean.isCollect = 1
             activity.settings_panel_add2library?.visibility = View.GONE
             // 更新书籍列表。
-            EventBus.c().k(RefreshEvent.REFRESH_MY_BOOKSHELF)
+            EventBus.getDefault().post(RefreshEvent.REFRESH_MY_BOOKSHELF)
         }
     }
 

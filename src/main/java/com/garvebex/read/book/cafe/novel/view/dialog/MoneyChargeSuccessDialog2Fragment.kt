@@ -16,8 +16,8 @@ class MoneyChargeSuccessDialog2Fragment : ShadowDialogFragment<DialogFragmentMon
      */
     override var cancelAble: Boolean = false
 
-    override val layoutId: Int
-        get() = R.layout.dialog_fragment_money_charge_success2
+    override fun getLayoutId(): Int =
+        R.layout.dialog_fragment_money_charge_success2
 
     override var outsideCancelAble: Boolean = false
 

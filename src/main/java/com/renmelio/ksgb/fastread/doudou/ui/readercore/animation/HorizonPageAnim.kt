@@ -50,7 +50,7 @@ internal abstract class HorizonPageAnim : PageAnimation {
     override fun abortAnim() {
         if (!mScroller.isFinished) {
             mScroller.abortAnimation()
-            setRunning(false)
+            isRunning = false
             // Jumps to the scroll's end point, so the page rests where the animation would have
             // finished.
             setTouchPoint(mScroller.finalX.toFloat(), mScroller.finalY.toFloat())
@@ -75,17 +75,14 @@ internal abstract class HorizonPageAnim : PageAnimation {
         this.cancel = cancel
     }
 
-    override fun getNextPage(): TextPageView {
-        return nextTextPage
-    }
+    override val nextPage: TextPageView
+        get() = nextTextPage
 
-    override fun getCurrentPage(): TextPageView {
-        return nextTextPage
-    }
+    override val currentPage: TextPageView
+        get() = nextTextPage
 
-    override fun getBackgroundPage(): TextPageView {
-        return nextTextPage
-    }
+    override val backgroundPage: TextPageView
+        get() = nextTextPage
 
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
         // After a cancelled turn the pair is swapped back on the next down. Clearing cancel here
@@ -112,7 +109,7 @@ internal abstract class HorizonPageAnim : PageAnimation {
                 moved = false
                 noPage = false
                 isNext = false
-                setRunning(false)
+                isRunning = false
 
                 //是否取消翻页
                 if (cancel) {
@@ -144,7 +141,7 @@ internal abstract class HorizonPageAnim : PageAnimation {
                         if (x1 - startX > 0) {
                             isNext = false
                             val hasPrev = listener.hasPrev(true)
-                            setDirection(PageAnimation.Direction.PRE)
+                            direction = PageAnimation.Direction.PRE
                             if (!hasPrev) {
                                 noPage = true
                                 // Returns before downX is set, so every later move rechecks the
@@ -154,7 +151,7 @@ internal abstract class HorizonPageAnim : PageAnimation {
                         } else {
                             isNext = true
                             val hasNext = listener.hasNext(true)
-                            setDirection(PageAnimation.Direction.NEXT)
+                            direction = PageAnimation.Direction.NEXT
                             if (!hasNext) {
                                 noPage = true
                                 return true
@@ -176,7 +173,7 @@ internal abstract class HorizonPageAnim : PageAnimation {
                     downX = x
                     downY = y
 
-                    setRunning(true)
+                    isRunning = true
                     invalidate()
                 }
             }
@@ -188,13 +185,13 @@ internal abstract class HorizonPageAnim : PageAnimation {
                     isNext = x >= screenWidth / 2
                     if (isNext) {
                         val hasNext = listener.hasNext(true)
-                        setDirection(PageAnimation.Direction.NEXT)
+                        direction = PageAnimation.Direction.NEXT
                         if (!hasNext) {
                             return true
                         }
                     } else {
                         val hasPrev = listener.hasPrev(true)
-                        setDirection(PageAnimation.Direction.PRE)
+                        direction = PageAnimation.Direction.PRE
                         if (!hasPrev) {
                             return true
                         }
@@ -230,7 +227,7 @@ internal abstract class HorizonPageAnim : PageAnimation {
         try {
             // While running, both views are hidden and drawPage paints them. When idle, they are
             // shown, and the listener hears of the visible page, with next taking precedence.
-            if (isRunning()) {
+            if (isRunning) {
                 curTextPage.visibility = View.INVISIBLE
                 nextTextPage.visibility = View.INVISIBLE
                 // 绘制两个页面和绘制动画区域,两部分
@@ -238,7 +235,7 @@ internal abstract class HorizonPageAnim : PageAnimation {
             } else {
                 //更新View后两者的VISI 才会变化
                 updateVisibility()
-                setDirection(PageAnimation.Direction.NONE)
+                direction = PageAnimation.Direction.NONE
 
                 when {
                     nextTextPage.visibility == View.VISIBLE -> listener.onShowPage(nextTextPage.txtPage)
@@ -246,7 +243,7 @@ internal abstract class HorizonPageAnim : PageAnimation {
                 }
             }
         } catch (e: Exception) {
-            setDirection(PageAnimation.Direction.NONE)
+            direction = PageAnimation.Direction.NONE
             LogUtils.loge("MyImageView  -> onDraw() Canvas: trying to use a recycled bitmap")
             // After any drawing failure the current page is reported as shown.
             listener.onShowPage(curTextPage.txtPage)
@@ -264,7 +261,7 @@ internal abstract class HorizonPageAnim : PageAnimation {
             if (mScroller.finalX == x && mScroller.finalY == y)
                 // Reaching the final point stops running, so the next onDraw shows the resting
                 // page.
-                setRunning(false)
+                isRunning = false
             this.invalidate()
         }
     }

@@ -62,9 +62,9 @@ class ScrollPageAnim(w: Int, h: Int, marginWidth: Int, marginHeight: Int, view: 
     private var scrolled = false
 
     init {
-        backgroundPage.setClipHeaderFooter(true)
-        nextPage.setClipContent(true)
-        currentPage.setClipContent(true)
+        backgroundPage.clipHeaderFooter = true
+        nextPage.clipContent = true
+        currentPage.clipContent = true
     }
 
     override fun onDetachedFromWindow() {

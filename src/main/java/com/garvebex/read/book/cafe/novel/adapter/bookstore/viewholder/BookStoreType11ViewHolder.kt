@@ -20,12 +20,12 @@ import com.garvebex.read.book.cafe.novel.reading.BookBean
 import com.garvebex.read.book.cafe.novel.resources.bookstore.BookStoreBookListBean
 import com.garvebex.read.book.cafe.novel.ui.readercore.BookDetailActivity
 
-import listener.ItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 /**
  * 分类书籍列表
  */
-class BookStoreType11ViewHolder(view: View) : BaseViewHolder(view), View.OnClickListener, ItemChildClickListener {
+class BookStoreType11ViewHolder(view: View) : BaseViewHolder(view), View.OnClickListener, OnItemChildClickListener {
     var mContext: Context? = null
     var bookStoreCategoryRecyclerView: RecyclerView? = null
     var bookStoreCategoryBookRecyclerView: RecyclerView? = null
@@ -65,11 +65,11 @@ class BookStoreType11ViewHolder(view: View) : BaseViewHolder(view), View.OnClick
         // For a null or empty list, the grid stays empty.
         if (mData?.categoryBookList?.isEmpty() == false) {
             mData?.categoryBookList?.get(0)?.isCheck = true
-            mBookStoreCardTitleAdapter?.setNewData(mData?.categoryBookList?.get(0)?.bookList)
+            mBookStoreCardTitleAdapter?.setList(mData?.categoryBookList?.get(0)?.bookList)
         }
         // The tab adapter draws from the same category entries whose isCheck flags the click
         // handler changes.
-        mBookStoreSortTabAdapter?.setNewData(mData?.categoryBookList)
+        mBookStoreSortTabAdapter?.setList(mData?.categoryBookList)
         mBookStoreSortTabAdapter?.addChildClickViewIds(R.id.bookStore_rankingTabText)
         mBookStoreSortTabAdapter?.setOnItemChildClickListener(this)
         mBookStoreCardTitleAdapter?.addChildClickViewIds(R.id.booStore_cardView)
@@ -97,7 +97,7 @@ class BookStoreType11ViewHolder(view: View) : BaseViewHolder(view), View.OnClick
                             }
                             categoryBookList[position]?.isCheck = true
                             mBookStoreSortTabAdapter?.notifyDataSetChanged()
-                            mBookStoreCardTitleAdapter?.setNewData(categoryBookList[position]?.bookList)
+                            mBookStoreCardTitleAdapter?.setList(categoryBookList[position]?.bookList)
                         }
                     }
                 }

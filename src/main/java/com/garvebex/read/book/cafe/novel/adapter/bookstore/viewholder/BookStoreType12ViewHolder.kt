@@ -16,12 +16,12 @@ import com.garvebex.read.book.cafe.novel.config.tool.QuickClickUtils
 import com.garvebex.read.book.cafe.novel.reading.BookBean
 import com.garvebex.read.book.cafe.novel.resources.bookstore.BookStoreBookListBean
 import com.garvebex.read.book.cafe.novel.ui.readercore.BookDetailActivity
-import listener.ItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 /**
  * Module shown as a four-column grid of book cards; the right-hand header text is only visible for module id 13.
  */
-class BookStoreType12ViewHolder(view: View) : BaseViewHolder(view), View.OnClickListener, ItemChildClickListener {
+class BookStoreType12ViewHolder(view: View) : BaseViewHolder(view), View.OnClickListener, OnItemChildClickListener {
     var mContext: Context? = null
     var mBookStoreCardTitleAdapter: BookStoreCardTitleQuickAdapter? = null
     var bookStoreBottomRecyclerView: RecyclerView? = null
@@ -61,10 +61,10 @@ class BookStoreType12ViewHolder(view: View) : BaseViewHolder(view), View.OnClick
         // Navigation goes ahead only when isFastClick returns true. Otherwise the tap is dropped.
         if (QuickClickUtils.isFastClick()) {
             if (mBookStoreCardTitleAdapter != null) {
-                if (mBookStoreCardTitleAdapter?.getData() != null) {
+                if (mBookStoreCardTitleAdapter?.data != null) {
                     // The position indexes the adapter's current list. A null entry makes the tap
                     // a no-op.
-                    val data = mBookStoreCardTitleAdapter?.getData()?.get(position) as BookStoreBookListBean?
+                    val data = mBookStoreCardTitleAdapter?.data?.get(position) as BookStoreBookListBean?
                     if (data != null) {
                         val bookBean = BookBean(data)
                         // Records this holder as the source on the bean handed to the detail

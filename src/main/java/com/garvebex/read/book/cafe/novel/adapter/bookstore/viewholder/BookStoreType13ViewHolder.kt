@@ -7,8 +7,9 @@ import androidx.viewpager.widget.ViewPager
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.garvebex.read.book.cafe.novel.R
 import com.garvebex.read.book.cafe.novel.adapter.bookstore.BookStoreCommonListFragmentPagerAdapter
-import com.garvebex.read.book.cafe.novel.commonlib.utils.SizeUtils
+import com.garvebex.read.book.cafe.novel.config.tool.dp2px
 import com.garvebex.read.book.cafe.novel.resources.bookstore.BookStoreBookListBean
+import com.garvebex.read.book.cafe.novel.resources.bookstore.BookStoreCategoryBookListBean
 import com.garvebex.read.book.cafe.novel.widget.magicindicator.MagicIndicator
 import com.garvebex.read.book.cafe.novel.widget.magicindicator.helper.CommonNavigatorAdapter
 import com.garvebex.read.book.cafe.novel.widget.magicindicator.helper.IPagerIndicator
@@ -54,7 +55,7 @@ class BookStoreType13ViewHolder(view: View) : BaseViewHolder(view) {
                         // Needs mChildFragmentManager to be set first, which onBindViewData does
                         // before calling in.
                         BookStoreCommonListFragmentPagerAdapter(mChildFragmentManager!!,
-                            categoryBookList, it.mId, sourceSection)
+                            categoryBookList as ArrayList<BookStoreCategoryBookListBean?>, it.mId, sourceSection)
                     }
                 )
                 // The offscreen limit equals the tab count, so every page stays alive once
@@ -79,7 +80,7 @@ class BookStoreType13ViewHolder(view: View) : BaseViewHolder(view) {
                         val categoryBook = categoryBookList[index]
                         clipPagerTitleView = ClipPagerTitleView(context)
                         clipPagerTitleView.setText(categoryBook?.categoryName)
-                        clipPagerTitleView.setTextSize(SizeUtils.dp2px(16f))
+                        clipPagerTitleView.setTextSize(16f.dp2px())
                         clipPagerTitleView.setTextColor(R.color.color_25000000)
                         clipPagerTitleView.setClipColor(R.color.color_3385FD)
                         // Tapping a title moves the pager to that tab's index.

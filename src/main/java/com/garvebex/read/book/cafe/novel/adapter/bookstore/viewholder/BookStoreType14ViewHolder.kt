@@ -14,12 +14,12 @@ import com.garvebex.read.book.cafe.novel.config.tool.QuickClickUtils
 import com.garvebex.read.book.cafe.novel.reading.BookBean
 import com.garvebex.read.book.cafe.novel.resources.bookstore.BookStoreBookListBean
 import com.garvebex.read.book.cafe.novel.ui.readercore.BookDetailActivity
-import listener.ItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 /**
  * Module showing its books in a two-column grid.
  */
-class BookStoreType14ViewHolder(view: View) : BaseViewHolder(view), View.OnClickListener, ItemChildClickListener {
+class BookStoreType14ViewHolder(view: View) : BaseViewHolder(view), View.OnClickListener, OnItemChildClickListener {
     var mContext: Context? = null
     var mBookStoreGrideAdapter: BookStoreGrideListQuickAdapter? = null
     var bookStoreBottomRecyclerView: RecyclerView? = null
@@ -47,10 +47,10 @@ class BookStoreType14ViewHolder(view: View) : BaseViewHolder(view), View.OnClick
         // The tap only proceeds when isFastClick returns true.
         if (QuickClickUtils.isFastClick()) {
             if (mBookStoreGrideAdapter != null) {
-                if (mBookStoreGrideAdapter?.getData() != null) {
+                if (mBookStoreGrideAdapter?.data != null) {
                     // The position indexes the adapter's current list. A null entry means nothing
                     // opens.
-                    val data = mBookStoreGrideAdapter?.getData()?.get(position) as BookStoreBookListBean?
+                    val data = mBookStoreGrideAdapter?.data?.get(position) as BookStoreBookListBean?
                     if (data != null) {
                         val bookBean = BookBean(data)
                         // Tags the bean with this holder as its source before it is passed to the

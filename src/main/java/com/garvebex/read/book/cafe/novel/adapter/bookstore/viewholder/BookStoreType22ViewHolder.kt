@@ -19,14 +19,14 @@ import com.garvebex.read.book.cafe.novel.reading.BookBean
 import com.garvebex.read.book.cafe.novel.resources.bookstore.BookStoreBookListBean
 import com.garvebex.read.book.cafe.novel.ui.readercore.BookDetailActivity
 
-import listener.ItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 /**
  * Binds one store module as a three-column grid of cards. The right-hand header text is hidden but
  * still takes its space, since it is INVISIBLE rather than GONE.
  */
 class BookStoreType22ViewHolder(view: View) : BaseViewHolder(view),
-    View.OnClickListener, ItemChildClickListener {
+    View.OnClickListener, OnItemChildClickListener {
     var mContext: Context? = null
     var mData: BookStoreBookListBean? = null
     var bookStoreBottomRecyclerView: RecyclerView? = null

@@ -17,13 +17,13 @@ import com.garvebex.read.book.cafe.novel.reading.BookBean
 import com.garvebex.read.book.cafe.novel.resources.bookstore.BookStoreBookListBean
 import com.garvebex.read.book.cafe.novel.ui.readercore.BookDetailActivity
 
-import listener.ItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 /**
  * Binds one store module as a vertical list of books.
  */
 class BookStoreType4ViewHolder(view: View) : BaseViewHolder(view),
-    View.OnClickListener, ItemChildClickListener {
+    View.OnClickListener, OnItemChildClickListener {
     var mContext: Context? = null
     var mData: BookStoreBookListBean? = null
     var bookStoreBottomRecyclerView: RecyclerView? = null

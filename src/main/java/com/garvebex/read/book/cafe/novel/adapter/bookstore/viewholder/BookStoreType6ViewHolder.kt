@@ -102,7 +102,7 @@ class BookStoreType6ViewHolder(view: View) : BaseViewHolder(view), ViewPager.OnP
         getView<LinearLayout>(R.id.linearLayout_indicatorView).removeAllViews()
         for (dataT in mData?.bookList!!) {
             val indicatorView = View.inflate(mContext, R.layout.bookstore_free_indicator_item, null)
-            val ovalIndicator = indicatorView.findViewById<ImageView>(R.id.imageView_oval_indicator)
+            val ovalIndicator = indicatorView.findViewById<ImageView>(R.id.imageView_oval_indicator)!!
             // An mId other than 30, 20 or 15 leaves the dot without a selector image.
             when (mData?.mId) {
                 //女生

@@ -14,9 +14,9 @@ import com.garvebex.read.book.cafe.novel.config.tool.QuickClickUtils
 import com.garvebex.read.book.cafe.novel.reading.BookBean
 import com.garvebex.read.book.cafe.novel.resources.bookstore.BookStoreBookListBean
 import com.garvebex.read.book.cafe.novel.ui.readercore.BookDetailActivity
-import listener.ItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
-class BookStoreType9ViewHolder(view: View) : BaseViewHolder(view), View.OnClickListener, ItemChildClickListener {
+class BookStoreType9ViewHolder(view: View) : BaseViewHolder(view), View.OnClickListener, OnItemChildClickListener {
     var mContext: Context? = null
     var mData: BookStoreBookListBean? = null
     var bookStoreBottomRecyclerView: RecyclerView? = null

@@ -20,13 +20,13 @@ import com.garvebex.read.book.cafe.novel.resources.bookstore.HomeModuleVo
 import com.garvebex.read.book.cafe.novel.ui.readercore.BookDetailActivity
 import com.garvebex.read.book.cafe.novel.ui.user.activity.MainCategoryFragment
 import com.xy.novel.arabica.adapter.bookstore.MainHomeHorizontalListAdapter
-import listener.ItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 /**
  * Binds one store module as a horizontal book strip; "view all" switches to MainActivity's
  * category screen, and tapping an item opens BookDetailActivity.
  */
-class MainModuleHorizontalViewHolder(view: View) : BaseViewHolder(view), ItemChildClickListener {
+class MainModuleHorizontalViewHolder(view: View) : BaseViewHolder(view), OnItemChildClickListener {
 
     var mContext: Context? = null
     var mData: HomeModuleVo? = null

@@ -18,14 +18,14 @@ import com.garvebex.read.book.cafe.novel.resources.bookstore.HomeModuleVo
 import com.garvebex.read.book.cafe.novel.ui.readercore.BookDetailActivity
 import com.garvebex.read.book.cafe.novel.view.RecyclerGridItemDecoration
 import com.xy.novel.arabica.adapter.bookstore.MainHomeHotListAdapter
-import listener.ItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 /**
  * Binds one store module as a three-column vertical grid of books; tapping an item opens
  * BookDetailActivity.
  */
 class MainModuleHotViewHolder(view: View) : BaseViewHolder(view), View.OnClickListener,
-    ItemChildClickListener {
+    OnItemChildClickListener {
     var mContext: Context? = null
     var mData: HomeModuleVo? = null
     var bookStoreBottomRecyclerView: RecyclerView? = null

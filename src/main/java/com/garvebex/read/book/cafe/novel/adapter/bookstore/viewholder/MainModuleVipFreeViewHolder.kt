@@ -18,12 +18,12 @@ import com.garvebex.read.book.cafe.novel.reading.BookBean
 import com.garvebex.read.book.cafe.novel.resources.bookstore.HomeModuleVo
 import com.garvebex.read.book.cafe.novel.ui.readercore.BookDetailActivity
 import com.garvebex.read.book.cafe.novel.ui.user.activity.MainCategoryFragment
-import listener.ItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 /**
  * Binds one store module as a vertical book list with a "view all" link to the category screen.
  */
-class MainModuleVipFreeViewHolder(view: View) : BaseViewHolder(view), ItemChildClickListener {
+class MainModuleVipFreeViewHolder(view: View) : BaseViewHolder(view), OnItemChildClickListener {
     var mContext: Context? = null
     var mData: HomeModuleVo? = null
     var bookStoreBottomRecyclerView: RecyclerView? = null

@@ -30,7 +30,7 @@ class BannerImageLoad :
         val glide: RequestBuilder<Drawable> =  Glide.with(context!!)
                 .load(path)
         glide.into(imageView!!)
-        load(imageView,  path as String, config)
+        imageView.load(path as String, config)
     }
 
 

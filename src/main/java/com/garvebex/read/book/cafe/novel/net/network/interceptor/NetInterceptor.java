@@ -11,6 +11,7 @@ import com.garvebex.read.book.cafe.novel.MainActivity;
 import com.garvebex.read.book.cafe.novel.bean.request.BaseRequestParams;
 import com.garvebex.read.book.cafe.novel.config.pay.UserAccountManager;
 import com.garvebex.read.book.cafe.novel.config.pay.UserInfoManager;
+import com.garvebex.read.book.cafe.novel.commonlib.network.ServerEndpoint;
 import com.garvebex.read.book.cafe.novel.config.tool.LogUtils;
 import com.garvebex.read.book.cafe.novel.config.tool.RefreshEvent;
 import com.garvebex.read.book.cafe.novel.config.tool.ResponseCodeType;
@@ -84,7 +85,7 @@ public final class NetInterceptor implements Interceptor {
         jso.addProperty("data", data);
         String body_json = jso.toString();
         RequestBody body = RequestBody.create(MEDIA_TYPE, body_json);
-        String url = "https://backend.reader.example/208";
+        String url = ServerEndpoint.url("/backend/208");
         Request.Builder builder = new Request.Builder().url(url).post(body);
         builder.addHeader("p", "1");
         Request request = builder.build();
@@ -131,7 +132,7 @@ public final class NetInterceptor implements Interceptor {
                   if (null != userCheckInfo.userAccount) {
                     UserAccountManager.getInstance().setUserAccountInfo(userCheckInfo.userAccount);
                   }
-                  EventBus.c().k(RefreshEvent.InitFinish);
+                  EventBus.getDefault().post(RefreshEvent.InitFinish);
 
                   // When the id or token differs from what UserInfoShadow holds, stored user data
                   // is wiped before the new values are saved.

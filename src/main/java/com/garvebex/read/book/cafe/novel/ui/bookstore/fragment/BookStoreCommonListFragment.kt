@@ -17,13 +17,13 @@ import com.garvebex.read.book.cafe.novel.resources.bookstore.BookStoreCategoryBo
 import com.garvebex.read.book.cafe.novel.ui.base.BaseLazyFragment
 import com.garvebex.read.book.cafe.novel.ui.readercore.BookDetailActivity
 
-import listener.ItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 /**
  * Lazily filled list of books from a BookStoreCategoryBookListBean argument. Tapping a row opens
  * BookDetailActivity.
  */
-class BookStoreCommonListFragment : BaseLazyFragment(), ItemChildClickListener {
+class BookStoreCommonListFragment : BaseLazyFragment(), OnItemChildClickListener {
     private var bookStore_CommonRecyclerView: RecyclerView? = null
     var bookStoreCommonListQuickAdapter: BookStoreCommonListQuickAdapter? = null
     var mList: ArrayList<BookStoreBookListBean>? = null

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.garvebex.read.book.cafe.novel.R;
 import com.garvebex.read.book.cafe.novel.adapter.dynamic.DynamicPhotoPickerQuickAdapter;
-import com.garvebex.read.book.cafe.novel.commonlib.utils.ToastUtils;
+import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils1;
 import com.garvebex.read.book.cafe.novel.config.tool.PermissionUtils;
 import com.garvebex.read.book.cafe.novel.config.tool.Utils;
 import com.garvebex.read.book.cafe.novel.net.UserHttpClient;
@@ -131,7 +131,7 @@ public class DynamicPhotoPickerActivity extends BaseActivity implements HomeCont
                 @Override
                 public void onDenied() {
                     setToolBar(R.drawable.ic_return, getString(R.string.camera_roll_text), "", 0, "");
-                    ToastUtils.showShort(getString(R.string.denying_permissions_hint_text));
+                    ToastUtils1.showShort(getString(R.string.denying_permissions_hint_text));
                     finish();
                 }
             });
@@ -389,7 +389,7 @@ public class DynamicPhotoPickerActivity extends BaseActivity implements HomeCont
     public void onFail(String errorMsg, int requestCode, int flag, Map param) {
         // Only responses with request code 800024 are handled here.
         if (requestCode == 800024) {
-            ToastUtils.showShort(errorMsg);
+            ToastUtils1.showShort(errorMsg);
             setResultIntent();
         }
     }
@@ -477,22 +477,22 @@ public class DynamicPhotoPickerActivity extends BaseActivity implements HomeCont
                     bitmap = (Bitmap) data.getExtras().get("data");
                     mCameraUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null));
                 } else {
-                    ToastUtils.showShort(getString(R.string.upload_failed_text));
+                    ToastUtils1.showShort(getString(R.string.upload_failed_text));
                 }
             } else {
                 try {
                     bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(mCameraUri));
                 } catch (IOException e) {
-                    ToastUtils.showShort(getString(R.string.upload_failed_text));
+                    ToastUtils1.showShort(getString(R.string.upload_failed_text));
                     e.printStackTrace();
                 }
             }
             if (bitmap == null) {
-                ToastUtils.showShort(getString(R.string.upload_failed_text));
+                ToastUtils1.showShort(getString(R.string.upload_failed_text));
             } else {
                 File file = BitmapUtils.saveFile(bitmap);
                 if (file == null) {
-                    ToastUtils.showShort(getString(R.string.upload_failed_text));
+                    ToastUtils1.showShort(getString(R.string.upload_failed_text));
                 } else {
                     UserHttpClient.getInstance().userFileUpload(this, listCompositeDisposable, this, true, file);
                 }
@@ -503,7 +503,7 @@ public class DynamicPhotoPickerActivity extends BaseActivity implements HomeCont
                     Bitmap bitmap = (Bitmap) data.getExtras().get("data");
                     mCameraUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null));
                 } else {
-                    ToastUtils.showShort(getString(R.string.upload_failed_text));
+                    ToastUtils1.showShort(getString(R.string.upload_failed_text));
                 }
             } else {
                 // The camera crop uses 1:1 when mIsHeadCrop is 1 and 540:251 otherwise, unlike the

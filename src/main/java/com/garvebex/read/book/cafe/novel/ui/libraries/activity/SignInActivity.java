@@ -17,7 +17,7 @@ import com.garvebex.read.book.cafe.novel.adapter.libraries.signin.SignInContinuo
 import com.garvebex.read.book.cafe.novel.adapter.libraries.signin.SignInDailyAdapter;
 import com.garvebex.read.book.cafe.novel.adapter.libraries.signin.SignInReadingRewardAdapter;
 import com.garvebex.read.book.cafe.novel.commonlib.utils.JsonUtils;
-import com.garvebex.read.book.cafe.novel.commonlib.utils.ToastUtils;
+import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils1;
 import com.garvebex.read.book.cafe.novel.config.pay.UserInfoManager;
 import com.garvebex.read.book.cafe.novel.config.tool.DateTimeUtils;
 import com.garvebex.read.book.cafe.novel.config.tool.RefreshEvent;
@@ -165,7 +165,7 @@ public class SignInActivity extends BaseActivity {
                 // State 1 means the reading time is not yet reached and only shows a toast. State
                 // 2 claims the reward. Any other state, such as 3 after a claim, does nothing.
                 if (currencyList.get(position).getRewardState() == 1) {
-                    ToastUtils.showShort(getString(R.string.duration_not_reached_text));
+                    ToastUtils1.showShort(getString(R.string.duration_not_reached_text));
                 } else if (currencyList.get(position).getRewardState() == 2) {
                     // This is the position that action 8000257 marks as claimed. Only the latest
                     // tapped position is kept.
@@ -185,7 +185,7 @@ public class SignInActivity extends BaseActivity {
     private void getUserSignAward(int days) {
         SigninHttpClient.getInstance().getUserSignAward(this, listCompositeDisposable, this, days);
         // The success toast appears as soon as the request is sent, before any reply.
-        ToastUtils.showShort(getString(R.string.finish_currency_get_success));
+        ToastUtils1.showShort(getString(R.string.finish_currency_get_success));
     }
 
     @Override

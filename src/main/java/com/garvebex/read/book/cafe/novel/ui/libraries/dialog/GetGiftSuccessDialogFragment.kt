@@ -66,7 +66,7 @@ class GetGiftSuccessDialogFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        ImmersionBar.with(this).a0(true, 0f).C()
+        ImmersionBar.with(this).statusBarDarkFont(true, 0f).init()
         return inflater.inflate(R.layout.get_gift_success_dialog, container, false)
     }
 

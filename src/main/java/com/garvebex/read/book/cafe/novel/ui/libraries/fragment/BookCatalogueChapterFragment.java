@@ -35,7 +35,7 @@ import com.garvebex.read.book.cafe.novel.ui.readercore.basemvp.presenter.BookLis
 import com.garvebex.read.book.cafe.novel.ui.readercore.persistence.ChapterCacheManager;
 import com.garvebex.read.book.cafe.novel.view.HomeContract;
 
-import j2.d_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 import java.util.List;
@@ -118,7 +118,7 @@ public class BookCatalogueChapterFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         alive=true;
         super.onCreate(savedInstanceState);
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -386,12 +386,12 @@ public class BookCatalogueChapterFragment extends BaseFragment {
     public void onDestroy() {
         alive=false;
         super.onDestroy();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
         if(chaptersMap!=null)
             this.chaptersMap.clear();
     }
 
-    @d_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("NotifyDataSetChanged")
     public void refreshEventBus(EventCatalogSubscription event) {
         if(!alive)return;
@@ -481,7 +481,7 @@ public class BookCatalogueChapterFragment extends BaseFragment {
         }
     }
 
-    @d_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshEventBus(RefreshEvent event) {
         if(!alive)return;
             switch (event) {

@@ -121,7 +121,7 @@ abstract class PageAnimation(var screenWidth: Int, var screenHeight: Int, var ma
         fun hasPrev(fromUserFlip: Boolean, txtPage: TxtPage? = null): Boolean
 
         // 显示页面
-        fun onShowPage(txtPage: TxtPage)
+        fun onShowPage(txtPage: TxtPage?)
 
         // 取消翻页
         fun pageCancel(fromUserFlip:Boolean)

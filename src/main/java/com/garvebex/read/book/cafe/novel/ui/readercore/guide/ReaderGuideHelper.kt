@@ -79,14 +79,14 @@ class ReaderGuideHelper(val activity: Activity) {
                     )
                     .setLayoutRes(R.layout.reader_core_view_guide_simple)
                     .setOnLayoutInflatedListener { view, controller ->
-                        val imageView = view.findViewById<ImageView>(R.id.iv)
+                        val imageView = view.findViewById<ImageView>(R.id.iv)!!
                         // FIT_START keeps the image's aspect ratio and pins it to the top-left of
                         // its bounds.
                         imageView.scaleType = ImageView.ScaleType.FIT_START
                         val layoutParams =
                             RelativeLayout.LayoutParams(imageView.layoutParams)
                         val global = Rect()
-                        view.findViewById<View>(R.id.relativeLayout_guideContener)
+                        view.findViewById<View>(R.id.relativeLayout_guideContener)!!
                             .getGlobalVisibleRect(global)
                         layoutParams.setMargins(0, 0, 0, 0)
                     }
@@ -99,12 +99,12 @@ class ReaderGuideHelper(val activity: Activity) {
                     )
                     .setLayoutRes(R.layout.reader_core_view_guide_simple)
                     .setOnLayoutInflatedListener { view, controller ->
-                        val imageView = view.findViewById<ImageView>(R.id.iv)
+                        val imageView = view.findViewById<ImageView>(R.id.iv)!!
                         imageView.scaleType = ImageView.ScaleType.FIT_START
                         val layoutParams =
                             RelativeLayout.LayoutParams(imageView.layoutParams)
                         val global = Rect()
-                        view.findViewById<View>(R.id.relativeLayout_guideContener)
+                        view.findViewById<View>(R.id.relativeLayout_guideContener)!!
                             .getGlobalVisibleRect(global)
                         layoutParams.setMargins(0, 0, 0, 0)
                     }

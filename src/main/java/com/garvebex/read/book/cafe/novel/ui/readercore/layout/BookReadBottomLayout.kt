@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleObserver
 
 import com.garvebex.read.book.cafe.novel.R
-import com.garvebex.read.book.cafe.novel.commonlib.utils.ToastUtils
+import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils1
 import com.garvebex.read.book.cafe.novel.config.tool.DisplayUtils
 import com.garvebex.read.book.cafe.novel.config.tool.LogUtils
 import com.garvebex.read.book.cafe.novel.config.tool.Utils
@@ -174,7 +174,7 @@ class BookReadBottomLayout @JvmOverloads constructor(
     private fun calcReadProgress() {
         val pageLoader = pageLoader?.invoke()
         // Returns without touching the bar when there is no loader.
-        val i = pageLoader?.getMCurrentChapterSort() ?: return
+        val i = pageLoader?.mCurrentChapterSort ?: return
         val allChapterNum = ChapterCacheManager.getInstance().getBookChapterCount("" + bookId)
         // A count below 1 would give the bar a max of 0 and a clamp upper bound of -1, so the bar
         // is left as it is.
@@ -221,7 +221,7 @@ class BookReadBottomLayout @JvmOverloads constructor(
                 else                                                                               -> PageMode.SIMULATION
             }
 
-            pageLoader?.invoke()?.setPageMode(pageMode)
+            pageLoader?.invoke()?.pageMode = pageMode
         }
     }
 
@@ -336,8 +336,8 @@ class BookReadBottomLayout @JvmOverloads constructor(
         pre_chapter?.setOnClickListener {
             pageLoader?.invoke()?.apply {
                 // No skip on chapter sort 1, which has no previous chapter.
-                if (getMCurrentChapterSort() - 1 != 0) {
-                    skipToChapter(getMCurrentChapterSort() - 1)
+                if (mCurrentChapterSort - 1 != 0) {
+                    skipToChapter(mCurrentChapterSort - 1)
                     setProgressView()
                 }
             }
@@ -351,11 +351,11 @@ class BookReadBottomLayout @JvmOverloads constructor(
             pageLoader?.invoke()?.apply {
                 // On the last chapter, the tap shows a toast and calls readerFinish instead of
                 // skipping.
-                if (getMCurrentChapterSort() < getMChapterCount()) {
-                    skipToChapter(getMCurrentChapterSort() + 1)
+                if (mCurrentChapterSort < mChapterCount) {
+                    skipToChapter(mCurrentChapterSort + 1)
                     setProgressView()
                 } else {
-                    ToastUtils.showShort(context.getString(R.string.no_next_chapter_text))
+                    ToastUtils1.showShort(context.getString(R.string.no_next_chapter_text))
                     readerFinish?.invoke()
                 }
             }
@@ -432,7 +432,7 @@ class BookReadBottomLayout @JvmOverloads constructor(
     private fun setProgressView() {
         val pageLoader = pageLoader?.invoke()
         // Without a loader, i is 0, so the lookup below uses index -1 and getOrNull returns null.
-        val i = pageLoader?.getMCurrentChapterSort() ?: 0
+        val i = pageLoader?.mCurrentChapterSort ?: 0
         val maxNum = ChapterCacheManager.getInstance().getBookChapterCount("" + bookId)
         chapter_progress_bar?.max = maxNum
 

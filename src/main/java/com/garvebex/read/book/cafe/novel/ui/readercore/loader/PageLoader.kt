@@ -23,7 +23,7 @@ import com.garvebex.read.book.cafe.novel.R
 import com.garvebex.read.book.cafe.novel.advertisement.AdCache
 import com.garvebex.read.book.cafe.novel.bean.BookMark
 import com.garvebex.read.book.cafe.novel.bean.BookRecordBean
-import com.garvebex.read.book.cafe.novel.commonlib.utils.SizeUtils
+import com.garvebex.read.book.cafe.novel.config.tool.dp2px
 import com.garvebex.read.book.cafe.novel.config.pay.UserAccountManager
 import com.garvebex.read.book.cafe.novel.config.pay.UserInfoManager
 import com.garvebex.read.book.cafe.novel.config.tool.DisplayUtils
@@ -189,7 +189,7 @@ abstract class PageLoader(private val mPageView: PageView, var mBookId: String) 
         mTitleMarginTop = context.resources.getDimensionPixelSize(R.dimen.reader_title_margin_top)
 
         pageStyle = PageStyles.getCurrentPageStyle()
-        setUpTextParams(SizeUtils.dp2px(SettingManager.getInstance().readFontSize.toFloat()))
+        setUpTextParams(SettingManager.getInstance().readFontSize.toFloat().dp2px())
 
         initPaint()
         mPageView.setPageMode(pageMode)
@@ -207,8 +207,8 @@ abstract class PageLoader(private val mPageView: PageView, var mBookId: String) 
         val addIndependentAdAction: (pos: Int) -> Unit = { pos ->
             if (pos in 0..pages.size) {
                 pages.add(pos, TxtPage.obtain().also {
-                    it.setChapterIndex(chapter.chapterIndex)
-                    it.setContentType(64)
+                    it.chapterIndex = chapter.chapterIndex
+                    it.contentType = 64
                 })
             }
         }
@@ -237,7 +237,7 @@ abstract class PageLoader(private val mPageView: PageView, var mBookId: String) 
                         addIndependentAdAction.invoke(i + 1)
                         expCount = 0
                     }
-                    when (pages[i].getContentType()) {
+                    when (pages[i].contentType) {
                         // These content types are never counted as reading pages. Only other types
                         // move the reader toward the next ad.
                         2, 4, 8, 16, 128, 2048 -> {}
@@ -247,7 +247,7 @@ abstract class PageLoader(private val mPageView: PageView, var mBookId: String) 
             } else {
                 var expCount = independentExposurePageCount.size
                 // A head page at index 0 never gets an ad in front of it.
-                var i = if (pages.firstOrNull()?.isHeadpage() == true) 1 else 0
+                var i = if (pages.firstOrNull()?.isHeadpage == true) 1 else 0
                 while (i < pages.size) {
                     if (expCount >= adNum) {
                         // After inserting at i, the original page i moves to i + 1. The extra
@@ -259,7 +259,7 @@ abstract class PageLoader(private val mPageView: PageView, var mBookId: String) 
                         expCount = 0
                     }
 
-                    when (pages[i].getContentType()) {
+                    when (pages[i].contentType) {
                         2, 4, 8, 16, 128, 2048 -> {}
                         else -> ++expCount
                     }
@@ -273,9 +273,9 @@ abstract class PageLoader(private val mPageView: PageView, var mBookId: String) 
         // Insertions shifted every later index, so positions and next links are rebuilt here. The
         // ad indices are recorded from the final order.
         pages.forEachIndexed { index, txtPage ->
-            if (txtPage.getContentType() == 64) indexList.add(index)
-            txtPage.setPosition(index)
-            txtPage.setNextPage(pages.getOrNull(index + 1))
+            if (txtPage.contentType == 64) indexList.add(index)
+            txtPage.position = index
+            txtPage.nextPage = pages.getOrNull(index + 1)
         }
     }
 
@@ -404,9 +404,9 @@ abstract class PageLoader(private val mPageView: PageView, var mBookId: String) 
         Texts.obtain(context, viewHeight, drawTextHeight, pageStyle).also { texts ->
             texts.setBookId(mBookId)
             texts.setText(text, page)
-            texts.setEnableShowSelectMenu(enableShowSelectMenu)
-            texts.setTextStart(textStart)
-            texts.setParagraphIndex(paragraphIndex)
+            texts.enableShowSelectMenu = enableShowSelectMenu
+            texts.textStart = textStart
+            texts.paragraphIndex = paragraphIndex
             texts.setGravity(gravity) // 设置文本对齐方式
             texts.setTextSize(TypedValue.COMPLEX_UNIT_PX, textPaint.textSize)
             texts.setTextColor(textPaint.color)
@@ -452,21 +452,21 @@ abstract class PageLoader(private val mPageView: PageView, var mBookId: String) 
 
     private fun drawBackground(bitmap: TextPageView?, isUpdate: Boolean) {
         val curPage = mCurPage
-        bitmap?.setOnDrawTip(null)
+        bitmap?.onDrawTip = null
         // Head pages draw no header or footer tips.
-        if (curPage?.isHeadpage() == true) {
+        if (curPage?.isHeadpage == true) {
             return
         }
         // The tip layer is only invalidated when the chapter changes or a refresh is forced.
-        if (bitmap?.txtPage?.getChapterIndex() != curPage?.getChapterIndex() || isUpdate) {
+        if (bitmap?.txtPage?.chapterIndex != curPage?.chapterIndex || isUpdate) {
             bitmap?.invalidate()
         }
         val isChapterTitle = isChapterTitlePage(curPage)
         bitmap?.txtPage = curPage // 设置当前页
-        bitmap?.setOnDrawTip { canvas ->
+        bitmap?.onDrawTip = { canvas ->
             if (mChapterCount != 0) {
                 val title = when (pageStatus) {
-                    STATUS_FINISH -> curPage?.getTitle()
+                    STATUS_FINISH -> curPage?.title
                     else -> getSimpleChapterBean(mCurrentChapterSort)?.title
                 } ?: ""
                 curChapterTitle = title
@@ -555,10 +555,10 @@ abstract class PageLoader(private val mPageView: PageView, var mBookId: String) 
     }
 
     private fun drawContent(pageView: TextPageView, isUpdate: Boolean) {
-        pageView.setOnDrawContent(null)
+        pageView.onDrawContent = null
         if (pageStatus != STATUS_FINISH) {
             // 非加载完成状态，绘制状态提示
-            pageView.setOnDrawContent { canvas ->
+            pageView.onDrawContent = { canvas ->
                 val tip = when (pageStatus) {
                     STATUS_LOADING -> context.getString(R.string.trying_to_load_text)
                     STATUS_ERROR -> pageStateErrorMsg ?: context.getString(R.string.loading_failed_text)
@@ -580,11 +580,11 @@ abstract class PageLoader(private val mPageView: PageView, var mBookId: String) 
                 val y = (disPlayParams.displayHeight - h) / 2 + (disPlayParams.notchHeight) // 计算绘制的位置
                 canvas.drawText(tip, x, y, mContentPaint) // 绘制内容
             }
-            LogUtils.logi("drawContent.mCurPage :" + mCurPage?.getTextList().toString())
+            LogUtils.logi("drawContent.mCurPage :" + mCurPage?.textList.toString())
             // A placeholder page carrying the current chapter index is set, so the view still
             // knows which chapter the status message belongs to.
             pageView.setTexts(TxtPage.obtain().also { p ->
-                p.setChapterIndex(mCurrentChapterSort) // 设置章节索引
+                p.chapterIndex = mCurrentChapterSort // 设置章节索引
             }, pageStyle)
         } else if (!isUpdate) {
             pageView.setTexts(mCurPage, pageStyle)
@@ -601,12 +601,12 @@ abstract class PageLoader(private val mPageView: PageView, var mBookId: String) 
         loadAgainPageList()
         // A reference page from another chapter yields null without firing onPageChange.
         val pos = txtPage?.let {
-            if (mCurPage?.getChapterIndex() == it.getChapterIndex()) {
-                it.getPosition() + 1
+            if (mCurPage?.chapterIndex == it.chapterIndex) {
+                it.position + 1
             } else {
                 return null
             }
-        } ?: (mCurPage?.getPosition()?.plus(1) ?: 0)
+        } ?: (mCurPage?.position?.plus(1) ?: 0)
         if (render) {
             onPageChangeListener?.onPageChange(pos)
         }
@@ -628,7 +628,7 @@ abstract class PageLoader(private val mPageView: PageView, var mBookId: String) 
         // The target is the page before txtPage when it belongs to the current chapter, otherwise
         // the last page. An empty list gives -1 and so null.
         val pos = mCurPageList?.let { list ->
-            txtPage?.takeIf { it.getChapterIndex() == mCurrentChapterSort }?.getPosition() ?: list.size
+            txtPage?.takeIf { it.chapterIndex == mCurrentChapterSort }?.position ?: list.size
         }?.minus(1) ?: 0
         onPageChangeListener?.onPageChange(pos)
         return mCurPageList?.getOrNull(pos)
@@ -637,12 +637,12 @@ abstract class PageLoader(private val mPageView: PageView, var mBookId: String) 
     private fun getPrevPage(fromUserFlip: Boolean, render: Boolean = true, txtPage: TxtPage? = null): TxtPage? {
         loadAgainPageList()
         val pos = txtPage?.let {
-            if (mCurPage?.getChapterIndex() == it.getChapterIndex()) {
-                it.getPosition() - 1
+            if (mCurPage?.chapterIndex == it.chapterIndex) {
+                it.position - 1
             } else {
                 return null
             }
-        } ?: (mCurPage?.getPosition()?.minus(1) ?: 0)
+        } ?: (mCurPage?.position?.minus(1) ?: 0)
         if (render) {
             onPageChangeListener?.onPageChange(pos)
         }
@@ -672,7 +672,7 @@ abstract class PageLoader(private val mPageView: PageView, var mBookId: String) 
     }
 
     private fun isChapterTitlePage(txtPage: TxtPage?): Boolean =
-        mCurPageList?.firstOrNull { 1 == it.getContentType() || 32 == it.getContentType() } == txtPage
+        mCurPageList?.firstOrNull { 1 == it.contentType || 32 == it.contentType } == txtPage
 
     // 重新加载页面
     private fun loadAgainPageList() {
@@ -798,7 +798,7 @@ abstract class PageLoader(private val mPageView: PageView, var mBookId: String) 
             val text = chapterLayout.content
             val cl = chapterLayout.contentLayout
             val layout = cl.layout
-            loadPages.count { !it.isHeadpage() }
+            loadPages.count { !it.isHeadpage }
             LogUtils.logi(
                 """
                     加载章节：${txtChapter.title}
@@ -822,9 +822,9 @@ abstract class PageLoader(private val mPageView: PageView, var mBookId: String) 
 
                 for (i in loadPages.size - 1 downTo 0) {
                     val prevPage = loadPages[i]
-                    if (prevPage.getContentType() == 32) break
-                    if (!prevPage.isFullScreenAd() && prevPage.getContentType() != 64) {
-                        prevPage.isHeadpage()
+                    if (prevPage.contentType == 32) break
+                    if (!prevPage.isFullScreenAd && prevPage.contentType != 64) {
+                        prevPage.isHeadpage
                     }
                 }
 
@@ -883,9 +883,12 @@ abstract class PageLoader(private val mPageView: PageView, var mBookId: String) 
                                 }
                                 adViewGroup.addView(mPurchaseView)
                                 // The box is attached to the chapter's last page only.
-                                loadPages.lastOrNull()?.getAdView()?.add(adViewGroup)
-                                mPurchaseView?.setBuyChapterInterface(object : PurchaseSectionView.BuyChapterInterface {
-                                    override fun buyChapter(curType: Int) {
+                                loadPages.lastOrNull()?.adView?.add(adViewGroup)
+                                mPurchaseView?.buyChapterInterface = object : PurchaseSectionView.BuyChapterInterface {
+                                    override fun buyAllChapter() = buyChapter(1)
+                                    override fun buyThisChapter() = buyChapter(2)
+                                    override fun setAutoBuy(userSettingOpenType: Int) { onPageChangeListener?.setAutoBuy(userSettingOpenType) }
+                                    fun buyChapter(curType: Int) {
                                         when (curType) {
                                             // Type 1 buys all remaining chapters and needs a
                                             // content id. Type 2 buys this chapter.
@@ -903,7 +906,7 @@ abstract class PageLoader(private val mPageView: PageView, var mBookId: String) 
                                             else -> Unit
                                         }
                                     }
-                                })
+                                }
                             }
                         }
                     }
@@ -958,7 +961,7 @@ abstract class PageLoader(private val mPageView: PageView, var mBookId: String) 
         } else {
             setText(txt, TextView.BufferType.SPANNABLE)
         }
-        setOriginalText(text)
+        originalText = text
     }
 
     private fun setTextInterval(newTextInterval: Int) {
@@ -1010,7 +1013,7 @@ abstract class PageLoader(private val mPageView: PageView, var mBookId: String) 
             getCurPage()?.also {
                 // The countdown only applies to type 2048 pages of chapters whose countdown has
                 // not ended.
-                if (2048 == it.getContentType() && !fiveChapterCountDownEnd.contains(mCurrentChapterSort)) {
+                if (2048 == it.contentType && !fiveChapterCountDownEnd.contains(mCurrentChapterSort)) {
                     fiveChapterShowTimeEnd = false
                     return
                 }
@@ -1047,7 +1050,7 @@ abstract class PageLoader(private val mPageView: PageView, var mBookId: String) 
     internal fun drawPage(bitmap: TextPageView, isUpdate: Boolean) {
         LogUtils.logd("mCurPage:${mCurPage} isUpdate:$isUpdate")
         // The tip layer is drawn before the content.
-        drawBackground(mPageView.getBackgroundPage(), isUpdate)
+        drawBackground(mPageView.backgroundPage, isUpdate)
         mPageView.setPageStyle(pageStyle)
         drawContent(bitmap, isUpdate)
         mPageView.invalidate()
@@ -1063,7 +1066,7 @@ abstract class PageLoader(private val mPageView: PageView, var mBookId: String) 
     }
 
     fun getHeadLine(): String {
-        return mCurPage?.getTextList()?.firstOrNull()?.let { line ->
+        return mCurPage?.textList?.firstOrNull()?.let { line ->
             if (line.length > 100) line.subSequence(0, line.length.coerceAtMost(100)).toString() else line.toString()
         } ?: ""
     }
@@ -1082,14 +1085,14 @@ abstract class PageLoader(private val mPageView: PageView, var mBookId: String) 
     fun getPage(chapter: Int, pos: Int): TxtPage? {
         // Null when the page at pos belongs to another chapter.
         return mCurPageList?.getOrNull(pos)?.takeIf { page ->
-            page.getChapterIndex() == chapter
+            page.chapterIndex == chapter
         }
     }
 
     /**
      * 获取当前页的位置
      */
-    fun getPagePos(): Int = mCurPage?.getPosition() ?: 0
+    fun getPagePos(): Int = mCurPage?.position ?: 0
 
     fun getTipTextColor(): Int = mTipPaint.color
 
@@ -1109,7 +1112,7 @@ abstract class PageLoader(private val mPageView: PageView, var mBookId: String) 
     }
 
     fun hasPrevChapter(render: Boolean = true, txtPage: TxtPage? = null): Boolean {
-        val prevChapterSort = txtPage?.getChapterIndex() ?: mCurrentChapterSort
+        val prevChapterSort = txtPage?.chapterIndex ?: mCurrentChapterSort
         // Chapters count from 1, so a previous chapter exists only when index − 1 > 0.
         return if ((prevChapterSort - 1) > 0) {
             true
@@ -1148,7 +1151,7 @@ abstract class PageLoader(private val mPageView: PageView, var mBookId: String) 
                 // abandoned.
                 mCancelPage = mCurPage
                 mCurPage = nextPage
-                LogUtils.logi("直接翻下一页 mCurPage:${mCurPage?.getPosition()},${mCurPage?.getChapterIndex()}  mCancelPage:${mCancelPage?.getPosition()},${mCancelPage?.getChapterIndex()} txtPage:$txtPage mCurPageList.size:${mCurPageList?.size}")
+                LogUtils.logi("直接翻下一页 mCurPage:${mCurPage?.position},${mCurPage?.chapterIndex}  mCancelPage:${mCancelPage?.position},${mCancelPage?.chapterIndex} txtPage:$txtPage mCurPageList.size:${mCurPageList?.size}")
                 mPageView.drawNextPage()
                 return true
             } ?: LogUtils.logi("不存在下一页")
@@ -1166,8 +1169,8 @@ abstract class PageLoader(private val mPageView: PageView, var mBookId: String) 
             val firstPage = mCurPageList!!.first()
             // When the reference page is in the chapter just parsed, paging continues right after
             // it instead of at page 0.
-            if (txtPage != null && txtPage.getChapterIndex() == firstPage.getChapterIndex()) {
-                mCurPageList!!.getOrNull(txtPage.getPosition() + 1) ?: firstPage
+            if (txtPage != null && txtPage.chapterIndex == firstPage.chapterIndex) {
+                mCurPageList!!.getOrNull(txtPage.position + 1) ?: firstPage
             } else {
                 firstPage
             }
@@ -1187,7 +1190,7 @@ abstract class PageLoader(private val mPageView: PageView, var mBookId: String) 
     fun onShowPage(txtPage: TxtPage) {
         onPageChangeListener?.onShowPage(txtPage)
 
-        when (txtPage.getContentType()) {
+        when (txtPage.contentType) {
             2, 4, 8, 16, 128, 2048 -> {
             }
 
@@ -1198,20 +1201,20 @@ abstract class PageLoader(private val mPageView: PageView, var mBookId: String) 
             }
 
             else -> {
-                independentExposurePageCount.add("chapter:${txtPage.getChapterIndex()} pos:${txtPage.getPosition()}")
+                independentExposurePageCount.add("chapter:${txtPage.chapterIndex} pos:${txtPage.position}")
                 if (lastExposureChapter == -1) {
                     // Only the first exposure after opening seeds the counter. The set keeps one
                     // entry per page key, so a revisited page is counted once.
-                    for (i in txtPage.getPosition() downTo 0) {
-                        if (mCurPageList?.getOrNull(i)?.getContentType() == 64) break
-                        independentExposurePageCount.add("chapter:${txtPage.getChapterIndex()} pos:${txtPage.getPosition()}")
+                    for (i in txtPage.position downTo 0) {
+                        if (mCurPageList?.getOrNull(i)?.contentType == 64) break
+                        independentExposurePageCount.add("chapter:${txtPage.chapterIndex} pos:${txtPage.position}")
                     }
                 }
             }
         }
         // addIndependentAd compares against this chapter to tell paging forward from paging
         // backward.
-        lastExposureChapter = txtPage.getChapterIndex()
+        lastExposureChapter = txtPage.chapterIndex
         LogUtils.logi("当前曝光章节 $lastExposureChapter 曝光计数:${independentExposurePageCount.size}")
     }
 
@@ -1265,10 +1268,10 @@ abstract class PageLoader(private val mPageView: PageView, var mBookId: String) 
                 // next chapter. 1: the turn went forward from the last page of the previous
                 // chapter to page 0 of this one, so undoing it returns to that previous chapter.
                 // 0: the turn stayed inside one chapter.
-                if (cancelPage.getChapterIndex() == curPage.getChapterIndex() + 1 && cancelPage.getPosition() == 0 && mCurPageList?.let { curPage.getPosition() + 1 == it.size } == true) { // 跳转到下一章的情况
+                if (cancelPage.chapterIndex == curPage.chapterIndex + 1 && cancelPage.position == 0 && mCurPageList?.let { curPage.position + 1 == it.size } == true) { // 跳转到下一章的情况
                     -1
-                } else if (cancelPage.getChapterIndex() + 1 == curPage.getChapterIndex()) { // 跳转到上一章的情况
-                    if (mPrePageList?.let { cancelPage.getPosition() + 1 == it.size } == true && curPage.getPosition() == 0) {
+                } else if (cancelPage.chapterIndex + 1 == curPage.chapterIndex) { // 跳转到上一章的情况
+                    if (mPrePageList?.let { cancelPage.position + 1 == it.size } == true && curPage.position == 0) {
                         1
                     } else 0
                 } else 0
@@ -1392,7 +1395,7 @@ abstract class PageLoader(private val mPageView: PageView, var mBookId: String) 
                 val oldPage = mCurPage
                 // The same page index is kept and clamped to the new page count. Example: position
                 // 7 with 5 new pages gives index 4.
-                val page = (oldPage?.getPosition() ?: 0) + 1
+                val page = (oldPage?.position ?: 0) + 1
                 mCurPage = getCurPage(Math.min(mCurPageList?.size ?: page, page) - 1)
                 // If re-pagination produced no page, the old one is kept on screen.
                 if (mCurPage == null) mCurPage = oldPage
@@ -1413,7 +1416,7 @@ abstract class PageLoader(private val mPageView: PageView, var mBookId: String) 
                 if (!render) return true
                 mCancelPage = mCurPage
                 mCurPage = prevPage
-                LogUtils.logi("mCurPage:${mCurPage?.getPosition()}  mCancelPage:${mCancelPage?.getPosition()}")
+                LogUtils.logi("mCurPage:${mCurPage?.position}  mCancelPage:${mCancelPage?.position}")
                 mPageView.drawNextPage()
                 return true
             }
@@ -1457,7 +1460,7 @@ abstract class PageLoader(private val mPageView: PageView, var mBookId: String) 
     open fun saveRecord() {
         getMBookRecord()?.setBookId(mBookId)
         getMBookRecord()?.setChapter(mCurrentChapterSort)
-        getMBookRecord()?.setPagePos(mCurPage?.getPosition() ?: 0)
+        getMBookRecord()?.setPagePos(mCurPage?.position ?: 0)
         SettingManager.getInstance().saveReadProgress(getMBookRecord())
     }
 
@@ -1502,7 +1505,7 @@ abstract class PageLoader(private val mPageView: PageView, var mBookId: String) 
      */
     fun setTextSize(textDpSize: Int) {
         // 设置参数
-        setUpTextParams(SizeUtils.dp2px(textDpSize.toFloat()))
+        setUpTextParams(textDpSize.toFloat().dp2px())
         LogUtils.logd("设置字体大小")
         mContentPaint.textSize = mTextSize.toFloat()
         mTitlePaint.textSize = mTitleSize.toFloat()
@@ -1535,11 +1538,11 @@ abstract class PageLoader(private val mPageView: PageView, var mBookId: String) 
             val curPage = mCurPage
             // The page index, not the text, is kept across a size change. It is clamped to the new
             // last page.
-            if (nextList != null && curPage != null && curPage.getPosition() >= nextList.size) {
-                curPage.setPosition(nextList.size - 1)
+            if (nextList != null && curPage != null && curPage.position >= nextList.size) {
+                curPage.position = nextList.size - 1
             }
-            if (nextList != null && curPage != null && curPage.getPosition() >= 0 && nextList.size > 0) {
-                mCurPage = nextList[curPage.getPosition()]
+            if (nextList != null && curPage != null && curPage.position >= 0 && nextList.size > 0) {
+                mCurPage = nextList[curPage.position]
             }
         }
         mPageView.drawCurPage(false)
@@ -1679,7 +1682,7 @@ abstract class PageLoader(private val mPageView: PageView, var mBookId: String) 
         mBatteryLevel = level
         mCurPage?.also {
             // Head pages show no battery, so no redraw is needed.
-            if (it.isHeadpage()) return
+            if (it.isHeadpage) return
         }
         // Redraws are skipped while a page animation runs.
         when (!mPageView.isRunning) {
@@ -1690,7 +1693,7 @@ abstract class PageLoader(private val mPageView: PageView, var mBookId: String) 
 
     fun updateTime() {
         mCurPage?.also {
-            if (it.isHeadpage()) return
+            if (it.isHeadpage) return
         }
         when (!mPageView.isRunning) {
             true -> mPageView.drawCurPage(true)
@@ -1702,7 +1705,7 @@ abstract class PageLoader(private val mPageView: PageView, var mBookId: String) 
     fun hasNextChapter(isCallback: Boolean = true, txtPage: TxtPage? = null): Boolean {
         // The chapter count is re-read each time, so chapters added after opening are seen.
         mChapterCount = ChapterCacheManager.getInstance().getBookChapterCount(mBookId)
-        val chapterPos = txtPage?.getChapterIndex() ?: mCurrentChapterSort
+        val chapterPos = txtPage?.chapterIndex ?: mCurrentChapterSort
         // A next chapter exists when index + 1 ≤ chapter count.
         val nextHasChapter = chapterPos + 1 <= mChapterCount
         LogUtils.logi("chapterPos:$chapterPos mChapterCount:$mChapterCount 是否存在下一章：$nextHasChapter")

@@ -111,7 +111,7 @@ class PageView : FrameLayout {
         var flag = false
         // The hit-test result is ignored here, so a showing selection anywhere in the tree is
         // dismissed wherever the tap lands.
-        foreach(view) { child, level ->
+        view.foreach { child, level ->
             inRangeOfView(child, x, y)
             if (child is SelectTextListener) {
                 if (child.isShowSelect) {
@@ -153,7 +153,7 @@ class PageView : FrameLayout {
      */
     private fun isShowSelect(view: ViewGroup = this): Boolean {
         var flag = false
-        foreach(view) { child, level ->
+        view.foreach { child, level ->
             if (child is SelectTextListener) {
                 if (child.isShowSelect) {
                     flag = true
@@ -169,7 +169,7 @@ class PageView : FrameLayout {
 
     private fun onClick(view: ViewGroup, x: Int, y: Int): Boolean {
         var flag = false
-        foreach(view){child, level ->
+        view.foreach{child, level ->
             val click = inRangeOfView(child, x, y)
             if (click && child is SelectTextListener) {
                 // mTouchFrame was just filled by inRangeOfView for this child. Subtracting its
@@ -210,8 +210,8 @@ class PageView : FrameLayout {
             val x = mViewWidth
             val y = mViewHeight
             //初始化触碰的位置
-            mPageAnim?.setStartPoint(x, y)
-            mPageAnim?.setTouchPoint(x, y)
+            mPageAnim?.setStartPoint(x.toFloat(), y.toFloat())
+            mPageAnim?.setTouchPoint(x.toFloat(), y.toFloat())
             // The scroll animation passes render = false to the loader.
             val hasNext = hasNextPage(fromUserFlip,mPageAnim !is ScrollPageAnim)
             //设置方向
@@ -220,9 +220,9 @@ class PageView : FrameLayout {
                 return
             }
         } else {
-            mPageAnim?.setStartPoint(0, mViewHeight)
+            mPageAnim?.setStartPoint(0f, mViewHeight.toFloat())
             //初始化触碰的位置
-            mPageAnim?.setTouchPoint(0, mViewHeight)
+            mPageAnim?.setTouchPoint(0f, mViewHeight.toFloat())
             //设置方向
             mPageAnim?.direction = direction
             if (!hasPrevPage(fromUserFlip, mPageAnim !is ScrollPageAnim)) {

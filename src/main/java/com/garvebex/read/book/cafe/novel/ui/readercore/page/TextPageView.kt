@@ -39,7 +39,7 @@ class TextPageView(context: Context) :
         setWillNotDraw(false)
     }
 
-    private fun directDraw(canvas: Canvas?) {
+    private fun directDraw(canvas: Canvas) {
         // API 26 and later use clipOutPath. Older versions use DIFFERENCE, which leaves only the
         // header and footer outside the content band. A clip that throws is ignored, and drawing
         // continues unclipped.
@@ -95,7 +95,7 @@ class TextPageView(context: Context) :
      * super.draw is called inside directDraw instead.
      */
     @SuppressLint("MissingSuperCall")
-    override fun draw(canvas: Canvas?) {
+    override fun draw(canvas: Canvas) {
         try {
             directDraw(canvas)
         } catch (e: StackOverflowError) {
@@ -158,7 +158,7 @@ class TextPageView(context: Context) :
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 container.viewHeight
             )
-        params.topMargin = container.topMargin
+        params!!.topMargin = container.topMargin
         params.width = ViewGroup.LayoutParams.MATCH_PARENT
         params.height = container.viewHeight
         mask.layoutParams = params
@@ -185,7 +185,7 @@ class TextPageView(context: Context) :
         clearView()
         txtPage = page
         page.textViews.forEach {
-            it(page).run {
+            it?.invoke(page)?.run {
                 page.selectChangeCallback.add(selectChange)
                 this.txtPage = page
                 val params = layoutParams as? MarginLayoutParams ?: generateDefaultLayoutParams()

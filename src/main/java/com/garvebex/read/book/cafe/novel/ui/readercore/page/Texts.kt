@@ -227,17 +227,16 @@ class Texts @JvmOverloads constructor(
     }
 
     override fun dismiss(){
-        if (isShowSelect()){
+        if (isShowSelect){
             mSelectableTextHelper.destroy()
         }
     }
 
-    override fun isShowSelect(): Boolean{
+    override val isShowSelect: Boolean
         // 是否已经显示选项窗口
-        return !mSelectableTextHelper.isHide
-    }
+        get() = !mSelectableTextHelper.isHide
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         val layout = this.layout
         if (layout != null) {
             (text as? Spannable)?.let { spannable ->

@@ -134,7 +134,7 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
                                     eventCatalogSubscription = new EventCatalogSubscription();
                                     eventCatalogSubscription.type = 1;
                                     eventCatalogSubscription.chapterIndex = simpleChapterBean.sort;
-                                    EventBus.c().k(eventCatalogSubscription);
+                                    EventBus.getDefault().post(eventCatalogSubscription);
                                 }
                             }
                             // 显示内容

@@ -36,12 +36,12 @@ class ChapterLayouts(val pageLoader: PageLoader) {
             title = SpannableStringBuilder(txtChapter.title)
             titleLayout = createLayoutTextView(
                 pageLoader.context,
-                DisPlayParams, pageLoader.titleTextSize, title
+                DisPlayParams, pageLoader.getTitleTextSize(), title
             )
         }
 
         //文章内容，paragraphIndex 收集排版得到的段落
-        var html: String = pageLoader.getChapterReader(txtChapter)
+        var html: String = pageLoader.getChapterReader(txtChapter) ?: ""
         // An empty body is reported, and layout still continues with that empty text.
         if (TextUtils.isEmpty(html)) {
             pageLoader.onParseTextChapterError(chapterIndex)
@@ -59,7 +59,7 @@ class ChapterLayouts(val pageLoader: PageLoader) {
         )
         var contentLayout = createLayoutTextView(
             pageLoader.context,
-            DisPlayParams, pageLoader.contentTextSize, text
+            DisPlayParams, pageLoader.getContentTextSize(), text
         )
 
         return ChapterLayout(titleLayout, title, contentLayout, text, txtChapter, paragraphIndex)

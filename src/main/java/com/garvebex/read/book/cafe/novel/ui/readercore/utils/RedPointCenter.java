@@ -16,26 +16,26 @@ public class RedPointCenter {
 
     public void refreshFeedbackRedPoint(boolean hasFeedbackRedPoint){
         this.hasFeedbackRedPoint = hasFeedbackRedPoint;
-        EventBus.getDefault().k(new RedPointEvent());
+        EventBus.getDefault().post(new RedPointEvent());
     }
     public void refreshGainRedPoint(boolean hasGainRedPoint){
         this.hasGainRedPoint = hasGainRedPoint;
-        EventBus.getDefault().k(new RedPointEvent());
+        EventBus.getDefault().post(new RedPointEvent());
     }
 
     public void refreshSignRedPoint(boolean hasSignRedPoint){
         this.hasSignRedPoint = hasSignRedPoint;
-        EventBus.getDefault().k(new RedPointEvent());
+        EventBus.getDefault().post(new RedPointEvent());
     }
 
     public void refreshTaskRedPoint(boolean hasTaskRedPoint){
         this.hasTaskRedPoint = hasTaskRedPoint;
-        EventBus.getDefault().k(new RedPointEvent());
+        EventBus.getDefault().post(new RedPointEvent());
     }
 
     public void refreshVersionRedPoint(boolean hasVersionRedPoint){
         this.hasVersionRedPoint = hasVersionRedPoint;
-        EventBus.getDefault().k(new RedPointEvent());
+        EventBus.getDefault().post(new RedPointEvent());
     }
 
     public static RedPointCenter getInstance(){

@@ -13,8 +13,8 @@ import org.greenrobot.eventbus.ThreadMode
 
 class ActivityJoinFinishDialogFragment : ShadowDialogFragment<ActivityJoinFinishDialogBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_join_finish_dialog
+    override fun getLayoutId(): Int =
+        R.layout.activity_join_finish_dialog
 
     /**
      * Fixed at 80% of the screen width when the fragment is created, e.g. 1080 px gives 864.

@@ -22,7 +22,7 @@ class AddToLibraryDialogFragment : ShadowDialogFragment<AddToLibraryDialogBindin
         argument("bookInfo", null) as BookBean?
     }
 
-    override val layoutId: Int get() = R.layout.add_to_library_dialog
+    override fun getLayoutId(): Int = R.layout.add_to_library_dialog
     /**
      * This is 80% of the screen width, e.g. 720 px gives 576.
      */

@@ -60,18 +60,8 @@ class ChargeHintDialogFragment : ShadowDialogFragment<ChargeHintDialogBinding>()
     /**
      * The width defaults to 80% of the screen width.
      */
-    private var dialogWidth = (0.8 * AppTool.getScreenWidth()).toInt()
-    override fun getDialogWidth(): Int = dialogWidth
-    override fun setDialogWidth(dialogWidth: Int) {
-        this.dialogWidth = dialogWidth
-    }
-    private var outsideCancelAble = false
-    override fun getOutsideCancelAble(): Boolean {
-        return outsideCancelAble;
-    }
-    override fun setOutsideCancelAble(outsideCancelAble: Boolean) {
-        this.outsideCancelAble = outsideCancelAble
-    }
+    override var dialogWidth = (0.8 * AppTool.getScreenWidth()).toInt()
+    override var outsideCancelAble = false
 
     override fun initView() {
         view_countdown = requireView().findViewById(R.id.view_countdown)

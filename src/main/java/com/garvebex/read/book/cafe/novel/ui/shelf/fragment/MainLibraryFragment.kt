@@ -47,14 +47,14 @@ import com.garvebex.read.book.cafe.novel.ui.user.activity.UserBookShelfEditActiv
 import com.garvebex.read.book.cafe.novel.view.HomeContract
 import com.garvebex.read.book.cafe.novel.widget.GlideLoadUtils
 import com.garvebex.read.book.cafe.novel.widget.refresh.MySmartRefreshLayout
-import listener.ItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/app/main_bookshelf")
 class MainLibraryFragment : BaseFragment(), HomeContract.BookShelfView,
-    OnRefreshListener, ItemChildClickListener, View.OnClickListener {
+    OnRefreshListener, OnItemChildClickListener, View.OnClickListener {
     var userMyBookShelfQuickAdapter: UserMyBookShelfQuickAdapter? = null
 
     var smartRefreshLayout_shelfList: MySmartRefreshLayout? = null

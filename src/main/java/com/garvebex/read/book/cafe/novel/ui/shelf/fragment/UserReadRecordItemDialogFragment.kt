@@ -31,11 +31,7 @@ class UserReadRecordItemDialogFragment(
     /**
      * The width defaults to 80% of the screen width.
      */
-    private var dialogWidth = (0.8 * AppTool.getScreenWidth()).toInt()
-    override fun getDialogWidth(): Int = dialogWidth
-    override fun setDialogWidth(dialogWidth: Int) {
-        this.dialogWidth = dialogWidth
-    }
+    override var dialogWidth = (0.8 * AppTool.getScreenWidth()).toInt()
 
     private val mViewModel: UserReadRecordItemDialogViewModel by viewModel {
         parametersOf(bookInfo)

@@ -376,7 +376,7 @@ public class CategoryAloneActivity extends BaseActivity
   @Override
   public void onDestroy() {
     super.onDestroy();
-    EventBus.c().q(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @SuppressLint("NonConstantResourceId")

@@ -86,13 +86,13 @@ class UserLoginActivity : FragmentActivity(), View.OnClickListener {
     }
 
     fun initObserver() {
-        mViewModel.getDefUI().getToastEvent().observe(this) { stringResId ->
+        mViewModel.defUI.toastEvent.observe(this) { stringResId ->
             if (stringResId != null) {
                 stringResId.showToast()
             }
         }
 
-        mViewModel.getDefUI().getDismissDialog().observe(
+        mViewModel.defUI.dismissDialog.observe(
             this
         ) { unused ->
             if (loadingDialog!!.isShowing()) {

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.garvebex.read.book.cafe.novel.R;
 import com.garvebex.read.book.cafe.novel.adapter.user.UserMyMessageFragmentPagerAdapter;
-import com.garvebex.read.book.cafe.novel.commonlib.utils.SizeUtils;
+import com.garvebex.read.book.cafe.novel.config.tool.ParseToolKt;
 import com.garvebex.read.book.cafe.novel.net.UserHttpClient;
 import com.garvebex.read.book.cafe.novel.resources.user.UserMessageReadBean;
 import com.garvebex.read.book.cafe.novel.ui.base.BaseActivity;
@@ -99,7 +99,7 @@ public class UserMyMessageActivity extends BaseActivity {
     private void setTextView(TextView view, int textSize, boolean isBold, int textColor, int drawableRes) {
         // textSize is in sp. It is converted to pixels and applied as COMPLEX_UNIT_PX so it is
         // scaled only once. drawableRes goes in the top slot, and 0 clears it.
-        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, SizeUtils.sp2px(this, textSize));
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, ParseToolKt.sp2px(textSize, this));
         view.getPaint().setFakeBoldText(isBold);
         view.setTextColor(textColor);
         view.setCompoundDrawablesWithIntrinsicBounds(0, drawableRes, 0, 0);

@@ -19,7 +19,7 @@ import com.garvebex.read.book.cafe.novel.MainActivity;
 import com.garvebex.read.book.cafe.novel.R;
 import com.garvebex.read.book.cafe.novel.adapter.user.UserReadRecordQuickAdapter;
 import com.garvebex.read.book.cafe.novel.commonlib.utils.JsonUtils;
-import com.garvebex.read.book.cafe.novel.commonlib.utils.ToastUtils;
+import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils1;
 import com.garvebex.read.book.cafe.novel.commonlib.view.CustomEmptyView;
 import com.garvebex.read.book.cafe.novel.config.tool.LogUtils;
 import com.garvebex.read.book.cafe.novel.config.tool.QuickClickUtils;
@@ -34,7 +34,7 @@ import com.garvebex.read.book.cafe.novel.ui.main.dialog.BaseTwoBtnDialog;
 import com.garvebex.read.book.cafe.novel.ui.readercore.ReaderBookActivity;
 import com.garvebex.read.book.cafe.novel.view.HomeContract;
 
-import j2.d_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,16 +119,16 @@ public class UserReadRecordActivity extends BaseActivity implements HomeContract
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @d_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshEventBus(RefreshEvent event) {
         switch (event) {
             case REFRESH_BOOKSHELF_RECORD:
@@ -226,8 +226,8 @@ public class UserReadRecordActivity extends BaseActivity implements HomeContract
                             mReadList.get(mChangeAddBookPos).appBook.isCollect = 1;
                             userReadRecordQuickAdapter.notifyItemChanged(mChangeAddBookPos);
                         }
-                        ToastUtils.showShort(getString(R.string.main_join_book_shelf_success));
-                        EventBus.c().k(RefreshEvent.REFRESH_MY_BOOKSHELF);
+                        ToastUtils1.showShort(getString(R.string.main_join_book_shelf_success));
+                        EventBus.getDefault().post(RefreshEvent.REFRESH_MY_BOOKSHELF);
                     }
                     break;
                 case 5004:
@@ -237,12 +237,12 @@ public class UserReadRecordActivity extends BaseActivity implements HomeContract
                             mReadList.get(mChangeAddBookPos).appBook.isCollect = 0;
                             userReadRecordQuickAdapter.notifyItemChanged(mChangeAddBookPos);
                         }
-                        ToastUtils.showShort(R.string.bookshelf_removed_successfully_text);
-                        EventBus.c().k(RefreshEvent.REFRESH_MY_BOOKSHELF);
+                        ToastUtils1.showShort(R.string.bookshelf_removed_successfully_text);
+                        EventBus.getDefault().post(RefreshEvent.REFRESH_MY_BOOKSHELF);
                     }
                     break;
                 case 5012:
-                    ToastUtils.showShort(getString(R.string.successfully_deleted_text) + "~");
+                    ToastUtils1.showShort(getString(R.string.successfully_deleted_text) + "~");
                     // Reloads from page 1 and replaces the list, so the remaining rows and paging
                     // match the server.
                     mPage = 1;
@@ -250,7 +250,7 @@ public class UserReadRecordActivity extends BaseActivity implements HomeContract
                     UserHttpClient.getInstance().getUserReadRecordList(this, listCompositeDisposable, this, false, mPage, 10);
                     break;
                 case 5014:
-                    ToastUtils.showShort(getString(R.string.successfully_deleted_text));
+                    ToastUtils1.showShort(getString(R.string.successfully_deleted_text));
                     userReadRecordQuickAdapter.setList(null);
                     mPage = 1;
                     // With mTotal at 0, onRightClick no longer offers deleting everything.

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.garvebex.read.book.cafe.novel.R;
 import com.garvebex.read.book.cafe.novel.adapter.user.UserWalletRecordFragmentPagerAdapter;
-import com.garvebex.read.book.cafe.novel.commonlib.utils.SizeUtils;
+import com.garvebex.read.book.cafe.novel.config.tool.ParseToolKt;
 import com.garvebex.read.book.cafe.novel.ui.base.BaseActivity;
 
 import java.util.Map;
@@ -163,7 +163,7 @@ public class UserWalletRecordActivity extends BaseActivity {
     private void setTextView(TextView textView, int siZe, boolean isBlod, int color, int imgHead) {
         // The size is in sp and is converted to px here, so 14 means 14sp. Using COMPLEX_UNIT_PX
         // avoids scaling the value twice.
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, SizeUtils.sp2px(this, siZe));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ParseToolKt.sp2px(siZe, this));
         if (isBlod) {
             textView.getPaint().setFakeBoldText(true);
         } else {

@@ -268,8 +268,8 @@ class MainMeFragment : BaseFragment(), View.OnClickListener {
         setUserInfo(false)
         // Shows the cached balances at once. The account request below updates them when its
         // response arrives through onSuccessful.
-        if (texView_coinValue != null) texView_coinValue!!.text = NumberToStringUtils.userSbNum
-        if (texView_voucherValue != null) texView_voucherValue!!.text = NumberToStringUtils.userYbbNum
+        if (texView_coinValue != null) texView_coinValue!!.text = NumberToStringUtils.getUserSbNum()
+        if (texView_voucherValue != null) texView_voucherValue!!.text = NumberToStringUtils.getUserYbbNum()
         UserHttpClient.getInstance().getUserAccountInfo(context, listCompositeDisposable, this, false)
     }
 
@@ -393,10 +393,10 @@ class MainMeFragment : BaseFragment(), View.OnClickListener {
 
     private fun updateUserAcciuntInfo() {
         if (texView_coinValue != null) {
-            texView_coinValue!!.text = NumberToStringUtils.userSbNum
+            texView_coinValue!!.text = NumberToStringUtils.getUserSbNum()
         }
         if (texView_voucherValue != null) {
-            texView_voucherValue!!.text = NumberToStringUtils.userYbbNum
+            texView_voucherValue!!.text = NumberToStringUtils.getUserYbbNum()
         }
         // The same vipType 2 check as setVipView, but without the login check. It switches both
         // the button and the banner text.

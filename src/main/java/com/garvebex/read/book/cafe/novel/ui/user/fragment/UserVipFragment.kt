@@ -23,7 +23,7 @@ import com.garvebex.read.book.cafe.novel.R
 import com.garvebex.read.book.cafe.novel.adapter.user.UserVipListQuickAdapter
 import com.garvebex.read.book.cafe.novel.bean.request.UserCreateOrderRequest
 import com.garvebex.read.book.cafe.novel.bean.request.UserVerifyGoogleOrderRequest
-import com.garvebex.read.book.cafe.novel.commonlib.utils.ToastUtils
+import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils1
 import com.garvebex.read.book.cafe.novel.config.pay.UserAccountManager
 import com.garvebex.read.book.cafe.novel.config.pay.UserInfoManager
 import com.garvebex.read.book.cafe.novel.config.tool.ActivityMgr
@@ -65,8 +65,8 @@ import com.garvebex.read.book.cafe.novel.ui.user.activity.UserMyFeedBackActivity
 import com.garvebex.read.book.cafe.novel.ui.user.activity.UserMyWalletActivity
 import com.garvebex.read.book.cafe.novel.util.PayHelper
 import com.garvebex.read.book.cafe.novel.view.HomeContract
-import h.e_2
-import j2.d_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import org.greenrobot.eventbus.Subscribe
 import java.util.stream.Collectors
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
@@ -76,7 +76,7 @@ import org.greenrobot.eventbus.ThreadMode
  * a server order, launches the purchase and has the server verify the result. The fragment listens
  * for purchase, consume, verification, SKU-price and dialog-button callbacks.
  */
-class UserVipFragment : BaseFragment(), e_2, View.OnClickListener,
+class UserVipFragment : BaseFragment(), OnItemChildClickListener, View.OnClickListener,
     ConsumeCallback, PurchaseCallback,
     PurchasesUpdatedListener, GoogleOrderVerifyCallback, HomeContract.BaseDialogTwoBtnView,
     GooglePayQuerySkuListCallback,
@@ -338,7 +338,7 @@ class UserVipFragment : BaseFragment(), e_2, View.OnClickListener,
             val instance = UserHttpClient.getInstance()
             instance.createOrder(context, listCompositeDisposable, this, true, createOrder)
         } else {
-            ToastUtils.showShort(getString(R.string.please_select_prepaid_phone_plans))
+            ToastUtils1.showShort(getString(R.string.please_select_prepaid_phone_plans))
         }
     }
 
@@ -359,7 +359,7 @@ class UserVipFragment : BaseFragment(), e_2, View.OnClickListener,
             val message = getString(
                 R.string.main_pay_fail
             )
-            ToastUtils.showShort(message)
+            ToastUtils1.showShort(message)
             return
         } else {
             // Any code not listed below falls through to the network-error message.
@@ -567,7 +567,7 @@ class UserVipFragment : BaseFragment(), e_2, View.OnClickListener,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        EventBus.c().o(this)
+        EventBus.getDefault().register(this)
         val view = super.onCreateView(inflater, container, savedInstanceState)
         return view
     }
@@ -583,7 +583,7 @@ class UserVipFragment : BaseFragment(), e_2, View.OnClickListener,
         if (googlePayClient != null) {
             googlePayClient!!.endConnection()
         }
-        EventBus.c().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroyView() {
@@ -594,7 +594,7 @@ class UserVipFragment : BaseFragment(), e_2, View.OnClickListener,
         if (googlePayClient != null) {
             googlePayClient!!.endConnection()
         }
-        EventBus.c().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onFail(errorHint: String?, httpcode: Int, responseCode: Int, parm: Map<Any?, Any?>?) {
@@ -654,7 +654,7 @@ class UserVipFragment : BaseFragment(), e_2, View.OnClickListener,
         val chapterItemActivity: Activity? = ActivityMgr.currentActivity()
         if (chapterItemActivity != null) {
             chapterItemActivity.runOnUiThread {
-                ToastUtils.showCustomShort(R.layout.main_toast_pay_success_view)
+                ToastUtils1.showCustomShort(R.layout.main_toast_pay_success_view)
                 updatePageInfo()
             }
         }
@@ -774,7 +774,7 @@ class UserVipFragment : BaseFragment(), e_2, View.OnClickListener,
      *
      * @param userLoginEventBean 登录事件bean
      */
-    @d_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshEventBus(userLoginEventBean: UserLoginEventBean) {
         // mType is fixed at 6, so the mType checks always pass. noLoginCharge is never set to true
         // in this class. Both tags therefore resume order creation.
@@ -819,7 +819,7 @@ class UserVipFragment : BaseFragment(), e_2, View.OnClickListener,
         }
     }
 
-    @d_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshEventBus(refreshEvent: RefreshEvent?) {
         if (refreshEvent == RefreshEvent.REFRESH_USER_ACCOUNTINFO) {
             //刷新账户信息

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.garvebex.read.book.cafe.novel.ApplicationContext
+import com.garvebex.read.book.cafe.novel.commonlib.network.ServerEndpoint
 import com.garvebex.read.book.cafe.novel.R
 import com.garvebex.read.book.cafe.novel.config.tool.DateTimeUtils
 import com.garvebex.read.book.cafe.novel.config.tool.Utils
@@ -55,13 +56,13 @@ class AboutUsActivity : BaseActivity<Any>(), View.OnClickListener {
                 // Both links pass the page address under "webUrl" and a localized heading under
                 // "title".
                 startActivity(Intent(this, WebHtmlActivity::class.java)
-                        .putExtra("webUrl", "https://www.reading-app.example/items.html")
+                        .putExtra("webUrl", ServerEndpoint.url("/web/items.html"))
                         .putExtra("title", getString(R.string.user_agreement_text)))
             }
 
             R.id.textView_yszc -> {
                 startActivity(Intent(this, WebHtmlActivity::class.java)
-                        .putExtra("webUrl", "https://www.reading-app.example/privacy.html")
+                        .putExtra("webUrl", ServerEndpoint.url("/web/privacy.html"))
                         .putExtra("title", getString(R.string.user_privacy_statement_text)))
             }
         }

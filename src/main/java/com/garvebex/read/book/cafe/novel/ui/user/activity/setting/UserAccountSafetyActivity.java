@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.garvebex.read.book.cafe.novel.R;
-import com.garvebex.read.book.cafe.novel.commonlib.utils.ToastUtils;
+import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils1;
 import com.garvebex.read.book.cafe.novel.config.tool.NewPeopleEvent;
 import com.garvebex.read.book.cafe.novel.config.tool.Utils;
 import com.garvebex.read.book.cafe.novel.config.tool.report.UserUtils;
@@ -103,7 +103,7 @@ public class UserAccountSafetyActivity extends BaseActivity implements HomeContr
         // Only request 5056 is handled. It is treated as an unbind success, which shows a toast
         // and refetches bind info.
         if (requestApiId == 5056) {
-            ToastUtils.showShort(getString(R.string.unbinding_succeeded_text));
+            ToastUtils1.showShort(getString(R.string.unbinding_succeeded_text));
             UserHttpClient.getInstance().getUserBindInfo(this, listCompositeDisposable, this, false);
         }
     }
@@ -125,7 +125,7 @@ public class UserAccountSafetyActivity extends BaseActivity implements HomeContr
         // and sending the unbind.
         if (type == 1) {
             if (mType == 2) {      //绑定手机号  服务返回时  选择退出
-                ToastUtils.showShort(getString(R.string.binding_failed_text));
+                ToastUtils1.showShort(getString(R.string.binding_failed_text));
                 finish();
             } else if (mType == 4) {
                 UserHttpClient.getInstance().unbindInfo(this, listCompositeDisposable, this, false, unbundleType);
@@ -180,7 +180,7 @@ public class UserAccountSafetyActivity extends BaseActivity implements HomeContr
         // A state of 1 is success and -1 is a conflict with another account. Any other state does
         // nothing.
         if (userCheckBindInfoBean.state == 1) {   //绑定成功
-            ToastUtils.showShort(getString(R.string.binding_succeeded_text));
+            ToastUtils1.showShort(getString(R.string.binding_succeeded_text));
             UserHttpClient.getInstance().getUserBindInfo(this, listCompositeDisposable, this, false);
         } else if (userCheckBindInfoBean.state == -1) {
             mType = 2;

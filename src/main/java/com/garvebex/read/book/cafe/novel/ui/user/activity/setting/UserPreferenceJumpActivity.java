@@ -16,7 +16,7 @@ import com.garvebex.read.book.cafe.novel.MainActivity;
 import com.garvebex.read.book.cafe.novel.R;
 import com.garvebex.read.book.cafe.novel.adapter.user.UserPreferenceSettingQuickAdapter;
 import com.garvebex.read.book.cafe.novel.commonlib.utils.JsonUtils;
-import com.garvebex.read.book.cafe.novel.commonlib.utils.ToastUtils;
+import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils1;
 import com.garvebex.read.book.cafe.novel.config.tool.LogUtils;
 import com.garvebex.read.book.cafe.novel.config.tool.Utils;
 import com.garvebex.read.book.cafe.novel.net.UserHttpClient;
@@ -24,7 +24,7 @@ import com.garvebex.read.book.cafe.novel.resources.user.UserPreferenceBean;
 import com.garvebex.read.book.cafe.novel.ui.base.BaseActivity;
 import com.garvebex.read.book.cafe.novel.widget.GlideLoadUtils;
 
-import listener.ItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +120,7 @@ public class UserPreferenceJumpActivity extends BaseActivity {
         //设置子点击事件
         userPreferenceSettingQuickAdapter.addChildClickViewIds(R.id.frameLayout_preferencePic);
         //点击事件
-        userPreferenceSettingQuickAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        userPreferenceSettingQuickAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
 
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
@@ -158,7 +158,7 @@ public class UserPreferenceJumpActivity extends BaseActivity {
                 //更新用户喜好类型
                 UserHttpClient.getInstance().updateUserReadHobby(this, listCompositeDisposable, this, false, mCategoryIds);
             } else {
-                ToastUtils.showShort(R.string.please_select_like_read_type);
+                ToastUtils1.showShort(R.string.please_select_like_read_type);
             }
         } else if (id == R.id.textView_jump) {
             startActivity(MainActivity.class);

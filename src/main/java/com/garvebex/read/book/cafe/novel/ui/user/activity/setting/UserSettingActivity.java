@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvebex.read.book.cafe.novel.ApplicationContext;
 import com.garvebex.read.book.cafe.novel.R;
 import com.garvebex.read.book.cafe.novel.adapter.user.UserSettingQuickAdapter;
-import com.garvebex.read.book.cafe.novel.commonlib.utils.ToastUtils;
+import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils1;
 import com.garvebex.read.book.cafe.novel.config.pay.UserInfoManager;
 import com.garvebex.read.book.cafe.novel.config.tool.Utils;
 import com.garvebex.read.book.cafe.novel.net.UserHttpClient;
@@ -32,7 +32,7 @@ import com.garvebex.read.book.cafe.novel.ui.readercore.utils.FileUtils;
 import com.garvebex.read.book.cafe.novel.view.HomeContract;
 import com.garvebex.read.book.cafe.novel.widget.GlideLoadUtils;
 
-import listener.ItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -82,7 +82,7 @@ public class UserSettingActivity extends BaseActivity implements HomeContract.Ba
         mList.add(getString(R.string.clear_disk));
 
         userSettingQuickAdapter.addChildClickViewIds(R.id.constraint_setting);
-        userSettingQuickAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        userSettingQuickAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // Positions follow the order of mList above, so reordering that list means
@@ -135,7 +135,7 @@ public class UserSettingActivity extends BaseActivity implements HomeContract.Ba
                             baseTwoBtnDialog.show();
                         } else {
 
-                            ToastUtils.showShort(R.string.user_setting_clear_cache_tips);
+                            ToastUtils1.showShort(R.string.user_setting_clear_cache_tips);
                         }
                         break;
 
@@ -187,13 +187,13 @@ public class UserSettingActivity extends BaseActivity implements HomeContract.Ba
 
         // A null result is treated as no update being available.
         if (object == null) {
-            ToastUtils.showShort(R.string.current_is_new_version);
+            ToastUtils1.showShort(R.string.current_is_new_version);
         } else {
             CheckNewVersionBean checkNewVersionBean = (CheckNewVersionBean) object;
             // A server number of 0 counts as no update. Otherwise it must be strictly greater than
             // the installed code, so server 12 against local 12 shows the up-to-date toast.
             if (checkNewVersionBean.getVersionNumber() == 0 || checkNewVersionBean.getVersionNumber() <= getLocalVersionName()) {
-                ToastUtils.showShort(R.string.current_is_new_version);
+                ToastUtils1.showShort(R.string.current_is_new_version);
             } else {
                 // The update dialog needs both release notes and a download URL. If either is
                 // blank, nothing is shown.
@@ -262,7 +262,7 @@ public class UserSettingActivity extends BaseActivity implements HomeContract.Ba
         userSettingQuickAdapter.setCacheSize("");
         userSettingQuickAdapter.setNewData(mList);
         userSettingQuickAdapter.notifyDataSetChanged();
-        ToastUtils.showShort(R.string.clear_success);
+        ToastUtils1.showShort(R.string.clear_success);
     }
 
 }

@@ -1,0 +1,47 @@
+package com.garvebex.read.book.cafe.novel.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
+
+import java.util.List;
+
+/**
+ * Pages of the BannerLoopView: one ready-made view per banner.
+ */
+public class BannerLoopAdapter extends PagerAdapter {
+    private final List<View> mViews;
+
+    public BannerLoopAdapter(List<View> views, Context context) {
+        mViews = views;
+    }
+
+    @Override
+    public int getCount() {
+        return mViews != null ? mViews.size() : 0;
+    }
+
+    @Override
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+        return view == object;
+    }
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        View view = mViews.get(position);
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        container.addView(view);
+        return view;
+    }
+
+    @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        container.removeView((View) object);
+    }
+}

@@ -1,0 +1,7 @@
+package reportcallback;
+
+/**
+ * The callback StatReportShadow hands on to StatReport.reportEvent.
+ */
+public interface EventCallback extends event.EventCallback {
+}

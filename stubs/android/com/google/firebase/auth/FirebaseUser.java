@@ -1,0 +1,32 @@
+// Stand-in for the Firebase Auth class of the same name (com.google.firebase:firebase-auth, not
+// served).
+package com.google.firebase.auth;
+
+import android.net.Uri;
+
+/**
+ * A signed-in user.
+ */
+public class FirebaseUser {
+    private final String uid;
+    private final String displayName;
+    private final Uri photoUrl;
+
+    FirebaseUser(String uid, String displayName, Uri photoUrl) {
+        this.uid = uid;
+        this.displayName = displayName;
+        this.photoUrl = photoUrl;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public Uri getPhotoUrl() {
+        return photoUrl;
+    }
+}

@@ -1,0 +1,9 @@
+package readerserver;
+
+/**
+ * Checks a store receipt for an order (/194). The server has no way to reach an app store, so it holds none by
+ * default and refuses every receipt; only test code hands it one through {@link ReaderServer#setReceiptVerifier}.
+ */
+public interface ReceiptVerifier {
+    boolean verify(String orderNo, String productId, String receipt);
+}
