@@ -13,7 +13,7 @@ class UserReadRecordItemDialogViewModel(private val bookInfo: BookBean?,
      */
     val cover: String? = bookInfo?.cover
     val bookTitle: String? = bookInfo?.title
-    val isCollect: Int? = bookInfo?.isCollect()
+    val isCollect: Int? = bookInfo?.isCollect
 
     fun getBookInfo() {
 

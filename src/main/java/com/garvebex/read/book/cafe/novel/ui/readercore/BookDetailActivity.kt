@@ -65,9 +65,9 @@ class BookDetailActivity : BaseActivity<Any?>(), View.OnClickListener {
         if (data == null) {
             return
         }
-        GlideLoadUtils.getInstance().glideLoad(this, data.getCover(), book_details_iv, false)
-        book_name_tv?.setText(data.getTitle())
-        val author = data.getAuthor()
+        GlideLoadUtils.getInstance().glideLoad(this, data.cover, book_details_iv, false)
+        book_name_tv?.setText(data.title)
+        val author = data.author
         if (TextUtils.isEmpty(author)) {
             // The author view is hidden here and not made visible again in this class.
             author_name?.setVisibility(View.GONE)
@@ -75,39 +75,39 @@ class BookDetailActivity : BaseActivity<Any?>(), View.OnClickListener {
             author_name?.setText(author)
         }
         val category1Name =
-            if (Utils.isNotBlank(data.getCategory1Name())) data.getCategory1Name() + "/" else ""
+            if (Utils.isNotBlank(data.category1Name)) data.category1Name + "/" else ""
         // Finished books (writing process 1) show only the finished label, without a word count.
         // Others show the in-series label, a slash, and the word count.
-        val wordStr = if (data.getWritingProcess() == 1) resources.getString(R.string.is_over_text)
+        val wordStr = if (data.writingProcess == 1) resources.getString(R.string.is_over_text)
         else resources.getString(R.string.in_series_text) + "/" + NumberToStringUtils.intToDouble(
-            data.getWordCount()
+            data.wordCount
         ) + resources.getString(R.string.company_words)
         book_compre_information!!.setText(category1Name + wordStr)
         // Missing or zero scores fall back to three stars
-        val s1 = if (data.getBookScore() == null || data.getBookScore().getPlot() == 0) (3).toFloat() else data.getBookScore().getPlot().toFloat() / 2
-        val s2 = if (data.getBookScore() == null || data.getBookScore().getCharacterSetting() == 0) (3).toFloat() else data.getBookScore().getCharacterSetting().toFloat() / 2
-        val s3 = if (data.getBookScore() == null || data.getBookScore().getPunchline() == 0) (3).toFloat() else data.getBookScore().getPunchline().toFloat() / 2
-        setDiscountTimer(data.getPromoteFinishTime(), data.getPromoteLabel())
+        val s1 = if (data.bookScore == null || data.bookScore.getPlot() == 0) (3).toFloat() else data.bookScore.getPlot().toFloat() / 2
+        val s2 = if (data.bookScore == null || data.bookScore.getCharacterSetting() == 0) (3).toFloat() else data.bookScore.getCharacterSetting().toFloat() / 2
+        val s3 = if (data.bookScore == null || data.bookScore.getPunchline() == 0) (3).toFloat() else data.bookScore.getPunchline().toFloat() / 2
+        setDiscountTimer(data.promoteFinishTime, data.promoteLabel)
         rb_plot_star?.setStar(s1)
         rb_character_setting_star?.setStar(s2)
         rb_punchline_star!!.setStar(s3)
         // With no score object, the overall score shows as an empty string.
-        tv_whole_score?.setText((if (data.getBookScore() != null) data.getBookScore().getWhole() else "").toString())
+        tv_whole_score?.setText((if (data.bookScore != null) data.bookScore.getWhole() else "").toString())
         SoldTypeHelper.setSoldTypeTagInBookList(
             this,
-            data.getSold(),
+            data.sold,
             null,
             bookStore_soldType,
             true
         )
         try {
             book_introducion_content?.setMovementMethod(ScrollingMovementMethod.getInstance())
-            if (data.getIntroduce() != null) {
+            if (data.introduce != null) {
                 // "\r\n" is replaced before "\n" so a Windows line break becomes a single <br/>
                 // without leaving a stray "\r". Html.fromHtml would otherwise fold raw newlines
                 // into spaces. Pattern.quote makes each break match literally.
                 val str1 = Pattern.quote("\r\n")
-                var intro = data.getIntroduce().replace(str1.toRegex(), "<br/>")
+                var intro = data.introduce.replace(str1.toRegex(), "<br/>")
                 val str2 = Pattern.quote("\n")
                 intro = intro.replace(str2.toRegex(), "<br/>")
                 book_introducion_content?.setText(Html.fromHtml(intro))
@@ -173,22 +173,22 @@ class BookDetailActivity : BaseActivity<Any?>(), View.OnClickListener {
             finish()
         }
         parseIntent(intent)
-        if (null == mBookInfo || Utils.isBlank(mBookInfo!!.getBookId())) {
+        if (null == mBookInfo || Utils.isBlank(mBookInfo!!.bookId)) {
             finish()
             return
         }
         // The title is cached from the intent before the detail request, so it is available even
         // if the request fails.
-        ChapterCacheManager.getInstance().setBookTitle(mBookInfo!!.getBookId(), mBookInfo!!.getTitle())
+        ChapterCacheManager.getInstance().setBookTitle(mBookInfo!!.bookId, mBookInfo!!.title)
         fillData(mBookInfo)
         // The flag is true when the book from the intent has no introduction.
-        val isarrage = TextUtils.isEmpty(mBookInfo!!.getIntroduce())
+        val isarrage = TextUtils.isEmpty(mBookInfo!!.introduce)
 
         ReadBookHttpClient.getInstance().getBookDetail(
             this,
             comp,
             this,
-            mBookInfo!!.getBookId(),
+            mBookInfo!!.bookId,
             isarrage
         )
     }
@@ -206,8 +206,8 @@ class BookDetailActivity : BaseActivity<Any?>(), View.OnClickListener {
         } else if (bookInfo != null) {
             // On a repeated intent, an already loaded book is replaced only when the incoming book
             // has a different id, so the same book keeps its loaded details.
-            if (mBookInfo != null && !TextUtils.isEmpty(mBookInfo!!.getBookId())) {
-                if (!mBookInfo!!.getBookId().equals(bookInfo.getBookId())) {
+            if (mBookInfo != null && !TextUtils.isEmpty(mBookInfo!!.bookId)) {
+                if (!mBookInfo!!.bookId.equals(bookInfo.bookId)) {
                     mBookInfo = bookInfo
                 }
                 return
@@ -224,18 +224,18 @@ class BookDetailActivity : BaseActivity<Any?>(), View.OnClickListener {
                 // repeated taps cannot send a second request.
                 setAdd2libraryEnable(false, true)
                 val map = HashMap<String?, Any?>()
-                map.put("bookname", mBookInfo!!.getTitle())
+                map.put("bookname", mBookInfo!!.title)
                 // isCollect() == 1 means the book is already on the shelf, so this tap removes it
                 // (request 5004). Otherwise it adds the book (request 800021).
-                if (mBookInfo!!.isCollect() == 1) {
+                if (mBookInfo!!.isCollect == 1) {
                     val params: MutableList<String?> = ArrayList()
-                    params.add(mBookInfo!!.getBookId())
+                    params.add(mBookInfo!!.bookId)
                     UserHttpClient.getInstance().bookShelfDel(this, comp, this, false, params)
                     EventReportManager.getInstance()
                         .reportEvent(mContext, EventVo("LibraryCancelFromBook", map))
                 } else {
                     ReadBookHttpClient.getInstance()
-                        .addReadBookCase(this, comp, this, mBookInfo!!.getBookId(), false)
+                        .addReadBookCase(this, comp, this, mBookInfo!!.bookId, false)
                     EventReportManager.getInstance()
                         .reportEvent(mContext, EventVo("LibraryAddFromBook", map))
                 }
@@ -278,10 +278,10 @@ class BookDetailActivity : BaseActivity<Any?>(), View.OnClickListener {
             intent.putExtras(bundle)
             mContext?.startActivity(intent)
             val properties = HashMap<String?, Any?>()
-            var bookname = mBookInfo!!.getTitle()
+            var bookname = mBookInfo!!.title
             if (TextUtils.isEmpty(bookname)) {
                 // Analytics fall back to getId() when the title is empty.
-                bookname = mBookInfo!!.getId()
+                bookname = mBookInfo!!.id
             }
             properties.put("bookname", bookname)
 
@@ -299,37 +299,37 @@ class BookDetailActivity : BaseActivity<Any?>(), View.OnClickListener {
                 BookBean(date!!)
             // A response whose book id is "" or "0" is not shown. In that case the chapter cache
             // below is keyed by the book id that was already loaded.
-            if ("" != bookInfo.getBookId() && "0" != bookInfo.getBookId()) {
+            if ("" != bookInfo.bookId && "0" != bookInfo.bookId) {
                 mBookInfo = bookInfo
                 fillData(mBookInfo)
-                if (bookInfo.isCollect() == 1) {
+                if (bookInfo.isCollect == 1) {
                     tv_add2library?.setText(R.string.main_have_join_shelf_txt)
                 } else {
                     tv_add2library?.setText(R.string.main_join_shelf_txt)
                 }
-                setAdd2libraryEnable(true, bookInfo.isCollect() == 1)
+                setAdd2libraryEnable(true, bookInfo.isCollect == 1)
 
                 val map = HashMap<String?, Any?>()
-                map.put("bookname", bookInfo.getTitle())
-                map.put("from", bookInfo.getFrom())
+                map.put("bookname", bookInfo.title)
+                map.put("from", bookInfo.from)
                 EventReportManager.getInstance().reportEvent(this, EventVo("BookDetail", map))
             }
 
-            val bookId = mBookInfo!!.getBookId()
+            val bookId = mBookInfo!!.bookId
             val info: BookInfoBean? = date.bookInfo
             ChapterCacheManager.getInstance().setBookTitle(bookId, if (info != null) info.bookTitle else null)
             if (info != null && info.chapterCount > 0) {
-                ChapterCacheManager.getInstance().setBookChapterCount(mBookInfo!!.getBookId(), info.chapterCount)
+                ChapterCacheManager.getInstance().setBookChapterCount(mBookInfo!!.bookId, info.chapterCount)
             }
         } else if (requestCode == 800021) {
-            mBookInfo?.setCollect(1)
+            mBookInfo?.collect = 1
             ToastUtils1.showShort(getString(R.string.main_join_book_shelf_success))
             tv_add2library?.setText(R.string.main_have_join_shelf_txt)
             setAdd2libraryEnable(true, true)
             // Shelf screens are told to refresh after the add succeeds.
             EventBus.getDefault().post(RefreshEvent.REFRESH_MY_BOOKSHELF)
         } else if (requestCode == 5004) {
-            mBookInfo?.setCollect(0)
+            mBookInfo?.collect = 0
             ToastUtils1.showShort(getString(R.string.main_remove_book_shelf_success))
             tv_add2library?.setText(R.string.main_join_shelf_txt)
             setAdd2libraryEnable(true, false)

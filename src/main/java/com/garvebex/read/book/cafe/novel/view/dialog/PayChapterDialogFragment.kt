@@ -438,7 +438,7 @@ class PayChapterDialogFragment : ShadowDialogFragment<PayChapterDialogBinding>()
                     dialog.arguments = extras
                     // Only the close path marks the hint as opened from closing.
                     if (event_from_read_recharge_close == eventFrom) {
-                        dialog.setFromCloseIntent(true)
+                        dialog.fromCloseIntent = true
                     }
                     dialog.showAllowingStateLoss(supportFragmentManager!!, ChargeHintDialogFragment::class.java.name)
                     val eventVo = HashMap<String, Any>()

@@ -123,7 +123,7 @@ class BookStoreCardRecommendFragment : BaseFragment(), View.OnClickListener {
         }
         bookStore_cardRecommendBookSort?.let {
             listBean?.let {
-                bookStore_cardRecommendBookSort?.text = listBean!!.getCategory()?.name
+                bookStore_cardRecommendBookSort?.text = listBean!!.category?.name
             }
         }
         bookStore_cardRecommendBookSort?.let {
@@ -131,8 +131,8 @@ class BookStoreCardRecommendFragment : BaseFragment(), View.OnClickListener {
                 // INVISIBLE keeps the space reserved. A null category and an empty name both hide
                 // the label.
                 bookStore_cardRecommendBookSort?.visibility =
-                    if (listBean!!.getCategory() != null)
-                        if (listBean!!.getCategory()?.name.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
+                    if (listBean!!.category != null)
+                        if (listBean!!.category?.name.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
                     else View.INVISIBLE
             }
         }
@@ -153,7 +153,7 @@ class BookStoreCardRecommendFragment : BaseFragment(), View.OnClickListener {
             listBean?.let {
                 // This only ever sets VISIBLE. When isSole() is not 1, the icon keeps the
                 // visibility the layout gives it.
-                if (listBean!!.isSole() == 1) {
+                if (listBean!!.isSole == 1) {
                     bookStore_cardRecommendIsSoleIcon?.visibility = View.VISIBLE
                 }
             }
@@ -195,7 +195,7 @@ class BookStoreCardRecommendFragment : BaseFragment(), View.OnClickListener {
                 // The source tag lets the detail screen tell this entry point apart. The book
                 // travels under "BUNDLE_NAME".
                 var book = BookBean(listBean)
-                book.setFrom("BookStoreCardRecommendFragment")
+                book.from = "BookStoreCardRecommendFragment"
                 var intent = Intent(mContext, BookDetailActivity::class.java)
                 var bundle = Bundle()
                 bundle.putSerializable("BUNDLE_NAME", book!!)

@@ -53,7 +53,7 @@ class BookStoreCommonListFragment : BaseLazyFragment(), OnItemChildClickListener
         var listBean =
             arguments?.getSerializable("listBean") as BookStoreCategoryBookListBean?
         listBean?.let {
-            mList = it.getBookList()
+            mList = it.bookList
             bookStoreCommonListQuickAdapter?.setList(mList)
 
         }
@@ -94,7 +94,7 @@ class BookStoreCommonListFragment : BaseLazyFragment(), OnItemChildClickListener
                     if (listBean != null) {
                         var book = BookBean(listBean)
                         // This tag tells the detail screen which list the book came from.
-                        book.setFrom("BookStoreCommonListFragment")
+                        book.from = "BookStoreCommonListFragment"
                         var intent = Intent(mContext, BookDetailActivity::class.java)
                         var bundle = Bundle()
                         bundle.putSerializable("BUNDLE_NAME", book!!)

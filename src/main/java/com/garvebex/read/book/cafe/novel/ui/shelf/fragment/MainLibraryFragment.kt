@@ -478,15 +478,15 @@ class MainLibraryFragment : BaseFragment(), HomeContract.BookShelfView,
             }
             val item = mBookList[adapterPosition]
             val bean = BookBean()
-            bean.setBookId("" + item.bookId)
-            if (Utils.isNotBlank(item.authorName)) bean.setAuthor(item.authorName)
-            if (Utils.isNotBlank(item.bookTitle)) bean.setTitle(item.bookTitle)
+            bean.bookId = "" + item.bookId
+            if (Utils.isNotBlank(item.authorName)) bean.author = item.authorName
+            if (Utils.isNotBlank(item.bookTitle)) bean.title = item.bookTitle
             // A missing category id becomes 0 and a missing contentId becomes an empty chapter id.
-            bean.setCategoryId1(item.category.categoryId ?: 0)
+            bean.categoryId1 = item.category.categoryId ?: 0
 
-            bean.setChapterId(item.contentId ?: "")
-            bean.setSort(item.readChapter)
-            bean.setFrom("MainBookshelfFragment")
+            bean.chapterId = item.contentId ?: ""
+            bean.sort = item.readChapter
+            bean.from = "MainBookshelfFragment"
             toRead(bean)
         }
     }

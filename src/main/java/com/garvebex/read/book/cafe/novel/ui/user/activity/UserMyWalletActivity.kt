@@ -569,7 +569,7 @@ class UserMyWalletActivity : BaseActivity<Any?>(), View.OnClickListener, HomeCon
             args.putSerializable(ChargeHintDialogFragment.keyFirstChargeBean, it)
             chargeHitDialogFragment.arguments = args
             if (event_from_wallet_back == eventFrom) {
-                chargeHitDialogFragment.setFromCloseIntent(true)
+                chargeHitDialogFragment.fromCloseIntent = true
             }
             // Allows state loss so the dialog can open even after the activity state has been
             // saved.
