@@ -17,7 +17,7 @@ for d in "$aars"/*/; do
     overlays+=(-R "$work/$name.flata")
   fi
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n1)
-  if [[ -n $pkg && -f $d/classes.jar ]] && unzip -p "$d/classes.jar" | grep -qaF "${pkg//.//}/R\$"; then
+  if [[ -n $pkg && -f $d/classes.jar ]] && unzip -p "$d/classes.jar" | grep -aF "${pkg//.//}/R\$" >/dev/null; then
     pkgs+=("$pkg")
   fi
 done

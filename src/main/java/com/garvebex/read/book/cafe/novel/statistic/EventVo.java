@@ -15,9 +15,10 @@ public class EventVo {
     /**
      * param is turned into JSON text when the event is saved.
      */
-    public EventVo(String event_name, Map<String, Object> param) {
+    @SuppressWarnings("unchecked")
+    public EventVo(String event_name, Map<String, ?> param) {
         this.event_name = event_name;
-        this.param = param;
+        this.param = (Map<String, Object>) param;
     }
 
 

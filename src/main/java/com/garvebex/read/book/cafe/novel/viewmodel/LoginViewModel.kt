@@ -270,7 +270,7 @@ class LoginViewModel(
                     } else {
                         MMKVUserManager.getInstance().saveUserAvatar(thirdLoginHeadImgUrl);
                     }
-                    AccountBean.loginType = loginType;
+                    AccountBean.setLoginType(loginType);
                     EventBus.getDefault().post(RefreshEvent.LOGIN_SUCCESS);
                     EventBus.getDefault().post(RefreshEvent.REFRESH_VIPHEAD_INFO);
                     EventBus.getDefault().post(RefreshEvent.REFRESH_ACTIVITIES_STATUS);

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
 
+import com.garvebex.read.book.cafe.novel.R;
 import com.garvebex.read.book.cafe.novel.databinding.MainEmptyLoadingLayoutBinding;
 
 /**
@@ -44,6 +45,10 @@ public class CustomEmptyView extends FrameLayout {
         binding = MainEmptyLoadingLayoutBinding.inflate(LayoutInflater.from(context), this, true);
         mDefaultButtonText = binding.textViewAgginLoad.getText();
         mDefaultButtonColor = binding.textViewAgginLoad.getCurrentTextColor();
+        binding.imageviewLeftIcon.setVisibility(GONE);
+        binding.imageviewTopIcon.setVisibility(GONE);
+        binding.textViewRefreshText.setVisibility(GONE);
+        binding.frameLayoutTopView.setVisibility(GONE);
         binding.textViewAgginLoad.setOnClickListener(v -> {
             if (mJumpListener != null) {
                 mJumpListener.onClick(v);
@@ -72,10 +77,13 @@ public class CustomEmptyView extends FrameLayout {
                 binding.imageviewLoading.playAnimation();
                 break;
             case STATUS_NO_DATA:
-                show(false, null);
+                show(false, getContext().getString(R.string.main_nodata_txt));
+                break;
+            case STATUS_NO_NET:
+                show(true, getContext().getString(R.string.internet_fail_hint_text));
                 break;
             default:
-                show(true, null);
+                show(true, getContext().getString(R.string.loading_failed_text));
                 break;
         }
     }
@@ -118,6 +126,7 @@ public class CustomEmptyView extends FrameLayout {
         binding.imageviewLoading.cancelAnimation();
         binding.imageviewLoading.setVisibility(GONE);
         binding.imageviewErrorIcon.setVisibility(VISIBLE);
+        binding.imageviewErrorIcon.setImageResource(R.drawable.pic_failure);
         binding.textViewEmptyContent.setVisibility(tip == null || tip.isEmpty() ? GONE : VISIBLE);
         if (tip != null) {
             binding.textViewEmptyContent.setText(tip);

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import com.garvebex.read.book.cafe.novel.config.base.Presenter
 import com.garvebex.read.book.cafe.novel.databinding.DialogBlurBaseBinding
 
@@ -68,6 +69,13 @@ abstract class ShadowDialogFragment<VB : ViewDataBinding> : DialogFragment(), Pr
         super.onViewCreated(view, savedInstanceState)
         initView()
         loadData(true)
+    }
+
+    /**
+     * Shows the dialog even after the host saved its state (the add is then not restored).
+     */
+    fun showAllowingStateLoss(manager: FragmentManager, tag: String?) {
+        manager.beginTransaction().add(this, tag).commitAllowingStateLoss()
     }
 
     override fun onStart() {

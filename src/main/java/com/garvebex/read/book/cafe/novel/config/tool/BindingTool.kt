@@ -342,7 +342,7 @@ fun ImageView.setImgBinding(
         }
         .build()
 
-    load(this, any, config)
+    load(any ?: "", config)
 }
 
 /**

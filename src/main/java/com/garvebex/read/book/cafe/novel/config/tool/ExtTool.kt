@@ -35,3 +35,8 @@ fun <T> init(liveData: MutableLiveData<T>, value: T): MutableLiveData<T> {
  * True when the string holds at least one CJK unified ideograph.
  */
 fun String.hasChinese(): Boolean = any { it in '\u4e00'..'\u9fa5' }
+
+/**
+ * This object as JSON, written with the shared Gson instance.
+ */
+fun Any?.toJson(): String = Utils.GSON.toJson(this)

@@ -171,7 +171,7 @@ class ActivityDetailActivity : BaseActivity<Any>(),
     private var activityPayAdapter: ActivityPayAdapter? = null
     private var activityBookAdapter: ActivityBookAdapter? = null
 
-    override fun onFail(errorHint: String?, httpcode: Int, responseCode: Int, parm: Map<Any, Any>?) {
+    override fun onFail(errorHint: String?, httpcode: Int, responseCode: Int, parm: Map<*, *>?) {
         super.onFail(errorHint, httpcode, responseCode, parm)
         when (httpcode) {
             5030 -> ToastUtils1.showShort(getString(R.string.user_create_order_tips))
@@ -267,7 +267,7 @@ class ActivityDetailActivity : BaseActivity<Any>(),
         reportInfo("purchaseFail=${errorCode}")
     }
 
-    override fun onSuccessful(t: Any?, requestCode: Int, parm: Map<Any, Any>?) {
+    override fun onSuccessful(t: Any?, requestCode: Int, parm: Map<*, *>?) {
         when (requestCode) {
             5030 -> {
                 val orderBean: UserAccountOrderInfoBean = t as UserAccountOrderInfoBean

@@ -394,7 +394,7 @@ class SearchBookActivity : BaseActivity<Any>(), OnEditorActionListener, OnClickL
         }
     }
 
-    override fun onFail(errorHint: String?, requestcode: Int, responsecode: Int, parm: Map<Any, Any>?) {
+    override fun onFail(errorHint: String?, requestcode: Int, responsecode: Int, parm: Map<*, *>?) {
         super.onFail(errorHint, requestcode, responsecode, parm)
         when (requestcode) {
             800025 -> {

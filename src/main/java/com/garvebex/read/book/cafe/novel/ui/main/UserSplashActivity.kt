@@ -396,7 +396,7 @@ class UserSplashActivity : BaseActivity<Any?>() {
         }
     }
 
-    override fun onFail(errorHint: String?, requestCode: Int, responseCode: Int, parm: Map<Any, Any>?) {
+    override fun onFail(errorHint: String?, requestCode: Int, responseCode: Int, parm: Map<*, *>?) {
         when (requestCode) {
             5045 -> {
                 // Cleared so the retry button or onResume can start a new check.

@@ -84,15 +84,15 @@ class BookDetailActivity : BaseActivity<Any?>(), View.OnClickListener {
         ) + resources.getString(R.string.company_words)
         book_compre_information!!.setText(category1Name + wordStr)
         // Missing or zero scores fall back to three stars
-        val s1 = if (data.bookScore == null || data.bookScore.getPlot() == 0) (3).toFloat() else data.bookScore.getPlot().toFloat() / 2
-        val s2 = if (data.bookScore == null || data.bookScore.getCharacterSetting() == 0) (3).toFloat() else data.bookScore.getCharacterSetting().toFloat() / 2
-        val s3 = if (data.bookScore == null || data.bookScore.getPunchline() == 0) (3).toFloat() else data.bookScore.getPunchline().toFloat() / 2
+        val s1 = if (data.bookScore == null || data.bookScore.plot == 0.0) (3).toFloat() else data.bookScore.plot.toFloat() / 2
+        val s2 = if (data.bookScore == null || data.bookScore.characterSetting == 0.0) (3).toFloat() else data.bookScore.characterSetting.toFloat() / 2
+        val s3 = if (data.bookScore == null || data.bookScore.punchline == 0.0) (3).toFloat() else data.bookScore.punchline.toFloat() / 2
         setDiscountTimer(data.promoteFinishTime, data.promoteLabel)
         rb_plot_star?.setStar(s1)
         rb_character_setting_star?.setStar(s2)
         rb_punchline_star!!.setStar(s3)
         // With no score object, the overall score shows as an empty string.
-        tv_whole_score?.setText((if (data.bookScore != null) data.bookScore.getWhole() else "").toString())
+        tv_whole_score?.setText((if (data.bookScore != null) data.bookScore.whole else "").toString())
         SoldTypeHelper.setSoldTypeTagInBookList(
             this,
             data.sold,
@@ -322,14 +322,14 @@ class BookDetailActivity : BaseActivity<Any?>(), View.OnClickListener {
                 ChapterCacheManager.getInstance().setBookChapterCount(mBookInfo!!.bookId, info.chapterCount)
             }
         } else if (requestCode == 800021) {
-            mBookInfo?.collect = 1
+            mBookInfo?.isCollect = 1
             ToastUtils1.showShort(getString(R.string.main_join_book_shelf_success))
             tv_add2library?.setText(R.string.main_have_join_shelf_txt)
             setAdd2libraryEnable(true, true)
             // Shelf screens are told to refresh after the add succeeds.
             EventBus.getDefault().post(RefreshEvent.REFRESH_MY_BOOKSHELF)
         } else if (requestCode == 5004) {
-            mBookInfo?.collect = 0
+            mBookInfo?.isCollect = 0
             ToastUtils1.showShort(getString(R.string.main_remove_book_shelf_success))
             tv_add2library?.setText(R.string.main_join_shelf_txt)
             setAdd2libraryEnable(true, false)

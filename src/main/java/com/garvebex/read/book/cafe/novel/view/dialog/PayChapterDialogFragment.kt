@@ -434,7 +434,7 @@ class PayChapterDialogFragment : ShadowDialogFragment<PayChapterDialogBinding>()
                 if (supportFragmentManager != null) {
                     val dialog = ChargeHintDialogFragment()
                     val extras = Bundle()
-                    extras.putSerializable(ChargeHintDialogFragment.keyFirstChargeBean, firstChargeBean)
+                    extras.putSerializable(ChargeHintDialogFragment.KeyFirstChargeBean, firstChargeBean)
                     dialog.arguments = extras
                     // Only the close path marks the hint as opened from closing.
                     if (event_from_read_recharge_close == eventFrom) {

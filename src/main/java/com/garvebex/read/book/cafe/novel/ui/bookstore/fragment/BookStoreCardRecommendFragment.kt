@@ -30,7 +30,7 @@ class BookStoreCardRecommendFragment : BaseFragment(), View.OnClickListener {
     private var bookStore_cardRecommendIsFreeIcon: ImageView? = null
     private var bookStore_cardRecommendIsSoleIcon: ImageView? = null
 
-    private var bookStore_cardRecommendBookView: TextView? = null
+    private var bookStore_cardRecommendBookView: View? = null
 
     val mSourceSection: String? by lazy {
         arguments?.getString("sourceSection")

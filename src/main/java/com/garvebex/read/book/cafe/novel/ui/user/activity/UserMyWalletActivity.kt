@@ -387,7 +387,7 @@ class UserMyWalletActivity : BaseActivity<Any?>(), View.OnClickListener, HomeCon
     }
 
 
-    override fun onFail(result: String?, requestId: Int, errorCode: Int, parm: Map<Any, Any>?) {
+    override fun onFail(result: String?, requestId: Int, errorCode: Int, parm: Map<*, *>?) {
         when (requestId) {
             5030 -> ToastUtils1.showShort(
                 getString(
@@ -566,7 +566,7 @@ class UserMyWalletActivity : BaseActivity<Any?>(), View.OnClickListener, HomeCon
             }
             val chargeHitDialogFragment = ChargeHintDialogFragment()
             val args = Bundle()
-            args.putSerializable(ChargeHintDialogFragment.keyFirstChargeBean, it)
+            args.putSerializable(ChargeHintDialogFragment.KeyFirstChargeBean, it)
             chargeHitDialogFragment.arguments = args
             if (event_from_wallet_back == eventFrom) {
                 chargeHitDialogFragment.fromCloseIntent = true

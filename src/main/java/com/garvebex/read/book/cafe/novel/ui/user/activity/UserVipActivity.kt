@@ -25,7 +25,7 @@ class UserVipActivity : BaseActivity<Any>() {
     super.onNewIntent(intent)
   }
 
-  override fun onSuccessful(o: Any, requestCode: Int, parm: Map<Any, Any>) {
+  override fun onSuccessful(o: Any, requestCode: Int, parm: Map<*, *>) {
 
   }
 
