@@ -240,7 +240,7 @@ object ToastUtils1{
                 sToast = Toast(it)
                 sToast?.view =view
                 sToast?.setDuration(duration)
-                val tvMsg:TextView =view.findViewById<TextView> (R.id.textView_toastText)
+                val tvMsg:TextView =view.findViewById<TextView> (R.id.textView_toastText)!!
                 tvMsg.text=text
                 // Padding is in pixels, 46 on each side, not scaled for density.
                 tvMsg.setPadding(46,0,46,0)

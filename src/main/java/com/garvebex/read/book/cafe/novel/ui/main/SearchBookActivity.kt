@@ -162,7 +162,7 @@ class SearchBookActivity : BaseActivity<Any>(), OnEditorActionListener, OnClickL
                 mMainHomeHotListAdapter?.addChildClickViewIds(R.id.bookStore_soarItemView)
                 mMainHomeHotListAdapter?.setOnItemChildClickListener { adapter, view, i ->
                     if (QuickClickUtils.isFastClick()) {
-                        val bean = BookBean(list[i])
+                        val bean = BookBean(list[i]!!)
                         bean.from = "search-hot"
                         val intent = Intent(mContext, BookDetailActivity::class.java)
                         val bundle = Bundle()

@@ -84,15 +84,15 @@ class BookDetailActivity : BaseActivity<Any?>(), View.OnClickListener {
         ) + resources.getString(R.string.company_words)
         book_compre_information!!.setText(category1Name + wordStr)
         // Missing or zero scores fall back to three stars
-        val s1 = if (data.bookScore == null || data.bookScore.plot == 0.0) (3).toFloat() else data.bookScore.plot.toFloat() / 2
-        val s2 = if (data.bookScore == null || data.bookScore.characterSetting == 0.0) (3).toFloat() else data.bookScore.characterSetting.toFloat() / 2
-        val s3 = if (data.bookScore == null || data.bookScore.punchline == 0.0) (3).toFloat() else data.bookScore.punchline.toFloat() / 2
+        val s1 = if (data.bookScore == null || data.bookScore!!.plot == 0.0) (3).toFloat() else data.bookScore!!.plot.toFloat() / 2
+        val s2 = if (data.bookScore == null || data.bookScore!!.characterSetting == 0.0) (3).toFloat() else data.bookScore!!.characterSetting.toFloat() / 2
+        val s3 = if (data.bookScore == null || data.bookScore!!.punchline == 0.0) (3).toFloat() else data.bookScore!!.punchline.toFloat() / 2
         setDiscountTimer(data.promoteFinishTime, data.promoteLabel)
         rb_plot_star?.setStar(s1)
         rb_character_setting_star?.setStar(s2)
         rb_punchline_star!!.setStar(s3)
         // With no score object, the overall score shows as an empty string.
-        tv_whole_score?.setText((if (data.bookScore != null) data.bookScore.whole else "").toString())
+        tv_whole_score?.setText((if (data.bookScore != null) data.bookScore!!.whole else "").toString())
         SoldTypeHelper.setSoldTypeTagInBookList(
             this,
             data.sold,
@@ -228,7 +228,7 @@ class BookDetailActivity : BaseActivity<Any?>(), View.OnClickListener {
                 // isCollect() == 1 means the book is already on the shelf, so this tap removes it
                 // (request 5004). Otherwise it adds the book (request 800021).
                 if (mBookInfo!!.isCollect == 1) {
-                    val params: MutableList<String?> = ArrayList()
+                    val params: ArrayList<String> = ArrayList()
                     params.add(mBookInfo!!.bookId)
                     UserHttpClient.getInstance().bookShelfDel(this, comp, this, false, params)
                     EventReportManager.getInstance()

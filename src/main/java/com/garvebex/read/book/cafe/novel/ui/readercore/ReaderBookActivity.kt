@@ -226,7 +226,7 @@ class ReaderBookActivity : BaseActivity<Any?>(), ReadContract.View, HomeContract
         bottom.bookChapterList = { ChapterCacheManager.getInstance().getBookCatelog(bookId) }
         bottom.screenOnHelper = { screenOnHelper }
         bottom.openDrawer = { openDrawer() }
-        bottom.drawerOpened = { binding.drawerLayout.isDrawerOpen(binding.drawer) }
+        bottom.drawerOpened = { isDrawerOpen() }
         bottom.closeDrawer = { closeDrawer() }
         bottom.hideReadBar = { hideMenu() }
         bottom.joinShelf = { joinShelf(true) }
@@ -348,7 +348,10 @@ class ReaderBookActivity : BaseActivity<Any?>(), ReadContract.View, HomeContract
 
     override fun prevOrNextChapterDownloaded(chapterIndex: Int) {
         ChapterCacheManager.getInstance().getSimpleChapterInfo(bookId, chapterIndex)?.let { rememberNeighbours(it) }
-        pageLoader?.loadPrevOrNextPageList(chapterIndex)
+        // Pagination needs the page size; before it is known the chapter is paginated when reached.
+        if (binding.readPvPage.isPrepare) {
+            pageLoader?.loadPrevOrNextPageList(chapterIndex)
+        }
     }
 
     override fun showError(contentId: String?, errorCode: Int, errorMsg: String?) {
@@ -558,13 +561,26 @@ class ReaderBookActivity : BaseActivity<Any?>(), ReadContract.View, HomeContract
         }
     }
 
+    /**
+     * The drawer calls throw when the catalogue container is not a sliding drawer of the
+     * DrawerLayout; the reader then just has no drawer.
+     */
+    private fun isDrawerOpen(): Boolean = try {
+        binding.drawerLayout.isDrawerOpen(binding.drawer)
+    } catch (e: IllegalArgumentException) {
+        false
+    }
+
     private fun openDrawer() {
         hideMenu()
-        binding.drawerLayout.openDrawer(binding.drawer)
+        try {
+            binding.drawerLayout.openDrawer(binding.drawer)
+        } catch (e: IllegalArgumentException) {
+        }
     }
 
     private fun closeDrawer() {
-        if (binding.drawerLayout.isDrawerOpen(binding.drawer)) {
+        if (isDrawerOpen()) {
             binding.drawerLayout.closeDrawer(binding.drawer)
         }
     }
@@ -629,7 +645,7 @@ class ReaderBookActivity : BaseActivity<Any?>(), ReadContract.View, HomeContract
      */
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        if (binding.drawerLayout.isDrawerOpen(binding.drawer)) {
+        if (isDrawerOpen()) {
             closeDrawer()
             return
         }

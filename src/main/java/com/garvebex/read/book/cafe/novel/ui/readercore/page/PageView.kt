@@ -189,6 +189,19 @@ class PageView : FrameLayout {
     }
 
     private fun onLongClick(view: ViewGroup, x: Int, y: Int) {
+        // Same walk as onClick: the press goes to the SelectTextListener under it, in its own
+        // coordinates.
+        view.foreach { child, level ->
+            if (inRangeOfView(child, x, y)) {
+                val left = mTouchFrame.left
+                val top = mTouchFrame.top
+                if (child is SelectTextListener) {
+                    child.onLongClick(x - left, y - top)
+                } else if (child is ViewGroup) {
+                    onLongClick(child, x - left, y - top)
+                }
+            }
+        }
     }
 
 

@@ -260,8 +260,8 @@ class UserLoginActivity : FragmentActivity(), View.OnClickListener {
         loadingDialog = LoadingDialog(this)
         val mLoginGoogle = findViewById<View>(R.id.login_google)
         val mLoginFacebook = findViewById<View>(R.id.login_facebook)
-        mLoginGoogle.setOnClickListener(this)
-        mLoginFacebook.setOnClickListener(this)
+        mLoginGoogle!!.setOnClickListener(this)
+        mLoginFacebook!!.setOnClickListener(this)
         initObserver()
     }
 
