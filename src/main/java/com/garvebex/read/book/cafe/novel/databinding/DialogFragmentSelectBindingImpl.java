@@ -182,7 +182,7 @@ public class DialogFragmentSelectBindingImpl extends DialogFragmentSelectBinding
             // Content is shown as parsed HTML, while title and button labels are set as plain
             // text.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewDialogContent, stringUtilFromHtmlVmContentBooleanFalse);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextSize(this.textViewDialogContent, com.garvebex.read.book.cafe.novel.config.tool.BindingToolKt.convertNumberToInt(contentTextSize).intValue());
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextSize(this.textViewDialogContent, com.garvebex.read.book.cafe.novel.config.tool.BindingToolKt.convertNumberToInt(contentTextSize));
             com.garvebex.read.book.cafe.novel.config.tool.BindingToolKt.setVisibleByRequisiteValue(this.textViewDialogContent, vmContent);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewDialogLeftBtn, vmCancel);
             com.garvebex.read.book.cafe.novel.config.tool.BindingToolKt.setVisibleByRequisiteValue(this.textViewDialogLeftBtn, vmCancel);

@@ -28,11 +28,11 @@ public class Utils {
     /**
      * Null, empty or whitespace-only strings are blank.
      */
-    public static boolean isBlank(String str) {
-        return str == null || str.trim().length() == 0;
+    public static boolean isBlank(CharSequence str) {
+        return str == null || str.toString().trim().length() == 0;
     }
 
-    public static boolean isNotBlank(String str) {
+    public static boolean isNotBlank(CharSequence str) {
         return !isBlank(str);
     }
 

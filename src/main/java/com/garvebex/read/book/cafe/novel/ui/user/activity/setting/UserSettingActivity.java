@@ -183,7 +183,7 @@ public class UserSettingActivity extends BaseActivity implements HomeContract.Ba
     }
 
     @Override
-    public void onSuccessful(Object object, int what, Map<String, Object> extras) {
+    public void onSuccessful(Object object, int what, Map extras) {
 
         // A null result is treated as no update being available.
         if (object == null) {
