@@ -59,6 +59,11 @@ abstract class ShadowDialogFragment<VB : ViewDataBinding> : DialogFragment(), Pr
     override fun onClick(v: View?) {
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_TITLE, 0)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         baseBinding = DialogBlurBaseBinding.inflate(inflater, container, false)
         bindingView = DataBindingUtil.inflate(inflater, getLayoutId(), baseBinding.container, true)

@@ -79,7 +79,10 @@ public class AdvertisingIdClient {
 
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            queue.offer(service);
+            // A host without Play services may connect with no binder: that reads as no id.
+            if (service != null) {
+                queue.offer(service);
+            }
         }
 
         @Override

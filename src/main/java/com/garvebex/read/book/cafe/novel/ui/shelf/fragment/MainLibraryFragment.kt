@@ -374,7 +374,7 @@ class MainLibraryFragment : BaseFragment(), HomeContract.BookShelfView,
         }
     }
 
-    override fun onFail(errorHint: String, httpcode: Int, responseCode: Int, parm: Map<*, *>) {
+    override fun onFail(errorHint: String, httpcode: Int, responseCode: Int, parm: Map<*, *>?) {
         smartRefreshLayout_shelfList?.closeHeaderOrFooter()
         showToast(errorHint)
         // Only a failure reported under 5002, the code the shelf result uses in onSuccessful,

@@ -320,7 +320,7 @@ class MainMeFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    override fun onFail(errorHint: String, httpcode: Int, responseCode: Int, parm: Map<*, *>) {
+    override fun onFail(errorHint: String, httpcode: Int, responseCode: Int, parm: Map<*, *>?) {
         if (smartRefreshLayout_baseList != null) smartRefreshLayout_baseList!!.closeHeaderOrFooter()
     }
 

@@ -109,7 +109,7 @@ class UserPreferenceChoiceActivity : BaseActivity<View>(), View.OnClickListener 
         }
     }
 
-    override fun onFail(errorHint: String?, httpcode: Int, responseCode: Int, parm: Map<*, *>) {
+    override fun onFail(errorHint: String?, httpcode: Int, responseCode: Int, parm: Map<*, *>?) {
         showToast(errorHint)
         // Only code 70002 closes the screen on failure; other failures just show the toast.
         if (httpcode == 70002) {

@@ -98,7 +98,7 @@ class UserReadSettingActivity : BaseActivity<Any>(), View.OnClickListener {
         }
     }
 
-    override fun onFail(errorHint: String?, httpcode: Int, responseCode: Int, parm: Map<*, *>) {
+    override fun onFail(errorHint: String?, httpcode: Int, responseCode: Int, parm: Map<*, *>?) {
         // Failure is left to the base handling. The local toggle and stored value are not rolled
         // back.
         super.onFail(errorHint, httpcode, responseCode, parm)
