@@ -151,7 +151,7 @@ public class TitlebarView extends LinearLayout implements View.OnClickListener {
     public void setTitle(CharSequence title) {
         // A blank title is ignored and the old text stays; unlike setSubTitle, this cannot clear
         // it.
-        if (title != null && Utils.isNotBlank(title.toString()))
+        if (Utils.isNotBlank(title))
             mMiddText.setText(title);
     }
 }

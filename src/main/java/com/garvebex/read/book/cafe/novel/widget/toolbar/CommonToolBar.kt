@@ -135,19 +135,19 @@ class CommonToolBar @JvmOverloads constructor
     override fun onClick(v: View) {
         when (v.id) {
             R.id.right_text ,R.id.right_image -> if (rightListener != null) {
-                if (rightText!!.visibility == View.VISIBLE && Utils.isNotBlank(rightText!!.text.toString()) || rightImage!!.visibility == View.VISIBLE) {
+                if (rightText!!.visibility == View.VISIBLE && Utils.isNotBlank(rightText!!.text) || rightImage!!.visibility == View.VISIBLE) {
                     rightListener!!.onClick(v)
                 }
             }
 
             R.id.left_text ,R.id.left_image -> if (leftListener != null) {
-                    if (leftText.visibility == View.VISIBLE && Utils.isNotBlank(leftText.text.toString()) || leftImage.visibility == View.VISIBLE)
+                    if (leftText.visibility == View.VISIBLE && Utils.isNotBlank(leftText.text) || leftImage.visibility == View.VISIBLE)
                         leftListener!!.onClick(v)
                 }
 
             R.id.center_title ->
                 if(middleListener != null){
-                    if(centerTitle.visibility == View.VISIBLE && Utils.isNotBlank(centerTitle!!.text.toString())){
+                    if(centerTitle.visibility == View.VISIBLE && Utils.isNotBlank(centerTitle!!.text)){
                         middleListener!!.onClick(v)
                 }
             }
@@ -183,7 +183,7 @@ class CommonToolBar @JvmOverloads constructor
     }
 
     fun setLeftTxt(leftTxt: CharSequence?) {
-        if (leftTxt != null && Utils.isNotBlank(leftTxt.toString())) {
+        if (leftTxt != null && Utils.isNotBlank(leftTxt)) {
             leftText.visibility = View.VISIBLE
             leftText.text = leftTxt
         } else {
@@ -202,7 +202,7 @@ class CommonToolBar @JvmOverloads constructor
     }
 
     fun setRightTxt(rightTxt: CharSequence?) {
-        if (rightTxt != null && Utils.isNotBlank(rightTxt.toString())) {
+        if (rightTxt != null && Utils.isNotBlank(rightTxt)) {
             rightText.visibility = View.VISIBLE
             rightText.text = rightTxt
         } else {
@@ -225,7 +225,7 @@ class CommonToolBar @JvmOverloads constructor
     // rightcolor is a color resource id and is resolved through ContextCompat. The color is left
     // unchanged when the text is hidden.
     fun setRightTxt(rightTxt: CharSequence?, rightcolor: Int) {
-        if (rightTxt != null && Utils.isNotBlank(rightTxt.toString())) {
+        if (rightTxt != null && Utils.isNotBlank(rightTxt)) {
             rightText.visibility = View.VISIBLE
             rightText.text = rightTxt
             rightText.setTextColor(ContextCompat.getColor(context, rightcolor))
