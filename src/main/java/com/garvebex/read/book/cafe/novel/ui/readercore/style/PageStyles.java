@@ -8,6 +8,7 @@ import com.garvebex.read.book.cafe.novel.bean.StyleBean;
 import com.garvebex.read.book.cafe.novel.localstorage.MMKVDefaultManager;
 import com.garvebex.read.book.cafe.novel.localstorage.SettingManager;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -34,6 +35,11 @@ public final class PageStyles {
 
 
         List<StyleBean> styleBeans = SettingManager.getInstance().getPageStyleBean();
+        if (styleBeans == null || styleBeans.isEmpty()) {
+            // Nothing stores a theme list, so the built-in pair is used: day first, night at
+            // nightThemeIndex.
+            styleBeans = defaultStyleBeans();
+        }
         if (styleBeans != null) {
             for (StyleBean styleBean : styleBeans) {
                 PageStyle pageStyle = PageStyle.create(styleBean);
@@ -48,6 +54,28 @@ public final class PageStyles {
         }
 
         loaded = true;
+    }
+
+    private static List<StyleBean> defaultStyleBeans() {
+        List<StyleBean> list = new ArrayList<>();
+        list.add(styleBean("day", "#FFF6F1E7", "#FF1E1E1E", "#FF333333", "#FF999999", "#663385FD", "0"));
+        list.add(styleBean("night", "#FF1A1A1A", "#FFB0B0B0", "#FF9A9A9A", "#FF666666", "#663385FD", "1"));
+        return list;
+    }
+
+    private static StyleBean styleBean(String id, String bg, String title, String font, String tip, String select, String dark) {
+        StyleBean bean = new StyleBean();
+        bean.id = id;
+        bean.title = id;
+        bean.vip_rank = "0";
+        bean.is_default = "day".equals(id) ? "0" : "1";
+        bean.bg_color = bg;
+        bean.title_color = title;
+        bean.font_color = font;
+        bean.fuzhu_color = tip;
+        bean.chose_color = select;
+        bean.gg_chose_color = dark;
+        return bean;
     }
 
     public static PageStyle getStyle(int index) {
