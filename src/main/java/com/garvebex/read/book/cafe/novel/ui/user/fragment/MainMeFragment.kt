@@ -309,7 +309,7 @@ class MainMeFragment : BaseFragment(), View.OnClickListener {
      * dispatched only when the response serializes to non-blank JSON. 1005 refreshes balances and
      * 5001 carries the user head data.
      */
-    override fun onSuccessful(`object`: Any, requestCode: Int, parm: Map<*, *>) {
+    override fun onSuccessful(`object`: Any, requestCode: Int, parm: Map<*, *>?) {
         if (smartRefreshLayout_baseList != null) smartRefreshLayout_baseList!!.closeHeaderOrFooter()
         if (Utils.isNotBlank(JsonUtils.bean2Json(`object`))) {
             when (requestCode) {
