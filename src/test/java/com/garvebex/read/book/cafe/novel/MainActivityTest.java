@@ -1,0 +1,91 @@
+package com.garvebex.read.book.cafe.novel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.garvebex.read.book.cafe.novel.net.SigninHttpClient;
+import com.garvebex.read.book.cafe.novel.ui.libraries.activity.SignInActivity;
+import com.garvebex.read.book.cafe.novel.ui.main.SearchBookActivity;
+import com.garvebex.read.book.cafe.novel.ui.user.activity.UserReadRecordActivity;
+import com.garvebex.read.book.cafe.novel.ui.user.activity.setting.SwitchLanguageActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 2: the main screen's tabs, its top bar and the exit dialog on Back. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void tabsSwitchAndTopBarOpensSearchGiftLanguageAndShelfMenu() throws Exception {
+        MainActivity main = MainTestSupport.startMain();
+        // The shelf tab is the first one shown, with its pop-up menu button instead of the gift.
+        assertTrue(MainTestSupport.tab(main, MainActivity.FRAGMENT_TAG_BOOKSHELF).isVisible());
+
+        main.findViewById(R.id.linearLayout_category).performClick();
+        AppTestSupport.waitUntil(() -> false, 300);
+        assertTrue(MainTestSupport.tab(main, MainActivity.FRAGMENT_TAG_CATEGORY).isVisible());
+        assertFalse(MainTestSupport.tab(main, MainActivity.FRAGMENT_TAG_BOOKSHELF).isVisible());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.search_bar_hint_gift).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.search_bar_pop).getVisibility());
+
+        assertOpens(main, R.id.search_bar_hint, SearchBookActivity.class);
+        assertOpens(main, R.id.search_bar_hint_gift, SignInActivity.class);
+        // The server opened languages for this user, so the language icon shows.
+        assertOpens(main, R.id.search_bar_switch_language, SwitchLanguageActivity.class);
+
+        main.findViewById(R.id.linearLayout_shelf).performClick();
+        main.findViewById(R.id.search_bar_pop).performClick();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.panel_popout).getVisibility());
+        assertOpens(main, R.id.search_bar_pop_readrecord, UserReadRecordActivity.class);
+        assertEquals(View.GONE, main.findViewById(R.id.panel_popout).getVisibility());
+    }
+
+    @Test
+    public void backReturnsHomeThenAsksServerAndShowsExitDialog() throws Exception {
+        MainActivity main = MainTestSupport.startMain();
+        main.onBackPressed();
+        assertTrue(AppTestSupport.waitUntil(() -> MainTestSupport.tab(main, MainActivity.FRAGMENT_TAG_HOME).isVisible(), 2000));
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("FinishApp"));
+
+        main.onBackPressed();
+        assertTrue(AppTestSupport.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("FinishApp") != null, 10000));
+        DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("FinishApp");
+        AppTestSupport.waitUntil(() -> dialog.getView() != null, 2000);
+        // Today's reward is not yet taken, so the dialog offers to go and get it.
+        assertTrue(AppTestSupport.visibleTexts(dialog.getView()).contains(main.getString(R.string.finish_get_currency_jump)));
+    }
+
+    @Test
+    public void exitDialogAfterTodaysSignInOffersToLeave() throws Exception {
+        MainActivity main = MainTestSupport.startMain();
+        MainTestSupport.call((lcd, listener) -> SigninHttpClient.getInstance().getaddUserSign(RuntimeEnvironment.getApplication(), lcd, listener));
+        main.findViewById(R.id.linearLayout_home).performClick();
+        main.onBackPressed();
+        assertTrue(AppTestSupport.waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("FinishApp") != null, 10000));
+        DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("FinishApp");
+        AppTestSupport.waitUntil(() -> dialog.getView() != null, 2000);
+        assertTrue(AppTestSupport.visibleTexts(dialog.getView()).contains(main.getString(R.string.finish_finish_currency_title)));
+    }
+
+    private static void assertOpens(MainActivity main, int viewId, Class<?> screen) {
+        main.findViewById(viewId).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+    }
+
+    private static void assertNull(Object o) {
+        assertTrue(o == null);
+    }
+}
