@@ -110,6 +110,13 @@ public final class ReaderServer {
         this.logging = logging;
     }
 
+    /** Test read accessor: the book ids on a user's shelf, in the order they were added. */
+    public java.util.List<String> shelfBookIds(String userId) {
+        synchronized (store) {
+            return new java.util.ArrayList<>(store.shelfOf(userId).keySet());
+        }
+    }
+
     // ------------------------------------------------------------------ HTTP
 
     private void handle(HttpExchange ex) throws IOException {
