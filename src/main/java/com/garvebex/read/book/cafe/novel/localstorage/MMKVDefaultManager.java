@@ -184,7 +184,7 @@ public class MMKVDefaultManager {
     }
 
     /**
-     * The user's search history, newest first as saved; empty when none.
+     * The user's search history in the order saved (the search screen appends, so oldest first); empty when none.
      */
     public List<String> getSearchWords() {
         List<String> list = fromJson(getUserMMKV().getString("search_words", null),
