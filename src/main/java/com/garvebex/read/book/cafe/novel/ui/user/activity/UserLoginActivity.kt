@@ -263,6 +263,7 @@ class UserLoginActivity : FragmentActivity(), View.OnClickListener {
         mLoginGoogle!!.setOnClickListener(this)
         mLoginFacebook!!.setOnClickListener(this)
         initObserver()
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {

@@ -1,0 +1,69 @@
+package com.garvebex.read.book.cafe.novel.ui.user;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.garvebex.read.book.cafe.novel.AppTestSupport;
+import com.garvebex.read.book.cafe.novel.R;
+import com.garvebex.read.book.cafe.novel.ui.main.UserSplashActivity;
+
+import java.lang.reflect.Field;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Shared by the account tests: the program's start up to the main screen, and the last toast's text. */
+public final class AccountTestSupport {
+
+    private AccountTestSupport() {
+    }
+
+    /**
+     * A new install: the app keeps the signed-in user in static caches, which outlive a test's
+     * Application under Robolectric, so they are dropped and read again from the new test's storage.
+     */
+    public static void freshInstall() throws Exception {
+        for (String[] cache : new String[][] {
+                {"com.garvebex.read.book.cafe.novel.config.pay.UserInfoManager", "sUserInfo"},
+                {"com.garvebex.read.book.cafe.novel.config.pay.UserAccountManager", "sManager"},
+                {"com.garvebex.read.book.cafe.novel.localstorage.MMKVUserManager", "sManager"}}) {
+            Field field = Class.forName(cache[0]).getDeclaredField(cache[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
+    /** Starts the launcher, lets it check the user with the server and opens the main screen it starts. */
+    public static Activity startMain() throws Exception {
+        AppTestSupport.server();
+        freshInstall();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), UserSplashActivity.class);
+        Activity splash = AppTestSupport.launch(launcher).get();
+        assertTrue(AppTestSupport.waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null, 10000));
+        return AppTestSupport.launch(shadowOf(splash).getNextStartedActivity()).get();
+    }
+
+    /** Starts the main screen and switches to its me tab. */
+    public static Activity startMeTab() throws Exception {
+        Activity main = startMain();
+        main.findViewById(R.id.linearLayout_mine).performClick();
+        AppTestSupport.waitUntil(() -> main.findViewById(R.id.layout_accountinfo) != null, 5000);
+        return main;
+    }
+
+    /** The text of the app's latest toast (ToastUtils1 shows it in a custom view), or "". */
+    public static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return "";
+        }
+        TextView text = toast.getView().findViewById(R.id.textView_toastText);
+        return text == null ? "" : text.getText().toString();
+    }
+}

@@ -1,0 +1,96 @@
+package com.garvebex.read.book.cafe.novel.ui.user.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garvebex.read.book.cafe.novel.AppTestSupport;
+import com.garvebex.read.book.cafe.novel.R;
+import com.garvebex.read.book.cafe.novel.config.tool.report.UserUtils;
+import com.garvebex.read.book.cafe.novel.localstorage.MMKVUserManager;
+import com.garvebex.read.book.cafe.novel.ui.user.AccountTestSupport;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Job 8: login from the me tab with the Google and Facebook sign-in, then the server login (/289). */
+@RunWith(RobolectricTestRunner.class)
+public class UserLoginActivityTest {
+
+    /** The me tab's account area opens the login sheet; a tap on a sign-in button starts it. */
+    private Activity openLoginFromMeTab(Activity main) throws Exception {
+        assertFalse(UserUtils.isLogin());
+        main.findViewById(R.id.layout_accountinfo).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(UserLoginActivity.class.getName(), next.getComponent().getClassName());
+        return AppTestSupport.launch(next).get();
+    }
+
+    @Test
+    public void googleLoginFromMeTabSavesUserAndShowsItOnMeTab() throws Exception {
+        Activity main = AccountTestSupport.startMeTab();
+        String guestId = UserUtils.getUserId();
+        Activity login = openLoginFromMeTab(main);
+
+        login.findViewById(R.id.login_google).performClick();
+        ShadowActivity.IntentForResult signIn = shadowOf(login).getNextStartedActivityForResult();
+        // The Google account picker answers with the one local account.
+        shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent());
+
+        assertTrue(AppTestSupport.waitUntil(login::isFinishing, 10000));
+        assertTrue(UserUtils.isLogin());
+        String name = MMKVUserManager.getInstance().getUserName();
+        assertTrue(name.length() > 0);
+        assertEquals(View.GONE, main.findViewById(R.id.login_hint).getVisibility());
+        assertEquals(name, ((TextView) main.findViewById(R.id.textView_userName)).getText().toString());
+        assertEquals("id：" + UserUtils.getUserId(), ((TextView) main.findViewById(R.id.textView_userId)).getText().toString());
+        assertTrue(guestId.length() > 0);
+    }
+
+    @Test
+    public void facebookLoginNeedsTheFacebookAppThenLogsIn() throws Exception {
+        Activity login = openLoginFromMeTab(AccountTestSupport.startMeTab());
+
+        login.findViewById(R.id.login_facebook).performClick();
+        AppTestSupport.waitUntil(() -> false, 200);
+        assertEquals(login.getString(R.string.login_fail_install_facebook), AccountTestSupport.lastToast());
+        assertFalse(login.isFinishing());
+
+        PackageInfo facebook = new PackageInfo();
+        facebook.packageName = "com.facebook.katana";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(facebook);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // past the double-click guard
+        login.findViewById(R.id.login_facebook).performClick();
+
+        assertTrue(AppTestSupport.waitUntil(login::isFinishing, 10000));
+        assertTrue(UserUtils.isLogin());
+        assertEquals(login.getString(R.string.login_successful_text), AccountTestSupport.lastToast());
+    }
+
+    @Test
+    public void cancelledGoogleSignInShowsFailureAndStaysLoggedOut() throws Exception {
+        Activity login = openLoginFromMeTab(AccountTestSupport.startMeTab());
+
+        login.findViewById(R.id.login_google).performClick();
+        ShadowActivity.IntentForResult signIn = shadowOf(login).getNextStartedActivityForResult();
+        shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null);
+        AppTestSupport.waitUntil(() -> false, 300);
+
+        assertEquals(login.getString(R.string.login_fail_tips), AccountTestSupport.lastToast());
+        assertFalse(login.isFinishing());
+        assertFalse(UserUtils.isLogin());
+    }
+}
