@@ -110,6 +110,22 @@ public final class ReaderServer {
         this.logging = logging;
     }
 
+    /** Test read accessor: a user's profile {userName, headUrl, backgroundUrl, sex, personalDes}, settings and bound accounts. */
+    public JsonObject userProfile(String userId) {
+        synchronized (store) {
+            Store.User u = store.users.get(userId);
+            if (u == null) {
+                return null;
+            }
+            JsonObject settings = new JsonObject();
+            u.settings.forEach(settings::addProperty);
+            JsonObject bindings = new JsonObject();
+            u.bindings.forEach(bindings::addProperty);
+            return o("userName", u.nickName, "headUrl", u.headUrl, "backgroundUrl", u.backgroundUrl, "sex", u.sex,
+                "personalDes", u.personalDes, "settings", settings, "bindings", bindings);
+        }
+    }
+
     // ------------------------------------------------------------------ HTTP
 
     private void handle(HttpExchange ex) throws IOException {

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -52,9 +54,18 @@ public final class AccountTestSupport {
     /** Starts the main screen and switches to its me tab. */
     public static Activity startMeTab() throws Exception {
         Activity main = startMain();
-        main.findViewById(R.id.linearLayout_mine).performClick();
+        click(main.findViewById(R.id.linearLayout_mine));
         AppTestSupport.waitUntil(() -> main.findViewById(R.id.layout_accountinfo) != null, 5000);
         return main;
+    }
+
+    /**
+     * Taps a view and runs what the tap posted. ButterKnife's click guard re-enables clicks in a posted task, and
+     * its flag is static: a tap whose task never runs would swallow the next tap, in this test or the next.
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The text of the app's latest toast (ToastUtils1 shows it in a custom view), or "". */

@@ -33,7 +33,7 @@ public class UserLoginActivityTest {
     /** The me tab's account area opens the login sheet; a tap on a sign-in button starts it. */
     private Activity openLoginFromMeTab(Activity main) throws Exception {
         assertFalse(UserUtils.isLogin());
-        main.findViewById(R.id.layout_accountinfo).performClick();
+        AccountTestSupport.click(main.findViewById(R.id.layout_accountinfo));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(UserLoginActivity.class.getName(), next.getComponent().getClassName());
         return AppTestSupport.launch(next).get();
@@ -45,7 +45,7 @@ public class UserLoginActivityTest {
         String guestId = UserUtils.getUserId();
         Activity login = openLoginFromMeTab(main);
 
-        login.findViewById(R.id.login_google).performClick();
+        AccountTestSupport.click(login.findViewById(R.id.login_google));
         ShadowActivity.IntentForResult signIn = shadowOf(login).getNextStartedActivityForResult();
         // The Google account picker answers with the one local account.
         shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent());
@@ -64,7 +64,7 @@ public class UserLoginActivityTest {
     public void facebookLoginNeedsTheFacebookAppThenLogsIn() throws Exception {
         Activity login = openLoginFromMeTab(AccountTestSupport.startMeTab());
 
-        login.findViewById(R.id.login_facebook).performClick();
+        AccountTestSupport.click(login.findViewById(R.id.login_facebook));
         AppTestSupport.waitUntil(() -> false, 200);
         assertEquals(login.getString(R.string.login_fail_install_facebook), AccountTestSupport.lastToast());
         assertFalse(login.isFinishing());
@@ -73,7 +73,7 @@ public class UserLoginActivityTest {
         facebook.packageName = "com.facebook.katana";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(facebook);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // past the double-click guard
-        login.findViewById(R.id.login_facebook).performClick();
+        AccountTestSupport.click(login.findViewById(R.id.login_facebook));
 
         assertTrue(AppTestSupport.waitUntil(login::isFinishing, 10000));
         assertTrue(UserUtils.isLogin());
@@ -84,7 +84,7 @@ public class UserLoginActivityTest {
     public void cancelledGoogleSignInShowsFailureAndStaysLoggedOut() throws Exception {
         Activity login = openLoginFromMeTab(AccountTestSupport.startMeTab());
 
-        login.findViewById(R.id.login_google).performClick();
+        AccountTestSupport.click(login.findViewById(R.id.login_google));
         ShadowActivity.IntentForResult signIn = shadowOf(login).getNextStartedActivityForResult();
         shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null);
         AppTestSupport.waitUntil(() -> false, 300);

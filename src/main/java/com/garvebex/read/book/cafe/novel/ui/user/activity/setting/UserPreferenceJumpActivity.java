@@ -20,6 +20,8 @@ import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils1;
 import com.garvebex.read.book.cafe.novel.config.tool.LogUtils;
 import com.garvebex.read.book.cafe.novel.config.tool.Utils;
 import com.garvebex.read.book.cafe.novel.net.UserHttpClient;
+import com.garvebex.read.book.cafe.novel.resources.category.AllCategoryBean;
+import com.garvebex.read.book.cafe.novel.resources.category.CategoryBean;
 import com.garvebex.read.book.cafe.novel.resources.user.UserPreferenceBean;
 import com.garvebex.read.book.cafe.novel.ui.base.BaseActivity;
 import com.garvebex.read.book.cafe.novel.widget.GlideLoadUtils;
@@ -106,8 +108,12 @@ public class UserPreferenceJumpActivity extends BaseActivity {
     }
 
     private void setAdapter(Object data) {
-        // The response is turned back into JSON and parsed into beans.
-        mList = JsonUtils.json2ArrayByFastJson(JsonUtils.bean2Json(data), UserPreferenceBean.class);
+        // The response (getAllCategory) holds the male and female category lists; both are turned
+        // back into JSON and parsed into beans.
+        AllCategoryBean allCategory = (AllCategoryBean) data;
+        List<CategoryBean> categories = new ArrayList<>(allCategory.maleCategory);
+        categories.addAll(allCategory.femaleCategory);
+        mList = JsonUtils.json2ArrayByFastJson(JsonUtils.bean2Json(categories), UserPreferenceBean.class);
         // Categories the server already marks as liked start out selected.
         mChecklist = new ArrayList<>();
         for (UserPreferenceBean bean : mList) {
