@@ -1022,7 +1022,7 @@ final class Api {
         for (Store.VipPlan v : s.seed.vipPlans) {
             vips.add(o("characterCorner", null, "conversionCoin", 0, "flag", 0, "giveCoin", 0, "giveVoucher", 0,
                 "nowGoogleProductId", v.nowGoogleProductId, "formattedPrice", "US$" + v.price, "price", v.price, "rechargeId", 0,
-                "rechargeType", 2, "skuType", 2, "sort", v.sort, "vipId", v.vipId));
+                "rechargeType", v.vipType, "skuType", 2, "sort", v.sort, "vipId", v.vipId));
         }
         return o("coinRechargesList", coins, "coinVipList", vips);
     }
@@ -1128,9 +1128,12 @@ final class Api {
             return crashBean(ord, u, 0, false);
         }
         String receipt = str(r.body, "receipt");
+        if (blank(receipt)) {
+            throw new ApiException(Codes.FINISH_NOT_PAY, "order ended without payment");
+        }
         ReceiptVerifier verifier = server.receiptVerifier();
-        if (blank(receipt) || verifier == null || !verifier.verify(ord.orderId, ord.productId, receipt)) {
-            throw new ApiException(Codes.FINISH_NOT_PAY, "purchase not confirmed by the store");
+        if (verifier == null || !verifier.verify(ord.orderId, ord.productId, receipt)) {
+            throw new ApiException(Codes.PURCHASE_NOT_CONFIRMED, "purchase not confirmed by the store");
         }
         ord.paid = true;
         ord.receipt = receipt;

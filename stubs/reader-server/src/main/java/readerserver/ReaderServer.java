@@ -99,6 +99,23 @@ public final class ReaderServer {
         return verifier;
     }
 
+    /** Test read accessor: a user's account as /104 answers it and their orders {orderId, orderType, paid}, oldest first. */
+    public JsonObject userMoney(String userId) {
+        synchronized (store) {
+            Store.User u = store.users.get(userId);
+            if (u == null) {
+                return null;
+            }
+            JsonArray orders = new JsonArray();
+            for (Store.Order ord : store.orders.values()) {
+                if (ord.userId.equals(userId)) {
+                    orders.add(o("orderId", ord.orderId, "orderType", ord.orderType, "paid", ord.paid));
+                }
+            }
+            return o("account", api.account(u), "orders", orders);
+        }
+    }
+
     /** Test hook: the clock the server reads dates (sign-in days, read minutes) from. */
     public void setClock(Clock clock) {
         synchronized (store) {

@@ -97,7 +97,7 @@ public class ReaderServerTest {
         String orderId = as("/api/266", "orderType", 0, "payType", 6, "rechargeId", 1)
             .getAsJsonObject("source").get("orderId").getAsString();
         JsonObject refused = as("/api/194", "orderNo", orderId, "receipt", "any-receipt");
-        assertEquals(Codes.FINISH_NOT_PAY, refused.get("code").getAsInt());
+        assertEquals(Codes.PURCHASE_NOT_CONFIRMED, refused.get("code").getAsInt());
         assertEquals(0, as("/api/104").getAsJsonObject("source").get("coinBalance").getAsInt());
 
         server.setReceiptVerifier((order, product, receipt) -> "coin_100".equals(product));

@@ -1,10 +1,7 @@
 package com.garvebex.read.book.cafe.novel.config.tool
 
-import android.os.SystemClock
-
 /**
- * Guards against double taps: a click within MIN_CLICK_INTERVAL ms of the last accepted one counts
- * as fast and should be ignored.
+ * Guards against double taps. Callers go on only when isFastClick returns true.
  */
 object QuickClickUtils {
     private const val MIN_CLICK_INTERVAL = 500L
@@ -12,17 +9,17 @@ object QuickClickUtils {
     private var lastClickTime = 0L
 
     /**
-     * True when the previous accepted click was less than 500 ms ago. A call that returns false
-     * becomes the new accepted click.
+     * True when no click was accepted in the last MIN_CLICK_INTERVAL ms; that click then becomes
+     * the accepted one. False for a second tap within the interval.
      */
     @JvmStatic
     @Synchronized
     fun isFastClick(): Boolean {
-        val now = SystemClock.elapsedRealtime()
-        if (lastClickTime != 0L && now - lastClickTime < MIN_CLICK_INTERVAL) {
-            return true
+        val now = System.currentTimeMillis()
+        if (now - lastClickTime < MIN_CLICK_INTERVAL) {
+            return false
         }
         lastClickTime = now
-        return false
+        return true
     }
 }
