@@ -18,13 +18,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Starts the program from its launcher as the money tests need it, and follows the screens it opens. */
-final class MoneyStart {
+public final class MoneyStart {
 
     private MoneyStart() {
     }
 
     /** Launcher -> splash (user check with the server) -> the main screen. */
-    static MainActivity main() throws Exception {
+    public static MainActivity main() throws Exception {
         AppTestSupport.server();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), UserSplashActivity.class);
@@ -34,7 +34,7 @@ final class MoneyStart {
     }
 
     /** The main screen with its Me tab shown. */
-    static MainActivity meTab() throws Exception {
+    public static MainActivity meTab() throws Exception {
         MainActivity main = main();
         main.findViewById(R.id.linearLayout_mine).performClick();
         AppTestSupport.waitUntil(() -> false, 300);
@@ -42,13 +42,13 @@ final class MoneyStart {
     }
 
     /** Whether the latest toast (the app's own toasts carry a view) shows this text. */
-    static boolean toastShows(String text) {
+    public static boolean toastShows(String text) {
         Toast toast = ShadowToast.getLatestToast();
         return toast != null && toast.getView() != null && AppTestSupport.visibleTexts(toast.getView()).contains(text);
     }
 
     /** Clicks a view and starts the activity the click asked for. */
-    static Activity open(Activity from, View view) throws Exception {
+    public static Activity open(Activity from, View view) throws Exception {
         assertNotNull(view);
         view.performClick();
         assertTrue(AppTestSupport.waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null, 5000));
