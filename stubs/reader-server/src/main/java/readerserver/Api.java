@@ -314,6 +314,10 @@ final class Api {
                     u.settings.put(e.getKey(), (int) e.getValue().getAsDouble());
                 }
             }
+            // system notices are the only push kind here, so the push switch follows them
+            if (m.getAsJsonObject().has("SystemNotification") && !m.getAsJsonObject().has("PushNotification")) {
+                u.settings.put("PushNotification", u.settings.get("SystemNotification"));
+            }
         }
         return u.settings;
     }
@@ -690,7 +694,7 @@ final class Api {
         List<JsonObject> rows = new ArrayList<>();
         for (Store.ReadRecord rec : recs) {
             Store.Book b = s.books.get(rec.bookId);
-            rows.add(o("id", rec.id, "cOrder", rec.sort, "readTime", fmt(rec.readTime),
+            rows.add(o("id", rec.id, "cOrder", rec.sort, "readTime", String.valueOf(rec.readTime),
                 "appBook", o("authorName", b.authorName, "bookId", b.bookId, "bookTitle", b.bookTitle, "category", categoryJson(b),
                     "coverUrl", cover(r, b), "isCollect", onShelf(u, b) ? 1 : 0, "sold", b.sold, "userId", u.userId, "wordCount", words(b))));
         }
@@ -971,7 +975,8 @@ final class Api {
         Set<String> claimed = s.readClaims.getOrDefault(u.userId, Set.of());
         List<JsonObject> list = new ArrayList<>();
         for (Store.ReadTier t : s.seed.readRewards) {
-            int state = claimed.contains(s.today() + ":" + t.sort) ? 3 : minutes >= t.readTime ? 1 : 2;
+            // the app's states: 1 read time not reached, 2 claimable, 3 claimed
+            int state = claimed.contains(s.today() + ":" + t.sort) ? 3 : minutes >= t.readTime ? 2 : 1;
             list.add(o("readTime", t.readTime, "sort", t.sort, "rewardCount", t.rewardCount, "rewardState", state));
         }
         return list;
@@ -1204,7 +1209,7 @@ final class Api {
         for (int i = s.messages.size() - 1; i >= 0; i--) {
             Store.Message m = s.messages.get(i);
             if (m.userId.equals(u.userId)) {
-                list.add(o("contentId", m.contentId, "contentType", m.contentType, "createTime", fmt(m.time), "id", m.id,
+                list.add(o("contentId", m.contentId, "contentType", m.contentType, "createTime", String.valueOf(m.time), "id", m.id,
                     "messageState", m.state));
             }
         }
@@ -1239,7 +1244,7 @@ final class Api {
     }
 
     private JsonObject feedbackJson(Store.Feedback f) {
-        return o("content", f.content, "createTime", fmt(f.time), "email", f.email, "id", f.id, "type", f.type);
+        return o("content", f.content, "createTime", String.valueOf(f.time), "email", f.email, "id", f.id, "type", f.type);
     }
 
     private Object addFeedback(Req r) {

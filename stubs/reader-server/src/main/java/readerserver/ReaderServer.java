@@ -110,6 +110,35 @@ public final class ReaderServer {
         this.logging = logging;
     }
 
+    /**
+     * Test read accessor: what the server holds of a user's sign-ins, vouchers, settings, read records, messages
+     * {id, contentType, messageState} and feedback rows {type, content}, oldest first.
+     */
+    public JsonObject userRecords(String userId) {
+        synchronized (store) {
+            Store.User u = store.users.get(userId);
+            if (u == null) {
+                return null;
+            }
+            JsonArray signs = new JsonArray();
+            store.signsOf(userId).forEach(d -> signs.add(d.toString()));
+            JsonArray messages = new JsonArray();
+            JsonArray feedback = new JsonArray();
+            for (Store.Message m : store.messages) {
+                if (m.userId.equals(userId)) {
+                    messages.add(o("id", m.id, "contentType", m.contentType, "messageState", m.state));
+                }
+            }
+            for (Store.Feedback f : store.feedback) {
+                if (f.userId.equals(userId)) {
+                    feedback.add(o("type", f.type, "content", f.content));
+                }
+            }
+            return o("signDays", signs, "signCard", u.signCard, "vouchers", u.vouchers, "settings", J.el(u.settings),
+                "readRecords", store.recordsOf(userId).size(), "messages", messages, "feedback", feedback);
+        }
+    }
+
     // ------------------------------------------------------------------ HTTP
 
     private void handle(HttpExchange ex) throws IOException {

@@ -313,7 +313,12 @@ public class SignInActivity extends BaseActivity {
         signInDailyAdapter = new SignInDailyAdapter(R.layout.signin_daily_item, DateTimeUtils.getWeek(dayOfWeek) - 1);
         signList.setAdapter(signInDailyAdapter);
         signInDailyAdapter.addChildClickViewIds(R.id.circle);
+        // Tapping a day offers the make-up sign when an earlier day of this week is unsigned. The
+        // dialog shows Monday to Thursday in its first grid and Friday to Sunday in its second.
         signInDailyAdapter.setOnItemClickListener((adapter, view, position) -> {
+            if (mendUserSignEnable()) {
+                RetroactiveDialog(daySigns.subList(0, 4), daySigns.subList(4, 7), userSigninDto.signCard);
+            }
         });
     }
 

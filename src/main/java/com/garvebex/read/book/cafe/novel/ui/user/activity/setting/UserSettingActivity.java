@@ -80,6 +80,7 @@ public class UserSettingActivity extends BaseActivity implements HomeContract.Ba
         mList.add(getString(R.string.reader_setting));
         mList.add(getString(R.string.good_rating));
         mList.add(getString(R.string.clear_disk));
+        mList.add(getString(R.string.check_version));
 
         userSettingQuickAdapter.addChildClickViewIds(R.id.constraint_setting);
         userSettingQuickAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
