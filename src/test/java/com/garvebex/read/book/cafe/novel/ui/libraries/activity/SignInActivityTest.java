@@ -66,7 +66,7 @@ public class SignInActivityTest {
     @Test
     public void giftIconOpensCheckInThatSignsTodayAndTheMeTabShowsTheVouchers() throws Exception {
         MainActivity main = ScreenSteps.mainScreen();
-        ScreenSteps.tap(main.findViewById(R.id.linearLayout_home));
+        ScreenSteps.tap(main.findViewById(R.id.linearLayout_mine));
         ScreenSteps.tap(main.findViewById(R.id.search_bar_hint_gift));
         Activity sign = ScreenSteps.next(main);
         assertEquals(SignInActivity.class, sign.getClass());
@@ -92,7 +92,7 @@ public class SignInActivityTest {
     @Test
     public void secondCheckInTheSameDayIsRefusedAndNothingMoreShows() throws Exception {
         MainActivity main = ScreenSteps.mainScreen();
-        ScreenSteps.tap(main.findViewById(R.id.linearLayout_home));
+        ScreenSteps.tap(main.findViewById(R.id.linearLayout_mine));
         ScreenSteps.tap(main.findViewById(R.id.search_bar_hint_gift));
         SignInActivity sign = (SignInActivity) ScreenSteps.next(main);
         AddUserSignDialog first = ScreenSteps.dialog(AddUserSignDialog.class);
@@ -115,7 +115,7 @@ public class SignInActivityTest {
             SigninHttpClient.getInstance().getaddUserSign(main, main.getComp(), listener(answered));
             assertTrue(AppTestSupport.waitUntil(() -> answered.get() == 1, 10000));
         }
-        ScreenSteps.tap(main.findViewById(R.id.linearLayout_home));
+        ScreenSteps.tap(main.findViewById(R.id.linearLayout_mine));
         ScreenSteps.tap(main.findViewById(R.id.search_bar_hint_gift));
         Activity sign = ScreenSteps.next(main);
         RecyclerView streaks = sign.findViewById(R.id.step_continuous_list);
@@ -133,7 +133,7 @@ public class SignInActivityTest {
         awayFromMonday();
         MainActivity main = ScreenSteps.mainScreen();
         serverDay(WEDNESDAY);
-        ScreenSteps.tap(main.findViewById(R.id.linearLayout_home));
+        ScreenSteps.tap(main.findViewById(R.id.linearLayout_mine));
         ScreenSteps.tap(main.findViewById(R.id.search_bar_hint_gift));
         SignInActivity sign = (SignInActivity) ScreenSteps.next(main);
         ScreenSteps.dialog(AddUserSignDialog.class).dismiss();
@@ -182,7 +182,7 @@ public class SignInActivityTest {
             });
             assertTrue(AppTestSupport.waitUntil(() -> saved.get() == 1, 10000));
         }
-        ScreenSteps.tap(main.findViewById(R.id.linearLayout_home));
+        ScreenSteps.tap(main.findViewById(R.id.linearLayout_mine));
         ScreenSteps.tap(main.findViewById(R.id.search_bar_hint_gift));
         AppCompatActivity sign = (AppCompatActivity) ScreenSteps.next(main);
         ScreenSteps.dialog(AddUserSignDialog.class);

@@ -260,6 +260,7 @@ public class UserSettingActivity extends BaseActivity implements HomeContract.Ba
     public void rightBtnClick(int from) {
         GlideLoadUtils.clearDiskCache(UserSettingActivity.this);
         FileUtils.deleteFolderFile(ChapterCacheManager.getInstance().getPathDataTxt(), true);
+        mCacheSize = "";
         userSettingQuickAdapter.setCacheSize("");
         userSettingQuickAdapter.setNewData(mList);
         userSettingQuickAdapter.notifyDataSetChanged();

@@ -1,0 +1,88 @@
+package com.garvebex.read.book.cafe.novel.ui.user.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import com.garvebex.read.book.cafe.novel.AppTestSupport;
+import com.garvebex.read.book.cafe.novel.MainActivity;
+import com.garvebex.read.book.cafe.novel.R;
+import com.garvebex.read.book.cafe.novel.ScreenSteps;
+import com.garvebex.read.book.cafe.novel.config.tool.report.UserUtils;
+
+import com.google.gson.JsonArray;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 26: feedback from the me tab: the form first, then (once sent) the list with the replies. */
+@RunWith(RobolectricTestRunner.class)
+public class UserHelpFeedBackActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.server();
+    }
+
+    @Test
+    public void meTabFeedbackSendsThenListsItWithTheReplyAndNextTimeOpensTheList() throws Exception {
+        MainActivity main = ScreenSteps.mainScreen();
+        ScreenSteps.tap(main.findViewById(R.id.linearLayout_mine));
+        View menu = main.findViewById(R.id.recyclerView_bottom);
+        ScreenSteps.tapRow(menu, "Help and feedback", R.id.constraint_bottomView);
+        Activity form = ScreenSteps.next(main);
+        assertEquals(UserHelpFeedBackActivity.class, form.getClass());
+
+        ((EditText) form.findViewById(R.id.editText_input_questionDes)).setText("Pages turn twice");
+        ((EditText) form.findViewById(R.id.et_input_email)).setText("reader@example.org");
+        ScreenSteps.tap(form.findViewById(R.id.textView_commitText));
+        Activity chat = ScreenSteps.next(form);
+        assertEquals(UserMyFeedBackActivity.class, chat.getClass());
+        assertTrue(form.isFinishing());
+        View list = chat.findViewById(R.id.recyclerView_feedback);
+        assertTrue(AppTestSupport.waitUntil(() -> AppTestSupport.visibleTexts(list).contains("Pages turn twice"), 10000));
+        String reply = feedback().get(1).getAsJsonObject().get("content").getAsString();
+        assertTrue(AppTestSupport.visibleTexts(list).contains(reply));
+
+        ((EditText) chat.findViewById(R.id.editText_replyContent)).setText("Still after the update");
+        ScreenSteps.tap(chat.findViewById(R.id.imageView_sendMessage));
+        assertTrue(AppTestSupport.waitUntil(() -> AppTestSupport.visibleTexts(list).contains("Still after the update"), 10000));
+        assertEquals(3, feedback().size());
+
+        // The me tab's rule: once feedback is sent, the row opens the list.
+        ScreenSteps.tapRow(menu, "Help and feedback", R.id.constraint_bottomView);
+        assertEquals(UserMyFeedBackActivity.class, ScreenSteps.next(main).getClass());
+    }
+
+    @Test
+    public void emptyFeedbackIsRefusedWithTheFormsTip() throws Exception {
+        MainActivity main = ScreenSteps.mainScreen();
+        ScreenSteps.tap(main.findViewById(R.id.linearLayout_mine));
+        ScreenSteps.tapRow(main.findViewById(R.id.recyclerView_bottom), "Help and feedback", R.id.constraint_bottomView);
+        Activity form = ScreenSteps.next(main);
+
+        ((EditText) form.findViewById(R.id.et_input_email)).setText("reader@example.org");
+        ScreenSteps.tap(form.findViewById(R.id.textView_commitText));
+        assertEquals("Please input valuable comments tips", ScreenSteps.toastText());
+        AppTestSupport.waitUntil(() -> false, 500);
+        assertNull(shadowOf(form).getNextStartedActivity());
+        assertEquals(0, feedback().size());
+    }
+
+    private static JsonArray feedback() {
+        try {
+            return AppTestSupport.server().userRecords(UserUtils.getUserId()).getAsJsonArray("feedback");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

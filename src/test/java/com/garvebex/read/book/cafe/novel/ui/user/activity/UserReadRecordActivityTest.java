@@ -1,0 +1,114 @@
+package com.garvebex.read.book.cafe.novel.ui.user.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.garvebex.read.book.cafe.novel.AppTestSupport;
+import com.garvebex.read.book.cafe.novel.MainActivity;
+import com.garvebex.read.book.cafe.novel.R;
+import com.garvebex.read.book.cafe.novel.ScreenSteps;
+import com.garvebex.read.book.cafe.novel.resources.libraries.bookdetails.ReadeBookBean;
+import com.garvebex.read.book.cafe.novel.bean.SaveUserBookReadRequestBean;
+import com.garvebex.read.book.cafe.novel.config.tool.report.UserUtils;
+import com.garvebex.read.book.cafe.novel.ui.readercore.ReaderBookActivity;
+import com.garvebex.read.book.cafe.novel.ui.readercore.basemvp.INetCommCallback;
+import com.garvebex.read.book.cafe.novel.ui.readercore.presenter.ReadPresenter;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 23: reading history from the shelf tab's menu; a record opens the reader; delete all. */
+@RunWith(RobolectricTestRunner.class)
+public class UserReadRecordActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.server();
+    }
+
+    @Test
+    public void shelfMenuOpensHistoryWhoseRecordOpensTheReaderAndDeleteAllEmptiesIt() throws Exception {
+        MainActivity main = ScreenSteps.mainScreen();
+        read("1001", "1001002");
+        read("1002", "1002001");
+        read("2001", "2001003");
+        ScreenSteps.tap(main.findViewById(R.id.search_bar_pop));
+        ScreenSteps.tap(main.findViewById(R.id.search_bar_pop_readrecord));
+        Activity history = ScreenSteps.next(main);
+        View list = history.findViewById(R.id.recyclerView_readRecord);
+        AppTestSupport.waitUntil(() -> AppTestSupport.visibleTexts(list).size() >= 9, 10000);
+        List<String> texts = AppTestSupport.visibleTexts(list);
+        assertEquals(texts.toString() + AppTestSupport.visibleTexts(history.getWindow().getDecorView()), 3, records());
+        for (String title : new String[] {"The Lantern Keeper's Apprentice", "Salt and Starlight", "Letters to the Lighthouse"}) {
+            assertTrue(texts.toString(), texts.contains(title));
+        }
+
+        ScreenSteps.tapRow(list, "The Lantern Keeper's Apprentice", R.id.constraintLayout_read_record_item);
+        Intent reader = shadowOf(history).getNextStartedActivity();
+        assertEquals(ReaderBookActivity.class.getName(), reader.getComponent().getClassName());
+        ReadeBookBean book = (ReadeBookBean) reader.getSerializableExtra("BUNDLE_NAME");
+        assertEquals("1001", book.getBookId());
+        assertEquals(2, book.getSort());
+
+        ScreenSteps.tap(history.findViewById(R.id.right_text));
+        ScreenSteps.tap(ScreenSteps.dialog(Dialog.class).findViewById(R.id.textView_dialogRightBtn));
+        assertTrue(AppTestSupport.waitUntil(() -> records() == 0, 10000));
+        assertTrue(AppTestSupport.waitUntil(() -> !AppTestSupport.visibleTexts(list).contains("Salt and Starlight"), 10000));
+        assertTrue(AppTestSupport.visibleTexts(history.getWindow().getDecorView()).contains("Read record empty tips"));
+    }
+
+    @Test
+    public void emptyHistoryShowsTheEmptyViewAndOffersNoDeleteAll() throws Exception {
+        MainActivity main = ScreenSteps.mainScreen();
+        ScreenSteps.tap(main.findViewById(R.id.search_bar_pop));
+        ScreenSteps.tap(main.findViewById(R.id.search_bar_pop_readrecord));
+        Activity history = ScreenSteps.next(main);
+        assertTrue(AppTestSupport.waitUntil(() -> AppTestSupport.visibleTexts(history.getWindow().getDecorView())
+                .contains("Read record empty jump"), 10000));
+
+        ScreenSteps.tap(history.findViewById(R.id.right_text));
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown == null || shown.findViewById(R.id.textView_dialogRightBtn) == null);
+        ScreenSteps.tap(ScreenSteps.withText(history.getWindow().getDecorView(), "Read record empty jump"));
+        assertEquals(MainActivity.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The reader saves its progress in a chapter of a book, as ReaderBookActivity does. */
+    private static void read(String bookId, String contentId) {
+        SaveUserBookReadRequestBean progress = new SaveUserBookReadRequestBean();
+        progress.setBookId(bookId);
+        progress.setContentId(contentId);
+        AtomicInteger saved = new AtomicInteger();
+        new ReadPresenter("", null).saveUserBookRead(progress, new INetCommCallback<String>() {
+            @Override
+            public void onResponse(String response) {
+                saved.incrementAndGet();
+            }
+
+            @Override
+            public void onError(int code, String errDesc) {
+            }
+        });
+        assertTrue(AppTestSupport.waitUntil(() -> saved.get() == 1, 10000));
+    }
+
+    private static int records() {
+        try {
+            return AppTestSupport.server().userRecords(UserUtils.getUserId()).get("readRecords").getAsInt();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

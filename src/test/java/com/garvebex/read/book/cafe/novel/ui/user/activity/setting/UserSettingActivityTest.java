@@ -1,0 +1,87 @@
+package com.garvebex.read.book.cafe.novel.ui.user.activity.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import com.garvebex.read.book.cafe.novel.AppTestSupport;
+import com.garvebex.read.book.cafe.novel.MainActivity;
+import com.garvebex.read.book.cafe.novel.R;
+import com.garvebex.read.book.cafe.novel.ScreenSteps;
+import com.garvebex.read.book.cafe.novel.ui.readercore.persistence.ChapterCacheManager;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 29: the settings hub from the me tab: its rows open their screens, clear cache, check version. */
+@RunWith(RobolectricTestRunner.class)
+public class UserSettingActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.server();
+    }
+
+    @Test
+    public void settingsRowsOpenTheirScreensClearCacheDeletesCachedChaptersAndVersionIsCurrent() throws Exception {
+        MainActivity main = ScreenSteps.mainScreen();
+        File chapter = new File(ChapterCacheManager.getChapterPath("1001", 1));
+        chapter.getParentFile().mkdirs();
+        Files.write(chapter.toPath(), "Chapter one".getBytes(StandardCharsets.UTF_8));
+        Activity settings = settings(main);
+        View rows = settings.findViewById(R.id.recyclerView_setting);
+        assertTrue(AppTestSupport.waitUntil(() -> AppTestSupport.visibleTexts(rows).contains("Check version"), 10000));
+        List<String> texts = AppTestSupport.visibleTexts(rows);
+        assertEquals(List.of("Push message setting", "About us", "Reader setting", "Good rating", "Clear Cache", "11.00Byte",
+                "Check version"), texts);
+
+        ScreenSteps.tapRow(rows, "Push message setting", R.id.constraint_setting);
+        assertEquals(UserPushSettingActivity.class.getName(), next(settings));
+        ScreenSteps.tapRow(rows, "About us", R.id.constraint_setting);
+        assertEquals(AboutUsActivity.class.getName(), next(settings));
+        ScreenSteps.tapRow(rows, "Reader setting", R.id.constraint_setting);
+        assertEquals(UserReadSettingActivity.class.getName(), next(settings));
+
+        ScreenSteps.tapRow(rows, "Clear Cache", R.id.constraint_setting);
+        ScreenSteps.tap(ScreenSteps.dialog(Dialog.class).findViewById(R.id.textView_dialogRightBtn));
+        assertFalse(chapter.exists());
+        assertEquals("Clear success", ScreenSteps.toastText());
+        assertFalse(AppTestSupport.visibleTexts(rows).contains("11.00Byte"));
+
+        ScreenSteps.tapRow(rows, "Check version", R.id.constraint_setting);
+        assertTrue(AppTestSupport.waitUntil(() -> "Current is new version".equals(ScreenSteps.toastText()), 10000));
+    }
+
+    @Test
+    public void clearCacheWithNothingCachedOnlySaysSo() throws Exception {
+        Activity settings = settings(ScreenSteps.mainScreen());
+        View rows = settings.findViewById(R.id.recyclerView_setting);
+        ScreenSteps.tapRow(rows, "Clear Cache", R.id.constraint_setting);
+        assertEquals("Setting clear cache tips", ScreenSteps.toastText());
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown == null || shown.findViewById(R.id.textView_dialogRightBtn) == null);
+    }
+
+    static Activity settings(MainActivity main) throws Exception {
+        ScreenSteps.tap(main.findViewById(R.id.linearLayout_mine));
+        ScreenSteps.tapRow(main.findViewById(R.id.recyclerView_bottom), "Settings", R.id.constraint_bottomView);
+        return ScreenSteps.next(main);
+    }
+
+    private static String next(Activity from) {
+        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
+    }
+}
