@@ -80,6 +80,7 @@ public class UserSettingActivity extends BaseActivity implements HomeContract.Ba
         mList.add(getString(R.string.reader_setting));
         mList.add(getString(R.string.good_rating));
         mList.add(getString(R.string.clear_disk));
+        mList.add(getString(R.string.check_version));
 
         userSettingQuickAdapter.addChildClickViewIds(R.id.constraint_setting);
         userSettingQuickAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
@@ -259,6 +260,7 @@ public class UserSettingActivity extends BaseActivity implements HomeContract.Ba
     public void rightBtnClick(int from) {
         GlideLoadUtils.clearDiskCache(UserSettingActivity.this);
         FileUtils.deleteFolderFile(ChapterCacheManager.getInstance().getPathDataTxt(), true);
+        mCacheSize = "";
         userSettingQuickAdapter.setCacheSize("");
         userSettingQuickAdapter.setNewData(mList);
         userSettingQuickAdapter.notifyDataSetChanged();
