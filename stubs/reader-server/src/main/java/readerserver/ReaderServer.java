@@ -20,6 +20,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Clock;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -103,6 +104,31 @@ public final class ReaderServer {
     public void setClock(Clock clock) {
         synchronized (store) {
             store.clock = clock;
+        }
+    }
+
+    /**
+     * Test read hook: copies of the rows the server keeps from background reports, by kind:
+     * "pushFeedback" (/292), "crashLogs" (/298), "installSources" (/309), "statEvents" (/stat/*).
+     */
+    public List<JsonObject> reports(String kind) {
+        synchronized (store) {
+            List<JsonObject> rows = switch (kind) {
+                case "pushFeedback" -> store.pushFeedback;
+                case "crashLogs" -> store.crashLogs;
+                case "installSources" -> store.installSources;
+                case "statEvents" -> store.statEvents;
+                default -> throw new IllegalArgumentException(kind);
+            };
+            return rows.stream().map(JsonObject::deepCopy).toList();
+        }
+    }
+
+    /** Test read hook: the push token (/290) the server holds for a user, or null. */
+    public String pushClientId(String userId) {
+        synchronized (store) {
+            Store.User u = store.users.get(userId);
+            return u == null ? null : u.pushClientId;
         }
     }
 
