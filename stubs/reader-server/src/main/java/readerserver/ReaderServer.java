@@ -153,7 +153,6 @@ public final class ReaderServer {
         this.logging = logging;
     }
 
-<<<<<<< HEAD
     /** Test read accessor: the book ids on a user's shelf, in the order they were added. */
     public java.util.List<String> shelfBookIds(String userId) {
         synchronized (store) {
@@ -163,26 +162,30 @@ public final class ReaderServer {
 
     /** Test read accessor: a user's profile {userName, headUrl, backgroundUrl, sex, personalDes}, settings and bound accounts. */
     public JsonObject userProfile(String userId) {
-=======
-    /**
-     * Test read accessor: what the server holds of a user's sign-ins, vouchers, settings, read records, messages
-     * {id, contentType, messageState} and feedback rows {type, content}, oldest first.
-     */
-    public JsonObject userRecords(String userId) {
->>>>>>> issue13
         synchronized (store) {
             Store.User u = store.users.get(userId);
             if (u == null) {
                 return null;
             }
-<<<<<<< HEAD
             JsonObject settings = new JsonObject();
             u.settings.forEach(settings::addProperty);
             JsonObject bindings = new JsonObject();
             u.bindings.forEach(bindings::addProperty);
             return o("userName", u.nickName, "headUrl", u.headUrl, "backgroundUrl", u.backgroundUrl, "sex", u.sex,
                 "personalDes", u.personalDes, "settings", settings, "bindings", bindings);
-=======
+        }
+    }
+
+    /**
+     * Test read accessor: what the server holds of a user's sign-ins, vouchers, settings, read records, messages
+     * {id, contentType, messageState} and feedback rows {type, content}, oldest first.
+     */
+    public JsonObject userRecords(String userId) {
+        synchronized (store) {
+            Store.User u = store.users.get(userId);
+            if (u == null) {
+                return null;
+            }
             JsonArray signs = new JsonArray();
             store.signsOf(userId).forEach(d -> signs.add(d.toString()));
             JsonArray messages = new JsonArray();
@@ -199,7 +202,6 @@ public final class ReaderServer {
             }
             return o("signDays", signs, "signCard", u.signCard, "vouchers", u.vouchers, "settings", J.el(u.settings),
                 "readRecords", store.recordsOf(userId).size(), "messages", messages, "feedback", feedback);
->>>>>>> issue13
         }
     }
 
