@@ -205,6 +205,26 @@ public final class ReaderServer {
         }
     }
 
+    /**
+     * Test read accessor: a user's reading: chapters bought as "bookId/sort", the chapter sort last read per book
+     * (/129, /185) and the update subscriptions (/301) {bookId, email}.
+     */
+    public JsonObject userReading(String userId) {
+        synchronized (store) {
+            JsonArray bought = new JsonArray();
+            store.purchasesOf(userId).forEach(cid -> bought.add(store.chapters.get(cid).bookId + "/" + store.chapters.get(cid).sort));
+            JsonObject read = new JsonObject();
+            store.recordsOf(userId).forEach((bookId, rec) -> read.addProperty(bookId, rec.sort));
+            JsonArray subs = new JsonArray();
+            for (JsonObject sub : store.subscriptions) {
+                if (sub.get("userId").getAsString().equals(userId)) {
+                    subs.add(o("bookId", sub.get("bookId"), "email", sub.get("email")));
+                }
+            }
+            return o("bought", bought, "read", read, "subscriptions", subs);
+        }
+    }
+
     // ------------------------------------------------------------------ HTTP
 
     private void handle(HttpExchange ex) throws IOException {

@@ -74,6 +74,13 @@ public class MMKVDefaultManager {
         return fromJson(getInstance().getDefaultMMKV().getString(KEY_LAST_READ_POS, null), ReadeBookBean.class);
     }
 
+    /**
+     * Saved by the reader when it leaves a book, for the shelf's continue-reading panel.
+     */
+    public static void saveLastReadPos(ReadeBookBean bean) {
+        getInstance().getDefaultMMKV().edit().putString(KEY_LAST_READ_POS, Utils.GSON.toJson(bean)).apply();
+    }
+
     // ---- language ----
 
     /**

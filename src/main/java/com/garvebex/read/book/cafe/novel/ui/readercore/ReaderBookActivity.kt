@@ -29,6 +29,7 @@ import com.garvebex.read.book.cafe.novel.config.tool.Utils
 import com.garvebex.read.book.cafe.novel.databinding.ReaderBookMainBinding
 import com.garvebex.read.book.cafe.novel.databinding.ReaderBookMainErrorBinding
 import com.garvebex.read.book.cafe.novel.databinding.ReaderSettingsTopLayoutBinding
+import com.garvebex.read.book.cafe.novel.localstorage.MMKVDefaultManager
 import com.garvebex.read.book.cafe.novel.localstorage.SettingManager
 import com.garvebex.read.book.cafe.novel.net.UserHttpClient
 import com.garvebex.read.book.cafe.novel.reading.BookBean
@@ -73,7 +74,8 @@ import org.greenrobot.eventbus.ThreadMode
  * Chapter text comes from ReadPresenter (/185) and is cached by it in ChapterCacheManager; the
  * NetPageLoader of the PageView lays the cached text out and asks for missing chapters through
  * requestChapter. Progress is saved locally on every shown page and sent to the server (/129) on
- * every chapter change and when the reader pauses.
+ * every chapter change and when the reader pauses; pausing also saves the book as the last read
+ * one (MMKVDefaultManager.getLastReadPos), for the shelf's continue-reading panel.
  */
 class ReaderBookActivity : BaseActivity<Any?>(), ReadContract.View, HomeContract.ReaderCatalogView {
 
@@ -624,6 +626,8 @@ class ReaderBookActivity : BaseActivity<Any?>(), ReadContract.View, HomeContract
         pageLoader?.let {
             it.saveRecord()
             saveReadToServer(it.mCurrentChapterSort)
+            runtimeBean.sort = it.mCurrentChapterSort
+            MMKVDefaultManager.saveLastReadPos(runtimeBean)
         }
         screenOnHelper?.release()
     }

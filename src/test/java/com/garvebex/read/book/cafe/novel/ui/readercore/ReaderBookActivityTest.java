@@ -1,0 +1,195 @@
+package com.garvebex.read.book.cafe.novel.ui.readercore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvebex.read.book.cafe.novel.AppTestSupport;
+import com.garvebex.read.book.cafe.novel.MainActivity;
+import com.garvebex.read.book.cafe.novel.R;
+import com.garvebex.read.book.cafe.novel.ScreenSteps;
+import com.garvebex.read.book.cafe.novel.config.tool.report.UserUtils;
+import com.garvebex.read.book.cafe.novel.localstorage.MMKVDefaultManager;
+import com.garvebex.read.book.cafe.novel.localstorage.SettingManager;
+import com.garvebex.read.book.cafe.novel.ui.readercore.loader.PageLoader;
+import com.garvebex.read.book.cafe.novel.ui.readercore.view.PurchaseSectionView;
+import com.garvebex.read.book.cafe.novel.view.dialog.PayChapterDialogFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Jobs 12-14: reading a shelf book, its catalogue and bookmarks, and buying a priced chapter. */
+@RunWith(RobolectricTestRunner.class)
+public class ReaderBookActivityTest {
+
+    /** Job 12: a shelf book opens at its first chapter, pages turn across a chapter and back, reopening returns there. */
+    @Test
+    public void shelfBookOpensTurnsAcrossChaptersAndReopensWhereLeft() throws Exception {
+        MainActivity main = ReaderSteps.shelfWith("1002", "1001");
+        String user = UserUtils.getUserId();
+        ActivityController<ReaderBookActivity> controller = ReaderSteps.openFromShelf(main, "Salt and Starlight");
+        ReaderBookActivity reader = controller.get();
+        PageLoader loader = ReaderSteps.shown(reader, 1);
+        System.out.println("page 1: " + ReaderSteps.pageText(reader));
+        assertTrue(ReaderSteps.pageText(reader).contains("A Map With Holes"));
+
+        ReaderSteps.turnTo(loader, 2);
+        ReaderSteps.shown(reader, 2);
+        assertEquals(0, loader.getPagePos());
+        assertTrue(ReaderSteps.pageText(reader).contains("Borrowed Sails"));
+        ReaderSteps.turn(loader, false);
+        ReaderSteps.shown(reader, 1);
+        assertTrue(ReaderSteps.pageText(reader).contains("A Map With Holes"));
+        ReaderSteps.turnTo(loader, 2);
+        ReaderSteps.shown(reader, 2);
+        int page = loader.getPagePos();
+
+        controller.pause().stop().destroy();
+        assertTrue(AppTestSupport.waitUntil(() -> readSort(user, "1002") == 2, 10000));
+        assertEquals("1002", MMKVDefaultManager.getLastReadPos().getBookId());
+        assertEquals(2, MMKVDefaultManager.getLastReadPos().getSort());
+
+        ReaderBookActivity again = ReaderSteps.openFromShelf(main, "Salt and Starlight").get();
+        PageLoader reopened = ReaderSteps.shown(again, 2);
+        assertEquals(page, reopened.getPagePos());
+        assertTrue(ReaderSteps.pageText(again).contains("Borrowed Sails"));
+    }
+
+    /** Job 13: the catalogue lists the chapters with locks on the unbought ones, jumps to one; a bookmark leads back. */
+    @Test
+    public void catalogueJumpsToAChapterAndABookmarkLeadsBack() throws Exception {
+        MainActivity main = ReaderSteps.shelfWith("1001");
+        ReaderBookActivity reader = ReaderSteps.openFromShelf(main, "The Lantern Keeper's Apprentice").get();
+        ReaderSteps.shown(reader, 1);
+        ReaderSteps.tapCentre(reader);
+        assertEquals(View.VISIBLE, reader.findViewById(R.id.llBookReadTop).getVisibility());
+        ScreenSteps.tap(reader.findViewById(R.id.add_to_bookmark));
+        assertEquals(1, SettingManager.getInstance().getBookMarks("1001").size());
+
+        ReaderSteps.tapCentre(reader);
+        ScreenSteps.tap(reader.findViewById(R.id.img_catalog));
+        RecyclerView list = reader.findViewById(R.id.recyclerView_catalogList);
+        assertTrue(AppTestSupport.waitUntil(() -> ScreenSteps.withText(list, "Chapter 6 The Keeper's Bargain") != null, 10000));
+        System.out.println("catalogue: " + AppTestSupport.visibleTexts(list));
+        assertEquals(View.INVISIBLE, lockOf(list, "Chapter 2 Keys Without Doors").getVisibility());
+        assertEquals(View.VISIBLE, lockOf(list, "Chapter 3 The Dawn Market").getVisibility());
+        ScreenSteps.tapRow(list, "Chapter 2 Keys Without Doors", 0);
+        ReaderSteps.shown(reader, 2);
+        assertTrue(ReaderSteps.pageText(reader).contains("Keys Without Doors"));
+
+        ReaderSteps.tapCentre(reader);
+        ScreenSteps.tap(reader.findViewById(R.id.img_catalog));
+        ScreenSteps.tap(reader.findViewById(R.id.tv_bookmark));
+        RecyclerView marks = reader.findViewById(R.id.recyclerView_catalogBookMarkList);
+        assertTrue(AppTestSupport.waitUntil(() -> marks.getChildCount() == 1, 5000));
+        System.out.println("marks: " + AppTestSupport.visibleTexts(marks));
+        ScreenSteps.tap(marks.getChildAt(0));
+        ReaderSteps.shown(reader, 1);
+    }
+
+    /** Job 14: a priced chapter shows the paywall; buying it with the coins held opens it and lowers the balance. */
+    @Test
+    public void pricedChapterIsBoughtWithTheBalanceHeld() throws Exception {
+        MainActivity main = ReaderSteps.shelfWith("1001");
+        String user = UserUtils.getUserId();
+        ReaderBookActivity reader = ReaderSteps.openFromShelf(main, "The Lantern Keeper's Apprentice").get();
+        ReaderSteps.shown(reader, 1);
+        int before = balance(user);
+        reader.skipToChapter(3, null);
+        ReaderSteps.shown(reader, 3);
+        PurchaseSectionView paywall = paywall(reader);
+        System.out.println("paywall: " + AppTestSupport.visibleTexts(paywall) + " balance " + before);
+        assertTrue(AppTestSupport.visibleTexts(paywall).toString(), AppTestSupport.visibleTexts(paywall).contains("12 Coins"));
+        ScreenSteps.tap(paywall.findViewById(R.id.ll_AutoSubscribeNextChapter));
+        ScreenSteps.tap(paywall.findViewById(R.id.button_subscribeThisChapter));
+
+        assertTrue(AppTestSupport.waitUntil(() -> ReaderSteps.pageText(reader).contains("The Dawn Market")
+                && paywallOrNull(reader) == null, 10000));
+        assertEquals(before - 12, balance(user));
+        assertTrue(AppTestSupport.server().userReading(user).get("bought").toString().contains("1001/3"));
+    }
+
+    /** Job 14, too few coins: the paywall stays, the top-up dialog opens and the server debits nothing. */
+    @Test
+    public void tooFewCoinsOpensTheTopUpAndDebitsNothing() throws Exception {
+        MainActivity main = ReaderSteps.shelfWith("2001");
+        String user = UserUtils.getUserId();
+        ReaderBookActivity reader = ReaderSteps.openFromShelf(main, "Letters to the Lighthouse").get();
+        ReaderSteps.shown(reader, 1);
+        reader.skipToChapter(3, null);
+        ReaderSteps.shown(reader, 3);
+        ScreenSteps.tap(paywall(reader).findViewById(R.id.button_subscribeThisChapter));
+        assertTrue(AppTestSupport.waitUntil(() -> paywallOrNull(reader) == null, 10000));
+        int left = balance(user);
+        assertTrue("left " + left, left < 20);
+
+        reader.skipToChapter(4, null);
+        ReaderSteps.shown(reader, 4);
+        ScreenSteps.tap(paywall(reader).findViewById(R.id.button_subscribeThisChapter));
+        assertTrue(AppTestSupport.waitUntil(() -> reader.getSupportFragmentManager()
+                .findFragmentByTag("PayChapterDialogFragment") instanceof PayChapterDialogFragment, 5000));
+        AppTestSupport.waitUntil(() -> false, 1000);
+        assertEquals(left, balance(user));
+        assertFalse(AppTestSupport.server().userReading(user).get("bought").toString().contains("2001/4"));
+        assertNotNull(paywallOrNull(reader));
+    }
+
+    private static int readSort(String user, String bookId) {
+        try {
+            JsonObject read = AppTestSupport.server().userReading(user).getAsJsonObject("read");
+            return read.has(bookId) ? read.get(bookId).getAsInt() : 0;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Coins and vouchers together, as the server holds them. */
+    private static int balance(String user) throws Exception {
+        JsonObject account = AppTestSupport.server().userMoney(user).getAsJsonObject("account");
+        return account.get("coinBalance").getAsInt() + account.get("archBalance").getAsInt();
+    }
+
+    private static View lockOf(RecyclerView list, String title) {
+        View row = ScreenSteps.withText(list, title);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(R.id.section_pay_state);
+    }
+
+    private static PurchaseSectionView paywall(ReaderBookActivity reader) {
+        assertTrue("no paywall", AppTestSupport.waitUntil(() -> paywallOrNull(reader) != null, 5000));
+        return paywallOrNull(reader);
+    }
+
+    private static PurchaseSectionView paywallOrNull(ReaderBookActivity reader) {
+        return find(reader.findViewById(R.id.read_pv_page), PurchaseSectionView.class);
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (root == null || root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
