@@ -604,6 +604,7 @@ class ReaderBookActivity : BaseActivity<Any?>(), ReadContract.View, HomeContract
         val intent = Intent(this, BookReadFinishActivity::class.java)
         intent.putExtra("bookId", bookId)
         intent.putExtra("bookName", runtimeBean.bookTitle)
+        intent.putExtra("writingProcess", runtimeBean.writingProcess)
         startActivity(intent)
     }
 

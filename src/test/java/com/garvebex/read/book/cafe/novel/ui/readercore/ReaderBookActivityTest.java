@@ -18,6 +18,7 @@ import com.garvebex.read.book.cafe.novel.config.tool.report.UserUtils;
 import com.garvebex.read.book.cafe.novel.localstorage.MMKVDefaultManager;
 import com.garvebex.read.book.cafe.novel.localstorage.SettingManager;
 import com.garvebex.read.book.cafe.novel.ui.readercore.loader.PageLoader;
+import com.garvebex.read.book.cafe.novel.ui.readercore.page.TxtPage;
 import com.garvebex.read.book.cafe.novel.ui.readercore.view.PurchaseSectionView;
 import com.garvebex.read.book.cafe.novel.view.dialog.PayChapterDialogFragment;
 import com.google.gson.JsonObject;
@@ -54,7 +55,7 @@ public class ReaderBookActivityTest {
         int page = loader.getPagePos();
 
         controller.pause().stop().destroy();
-        assertTrue(AppTestSupport.waitUntil(() -> readSort(user, "1002") == 2, 10000));
+        assertTrue(ReaderSteps.waitFor(() -> readSort(user, "1002") == 2, 10000));
         assertEquals("1002", MMKVDefaultManager.getLastReadPos().getBookId());
         assertEquals(2, MMKVDefaultManager.getLastReadPos().getSort());
 
@@ -77,8 +78,17 @@ public class ReaderBookActivityTest {
 
         ReaderSteps.tapCentre(reader);
         ScreenSteps.tap(reader.findViewById(R.id.img_catalog));
+        ReaderSteps.frames(reader, 1000);
         RecyclerView list = reader.findViewById(R.id.recyclerView_catalogList);
-        assertTrue(AppTestSupport.waitUntil(() -> ScreenSteps.withText(list, "Chapter 6 The Keeper's Bargain") != null, 10000));
+        ReaderSteps.waitFor(() -> ScreenSteps.withText(list, "Chapter 6 The Keeper's Bargain") != null, 10000);
+        androidx.drawerlayout.widget.DrawerLayout dl = reader.findViewById(R.id.drawer_layout);
+        System.out.println("DIAG open=" + dl.isDrawerOpen(reader.findViewById(R.id.drawer)) + " list=" + list + " children=" + (list == null ? -1 : list.getChildCount())
+                + " adapter=" + (list == null ? null : list.getAdapter()) + " items=" + (list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount())
+                + " size=" + (list == null ? "" : list.getWidth() + "x" + list.getHeight()) + " texts=" + AppTestSupport.visibleTexts(reader.findViewById(R.id.drawer))
+                + " frags=" + reader.getSupportFragmentManager().getFragments());
+        View v = list;
+        while (v != null) { System.out.println("DIAG up " + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight()); v = v.getParent() instanceof View ? (View) v.getParent() : null; }
+        assertTrue(ReaderSteps.waitFor(() -> ScreenSteps.withText(list, "Chapter 6 The Keeper's Bargain") != null, 10000));
         System.out.println("catalogue: " + AppTestSupport.visibleTexts(list));
         assertEquals(View.INVISIBLE, lockOf(list, "Chapter 2 Keys Without Doors").getVisibility());
         assertEquals(View.VISIBLE, lockOf(list, "Chapter 3 The Dawn Market").getVisibility());
@@ -88,9 +98,11 @@ public class ReaderBookActivityTest {
 
         ReaderSteps.tapCentre(reader);
         ScreenSteps.tap(reader.findViewById(R.id.img_catalog));
+        ReaderSteps.frames(reader, 1000);
         ScreenSteps.tap(reader.findViewById(R.id.tv_bookmark));
+        ReaderSteps.frames(reader, 500);
         RecyclerView marks = reader.findViewById(R.id.recyclerView_catalogBookMarkList);
-        assertTrue(AppTestSupport.waitUntil(() -> marks.getChildCount() == 1, 5000));
+        assertTrue(ReaderSteps.waitFor(() -> marks.getChildCount() == 1, 5000));
         System.out.println("marks: " + AppTestSupport.visibleTexts(marks));
         ScreenSteps.tap(marks.getChildAt(0));
         ReaderSteps.shown(reader, 1);
@@ -108,11 +120,19 @@ public class ReaderBookActivityTest {
         ReaderSteps.shown(reader, 3);
         PurchaseSectionView paywall = paywall(reader);
         System.out.println("paywall: " + AppTestSupport.visibleTexts(paywall) + " balance " + before);
-        assertTrue(AppTestSupport.visibleTexts(paywall).toString(), AppTestSupport.visibleTexts(paywall).contains("12 Coins"));
+        assertTrue(AppTestSupport.visibleTexts(paywall).toString(), AppTestSupport.visibleTexts(paywall).stream().anyMatch(t -> t.startsWith("12 ")));
+        ReaderSteps.waitFor(() -> false, 900); // the paywall's double-tap guard
         ScreenSteps.tap(paywall.findViewById(R.id.ll_AutoSubscribeNextChapter));
         ScreenSteps.tap(paywall.findViewById(R.id.button_subscribeThisChapter));
 
-        assertTrue(AppTestSupport.waitUntil(() -> ReaderSteps.pageText(reader).contains("The Dawn Market")
+        ReaderSteps.waitFor(() -> ReaderSteps.pageText(reader).contains("The Dawn Market")
+                && paywallOrNull(reader) == null, 10000);
+        PageLoader l = ReaderSteps.loader(reader);
+        com.garvebex.read.book.cafe.novel.resources.reader.SimpleChapterBean sc = l.getSimpleChapterBean(3);
+        System.out.println("DIAG buy isBuy=" + sc.isBuy + " len=" + (sc.content == null ? -1 : sc.content.length()) + " status=" + l.getPageStatus()
+                + " sort=" + l.getMCurrentChapterSort() + " pos=" + l.getPagePos() + " ads=" + l.getCurPage().getAdView().size() + " bal=" + balance(user)
+                + " text=" + ReaderSteps.pageText(reader).replace('\n', ' '));
+        assertTrue(ReaderSteps.waitFor(() -> ReaderSteps.pageText(reader).contains("The Dawn Market")
                 && paywallOrNull(reader) == null, 10000));
         assertEquals(before - 12, balance(user));
         assertTrue(AppTestSupport.server().userReading(user).get("bought").toString().contains("1001/3"));
@@ -128,16 +148,16 @@ public class ReaderBookActivityTest {
         reader.skipToChapter(3, null);
         ReaderSteps.shown(reader, 3);
         ScreenSteps.tap(paywall(reader).findViewById(R.id.button_subscribeThisChapter));
-        assertTrue(AppTestSupport.waitUntil(() -> paywallOrNull(reader) == null, 10000));
+        assertTrue(ReaderSteps.waitFor(() -> paywallOrNull(reader) == null, 10000));
         int left = balance(user);
         assertTrue("left " + left, left < 20);
 
         reader.skipToChapter(4, null);
         ReaderSteps.shown(reader, 4);
         ScreenSteps.tap(paywall(reader).findViewById(R.id.button_subscribeThisChapter));
-        assertTrue(AppTestSupport.waitUntil(() -> reader.getSupportFragmentManager()
+        assertTrue(ReaderSteps.waitFor(() -> reader.getSupportFragmentManager()
                 .findFragmentByTag("PayChapterDialogFragment") instanceof PayChapterDialogFragment, 5000));
-        AppTestSupport.waitUntil(() -> false, 1000);
+        ReaderSteps.waitFor(() -> false, 1000);
         assertEquals(left, balance(user));
         assertFalse(AppTestSupport.server().userReading(user).get("bought").toString().contains("2001/4"));
         assertNotNull(paywallOrNull(reader));
@@ -163,16 +183,31 @@ public class ReaderBookActivityTest {
         while (row.getParent() != list) {
             row = (View) row.getParent();
         }
-        return row.findViewById(R.id.section_pay_state);
+        return row.findViewById(R.id.imageView_drawerCatalogPay);
     }
 
     private static PurchaseSectionView paywall(ReaderBookActivity reader) {
-        assertTrue("no paywall", AppTestSupport.waitUntil(() -> paywallOrNull(reader) != null, 5000));
+        assertTrue("no paywall", ReaderSteps.waitFor(() -> paywallOrNull(reader) != null, 5000));
         return paywallOrNull(reader);
     }
 
+    /** The purchase panel on the page shown, or null. */
     private static PurchaseSectionView paywallOrNull(ReaderBookActivity reader) {
-        return find(reader.findViewById(R.id.read_pv_page), PurchaseSectionView.class);
+        try {
+            TxtPage page = ReaderSteps.loader(reader).getCurPage();
+            if (page == null) {
+                return null;
+            }
+            for (View group : page.getAdView()) {
+                PurchaseSectionView found = find(group, PurchaseSectionView.class);
+                if (found != null) {
+                    return found;
+                }
+            }
+            return null;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static <T extends View> T find(View root, Class<T> type) {

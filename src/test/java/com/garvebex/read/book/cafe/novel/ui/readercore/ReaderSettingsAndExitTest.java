@@ -1,0 +1,213 @@
+package com.garvebex.read.book.cafe.novel.ui.readercore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.SeekBar;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.garvebex.read.book.cafe.novel.AppTestSupport;
+import com.garvebex.read.book.cafe.novel.FindingBooks;
+import com.garvebex.read.book.cafe.novel.MainActivity;
+import com.garvebex.read.book.cafe.novel.R;
+import com.garvebex.read.book.cafe.novel.ScreenSteps;
+import com.garvebex.read.book.cafe.novel.config.tool.report.UserUtils;
+import com.garvebex.read.book.cafe.novel.localstorage.SettingManager;
+import com.garvebex.read.book.cafe.novel.ui.readercore.loader.PageLoader;
+import com.garvebex.read.book.cafe.novel.ui.readercore.model.PageMode;
+import com.garvebex.read.book.cafe.novel.ui.readercore.style.PageStyles;
+import com.garvebex.read.book.cafe.novel.ui.readercore.utils.ReadTimeReport;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 15, 16, 17 and 41: shelf and exit from the reader, read settings, the finished-book page, read time. */
+@RunWith(RobolectricTestRunner.class)
+public class ReaderSettingsAndExitTest {
+
+    /** Job 15: a book opened from its detail page joins the shelf from the reader's menu; back then asks to read on. */
+    @Test
+    public void bookJoinsTheShelfFromTheReaderMenu() throws Exception {
+        ReaderBookActivity reader = fromDetail().get();
+        String user = UserUtils.getUserId();
+        ReaderSteps.shown(reader, 1);
+        ReaderSteps.tapCentre(reader);
+        View panel = reader.findViewById(R.id.settings_panel_add2library);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        ScreenSteps.tap(reader.findViewById(R.id.panel_add2library));
+        assertTrue(ReaderSteps.waitFor(() -> shelf(user).contains("1002"), 10000));
+        assertEquals(View.GONE, panel.getVisibility());
+
+        reader.onBackPressed(); // closes the menu
+        reader.onBackPressed();
+        DialogFragment ask = dialog(reader, "FinishReaderDialogFragment");
+        ScreenSteps.tap(ask.getDialog().findViewById(R.id.btn_exit));
+        assertTrue(ReaderSteps.waitFor(reader::isFinishing, 3000));
+    }
+
+    /** Back on a book not on the shelf offers to add it; confirming adds it on the server and closes the reader. */
+    @Test
+    public void backOnABookNotOnTheShelfOffersToAddIt() throws Exception {
+        ReaderBookActivity reader = fromDetail().get();
+        String user = UserUtils.getUserId();
+        ReaderSteps.shown(reader, 1);
+        reader.onBackPressed();
+        DialogFragment offer = dialog(reader, "AddToLibraryDialogFragment");
+        ReaderSteps.waitFor(() -> false, 600);
+        ScreenSteps.tap(offer.getDialog().findViewById(R.id.btn_confirm));
+        assertTrue(ReaderSteps.waitFor(() -> shelf(user).contains("1002"), 10000));
+        assertTrue(ReaderSteps.waitFor(reader::isFinishing, 5000));
+    }
+
+    /** Job 16: font size, page mode and night style change from the reader's menu; the screen is kept on. */
+    @Test
+    public void menuChangesFontSizePageModeAndNightStyle() throws Exception {
+        MainActivity main = ReaderSteps.shelfWith("1002");
+        ReaderBookActivity reader = ReaderSteps.openFromShelf(main, "Salt and Starlight").get();
+        PageLoader loader = ReaderSteps.shown(reader, 1);
+        assertTrue((reader.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+
+        ReaderSteps.tapCentre(reader);
+        ScreenSteps.tap(reader.findViewById(R.id.img_settings));
+        assertEquals(View.VISIBLE, reader.findViewById(R.id.settings_panel_cl).getVisibility());
+        float before = loader.getContentTextSize();
+        ((SeekBar) reader.findViewById(R.id.fontsize_seekbar)).setProgress(30);
+        ReaderSteps.waitFor(() -> false, 500);
+        assertTrue(loader.getContentTextSize() > before);
+        assertEquals(30, SettingManager.getInstance().getReadFontSize("1002"));
+        ReaderSteps.shown(reader, 1);
+
+        ScreenSteps.tap(reader.findViewById(R.id.page_mode_scroll));
+        assertEquals(PageMode.SCROLL, SettingManager.getInstance().getPageMode());
+        ScreenSteps.tap(reader.findViewById(R.id.page_mode_none));
+        assertEquals(PageMode.NONE, loader.getPageMode());
+
+        boolean night = PageStyles.isNightStyle();
+        ScreenSteps.tap(reader.findViewById(R.id.img_brightness));
+        assertNotEquals(night, PageStyles.isNightStyle());
+        ReaderSteps.turn(loader, true);
+        ReaderSteps.shown(reader, 2);
+    }
+
+    /** Job 16, auto-buy left on at the paywall: the next priced chapter is bought as soon as it is reached. */
+    @Test
+    public void autoBuyBuysTheNextPricedChapter() throws Exception {
+        MainActivity main = ReaderSteps.shelfWith("1001");
+        String user = UserUtils.getUserId();
+        ReaderBookActivity reader = ReaderSteps.openFromShelf(main, "The Lantern Keeper's Apprentice").get();
+        ReaderSteps.shown(reader, 1);
+        reader.skipToChapter(3, null);
+        ReaderSteps.shown(reader, 3);
+        View paywall = ReaderSteps.waitFor(() -> reader.findViewById(R.id.button_subscribeThisChapter) != null, 5000)
+                ? reader.findViewById(R.id.button_subscribeThisChapter) : null;
+        ScreenSteps.tap(paywall);
+        assertTrue(ReaderSteps.waitFor(() -> settings(user).contains("\"autoBuy\":1"), 10000));
+        assertTrue(ReaderSteps.waitFor(() -> bought(user).contains("1001/4"), 10000));
+        assertTrue(bought(user).contains("1001/3"));
+    }
+
+    /** Job 17: past the last chapter the finished-book page recommends a next book and takes an update subscription. */
+    @Test
+    public void lastPageOpensTheFinishedBookPageWithASubscription() throws Exception {
+        MainActivity main = ReaderSteps.shelfWith("3001");
+        String user = UserUtils.getUserId();
+        ReaderBookActivity reader = ReaderSteps.openFromShelf(main, "The Glass Orchard").get();
+        PageLoader loader = ReaderSteps.shown(reader, 1);
+        for (int i = 0; i < 5 && shadowOf(reader).peekNextStartedActivity() == null; i++) {
+            ReaderSteps.turn(loader, true);
+        }
+        Activity finish = AppTestSupport.launch(FindingBooks.started(reader, BookReadFinishActivity.class)).get();
+        assertTrue(ReaderSteps.waitFor(() -> FindingBooks.viewWithText(finish.getWindow().getDecorView(), "Salt and Starlight") != null
+                || AppTestSupport.visibleTexts(finish.findViewById(R.id.book_name_tv)).size() > 0, 10000));
+        System.out.println("finish: " + AppTestSupport.visibleTexts(finish.getWindow().getDecorView()));
+
+        ScreenSteps.tap(finish.findViewById(R.id.tv_subscribe));
+        Dialog subscribe = ShadowDialog.getLatestDialog();
+        ((EditText) subscribe.findViewById(R.id.et_input_email)).setText("reader@example.org");
+        ScreenSteps.tap(subscribe.findViewById(R.id.tv_confirm));
+        assertTrue(ReaderSteps.waitFor(() -> reading(user, "subscriptions").contains("reader@example.org"), 10000));
+        assertTrue(reading(user, "subscriptions").contains("3001"));
+    }
+
+    /** Job 41: reading time counts while a page is shown and stops while the reader is paused. */
+    @Test
+    public void readTimeCountsWhileReadingAndNotWhilePaused() throws Exception {
+        MainActivity main = ReaderSteps.shelfWith("1002");
+        ActivityController<ReaderBookActivity> controller = ReaderSteps.openFromShelf(main, "Salt and Starlight");
+        ReaderSteps.shown(controller.get(), 1);
+        Field f = ReaderBookActivity.class.getDeclaredField("readTimeReport");
+        f.setAccessible(true);
+        List<Long> totals = new ArrayList<>();
+        ((ReadTimeReport) f.get(controller.get())).setListener(totals::add);
+        totals.clear();
+
+        assertTrue(ReaderSteps.waitFor(() -> !totals.isEmpty() && totals.get(totals.size() - 1) >= 3000, 8000));
+        controller.pause();
+        int counted = totals.size();
+        ReaderSteps.waitFor(() -> false, 2500);
+        assertEquals(counted, totals.size());
+        controller.resume();
+        assertTrue(ReaderSteps.waitFor(() -> totals.size() > counted, 5000));
+    }
+
+    /** Home tab -> "Salt and Starlight" detail -> "read": the reader for a book not on the shelf. */
+    private static ActivityController<ReaderBookActivity> fromDetail() throws Exception {
+        MainActivity main = FindingBooks.startMain();
+        main.findViewById(R.id.linearLayout_home).performClick();
+        assertTrue(FindingBooks.waitForTexts(main, 10000, "Salt and Starlight"));
+        ((View) FindingBooks.viewWithText(main.getWindow().getDecorView(), "Salt and Starlight").getParent()).performClick();
+        Activity detail = AppTestSupport.launch(FindingBooks.started(main, BookDetailActivity.class)).get();
+        assertTrue(FindingBooks.waitForTexts(detail, 10000, "Join shelf"));
+        detail.findViewById(R.id.start_reading).performClick();
+        return ReaderSteps.open(FindingBooks.started(detail, ReaderBookActivity.class));
+    }
+
+    private static DialogFragment dialog(ReaderBookActivity reader, String tag) {
+        assertTrue("no " + tag, ReaderSteps.waitFor(() -> reader.getSupportFragmentManager().findFragmentByTag(tag) instanceof DialogFragment
+                && ((DialogFragment) reader.getSupportFragmentManager().findFragmentByTag(tag)).getDialog() != null, 5000));
+        return (DialogFragment) reader.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    private static List<String> shelf(String user) {
+        try {
+            return AppTestSupport.server().shelfBookIds(user);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String bought(String user) {
+        return reading(user, "bought");
+    }
+
+    private static String reading(String user, String part) {
+        try {
+            return AppTestSupport.server().userReading(user).get(part).toString();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String settings(String user) {
+        try {
+            return AppTestSupport.server().userProfile(user).get("settings").toString();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
