@@ -64,7 +64,7 @@ final class Api {
         on("256", r -> String.valueOf(s.todayReadMinutes(user(r))));
         on("228", this::shelfDelete);
         on("122", this::shelfAdd);
-        on("260", this::shelfAdd);
+        on("260", r -> { shelfAdd(r); return "success"; }); // the reader's JoinShelfCallback looks for "success"
         on("237", this::bookDetail);
         // job 7 / 8 / 9 / 28
         on("158", r -> homeHead(user(r)));

@@ -80,14 +80,6 @@ public class ReaderBookActivityTest {
         ScreenSteps.tap(reader.findViewById(R.id.img_catalog));
         ReaderSteps.frames(reader, 1000);
         RecyclerView list = reader.findViewById(R.id.recyclerView_catalogList);
-        ReaderSteps.waitFor(() -> ScreenSteps.withText(list, "Chapter 6 The Keeper's Bargain") != null, 10000);
-        androidx.drawerlayout.widget.DrawerLayout dl = reader.findViewById(R.id.drawer_layout);
-        System.out.println("DIAG open=" + dl.isDrawerOpen(reader.findViewById(R.id.drawer)) + " list=" + list + " children=" + (list == null ? -1 : list.getChildCount())
-                + " adapter=" + (list == null ? null : list.getAdapter()) + " items=" + (list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount())
-                + " size=" + (list == null ? "" : list.getWidth() + "x" + list.getHeight()) + " texts=" + AppTestSupport.visibleTexts(reader.findViewById(R.id.drawer))
-                + " frags=" + reader.getSupportFragmentManager().getFragments());
-        View v = list;
-        while (v != null) { System.out.println("DIAG up " + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight()); v = v.getParent() instanceof View ? (View) v.getParent() : null; }
         assertTrue(ReaderSteps.waitFor(() -> ScreenSteps.withText(list, "Chapter 6 The Keeper's Bargain") != null, 10000));
         System.out.println("catalogue: " + AppTestSupport.visibleTexts(list));
         assertEquals(View.INVISIBLE, lockOf(list, "Chapter 2 Keys Without Doors").getVisibility());
@@ -102,13 +94,20 @@ public class ReaderBookActivityTest {
         ScreenSteps.tap(reader.findViewById(R.id.tv_bookmark));
         ReaderSteps.frames(reader, 500);
         RecyclerView marks = reader.findViewById(R.id.recyclerView_catalogBookMarkList);
+        ReaderSteps.waitFor(() -> marks.getChildCount() == 1, 5000);
+        System.out.println("DIAG marks children=" + marks.getChildCount() + " items=" + (marks.getAdapter() == null ? -1 : marks.getAdapter().getItemCount())
+                + " size=" + marks.getWidth() + "x" + marks.getHeight() + " shown=" + marks.isShown() + " texts=" + AppTestSupport.visibleTexts(reader.findViewById(R.id.drawer)));
         assertTrue(ReaderSteps.waitFor(() -> marks.getChildCount() == 1, 5000));
         System.out.println("marks: " + AppTestSupport.visibleTexts(marks));
         ScreenSteps.tap(marks.getChildAt(0));
         ReaderSteps.shown(reader, 1);
     }
 
-    /** Job 14: a priced chapter shows the paywall; buying it with the coins held opens it and lowers the balance. */
+    /**
+     * Job 14: a priced chapter shows the paywall; buying it with the coins held opens it and lowers
+     * the balance. Auto-buy, ticked by default, is saved on the server, so the next priced chapter
+     * is bought too once it is laid out.
+     */
     @Test
     public void pricedChapterIsBoughtWithTheBalanceHeld() throws Exception {
         MainActivity main = ReaderSteps.shelfWith("1001");
@@ -119,23 +118,15 @@ public class ReaderBookActivityTest {
         reader.skipToChapter(3, null);
         ReaderSteps.shown(reader, 3);
         PurchaseSectionView paywall = paywall(reader);
-        System.out.println("paywall: " + AppTestSupport.visibleTexts(paywall) + " balance " + before);
         assertTrue(AppTestSupport.visibleTexts(paywall).toString(), AppTestSupport.visibleTexts(paywall).stream().anyMatch(t -> t.startsWith("12 ")));
-        ReaderSteps.waitFor(() -> false, 900); // the paywall's double-tap guard
-        ScreenSteps.tap(paywall.findViewById(R.id.ll_AutoSubscribeNextChapter));
         ScreenSteps.tap(paywall.findViewById(R.id.button_subscribeThisChapter));
 
-        ReaderSteps.waitFor(() -> ReaderSteps.pageText(reader).contains("The Dawn Market")
-                && paywallOrNull(reader) == null, 10000);
-        PageLoader l = ReaderSteps.loader(reader);
-        com.garvebex.read.book.cafe.novel.resources.reader.SimpleChapterBean sc = l.getSimpleChapterBean(3);
-        System.out.println("DIAG buy isBuy=" + sc.isBuy + " len=" + (sc.content == null ? -1 : sc.content.length()) + " status=" + l.getPageStatus()
-                + " sort=" + l.getMCurrentChapterSort() + " pos=" + l.getPagePos() + " ads=" + l.getCurPage().getAdView().size() + " bal=" + balance(user)
-                + " text=" + ReaderSteps.pageText(reader).replace('\n', ' '));
-        assertTrue(ReaderSteps.waitFor(() -> ReaderSteps.pageText(reader).contains("The Dawn Market")
+        assertTrue(ReaderSteps.waitFor(() -> ReaderSteps.pageText(reader).contains("Tobin had no money")
                 && paywallOrNull(reader) == null, 10000));
-        assertEquals(before - 12, balance(user));
-        assertTrue(AppTestSupport.server().userReading(user).get("bought").toString().contains("1001/3"));
+        assertTrue(bought(user).contains("1001/3"));
+        assertTrue(ReaderSteps.waitFor(() -> bought(user).contains("1001/4"), 10000));
+        assertEquals(before - 24, balance(user));
+        assertEquals(1, AppTestSupport.server().userProfile(user).getAsJsonObject("settings").get("autoBuy").getAsInt());
     }
 
     /** Job 14, too few coins: the paywall stays, the top-up dialog opens and the server debits nothing. */
@@ -159,8 +150,16 @@ public class ReaderBookActivityTest {
                 .findFragmentByTag("PayChapterDialogFragment") instanceof PayChapterDialogFragment, 5000));
         ReaderSteps.waitFor(() -> false, 1000);
         assertEquals(left, balance(user));
-        assertFalse(AppTestSupport.server().userReading(user).get("bought").toString().contains("2001/4"));
+        assertFalse(bought(user).contains("2001/4"));
         assertNotNull(paywallOrNull(reader));
+    }
+
+    private static String bought(String user) {
+        try {
+            return AppTestSupport.server().userReading(user).get("bought").toString();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static int readSort(String user, String bookId) {

@@ -17,6 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import com.garvebex.read.book.cafe.novel.AppTestSupport;
 import com.garvebex.read.book.cafe.novel.FindingBooks;
 import com.garvebex.read.book.cafe.novel.MainActivity;
+import com.garvebex.read.book.cafe.novel.MainTestSupport;
 import com.garvebex.read.book.cafe.novel.R;
 import com.garvebex.read.book.cafe.novel.ScreenSteps;
 import com.garvebex.read.book.cafe.novel.config.tool.report.UserUtils;
@@ -89,7 +90,7 @@ public class ReaderSettingsAndExitTest {
         ((SeekBar) reader.findViewById(R.id.fontsize_seekbar)).setProgress(30);
         ReaderSteps.waitFor(() -> false, 500);
         assertTrue(loader.getContentTextSize() > before);
-        assertEquals(30, SettingManager.getInstance().getReadFontSize("1002"));
+        assertEquals(30, SettingManager.getInstance().getReadFontSize());
         ReaderSteps.shown(reader, 1);
 
         ScreenSteps.tap(reader.findViewById(R.id.page_mode_scroll));
@@ -104,23 +105,6 @@ public class ReaderSettingsAndExitTest {
         ReaderSteps.shown(reader, 2);
     }
 
-    /** Job 16, auto-buy left on at the paywall: the next priced chapter is bought as soon as it is reached. */
-    @Test
-    public void autoBuyBuysTheNextPricedChapter() throws Exception {
-        MainActivity main = ReaderSteps.shelfWith("1001");
-        String user = UserUtils.getUserId();
-        ReaderBookActivity reader = ReaderSteps.openFromShelf(main, "The Lantern Keeper's Apprentice").get();
-        ReaderSteps.shown(reader, 1);
-        reader.skipToChapter(3, null);
-        ReaderSteps.shown(reader, 3);
-        View paywall = ReaderSteps.waitFor(() -> reader.findViewById(R.id.button_subscribeThisChapter) != null, 5000)
-                ? reader.findViewById(R.id.button_subscribeThisChapter) : null;
-        ScreenSteps.tap(paywall);
-        assertTrue(ReaderSteps.waitFor(() -> settings(user).contains("\"autoBuy\":1"), 10000));
-        assertTrue(ReaderSteps.waitFor(() -> bought(user).contains("1001/4"), 10000));
-        assertTrue(bought(user).contains("1001/3"));
-    }
-
     /** Job 17: past the last chapter the finished-book page recommends a next book and takes an update subscription. */
     @Test
     public void lastPageOpensTheFinishedBookPageWithASubscription() throws Exception {
@@ -128,6 +112,9 @@ public class ReaderSettingsAndExitTest {
         String user = UserUtils.getUserId();
         ReaderBookActivity reader = ReaderSteps.openFromShelf(main, "The Glass Orchard").get();
         PageLoader loader = ReaderSteps.shown(reader, 1);
+        while (shadowOf(reader).getNextStartedActivity() != null) {
+            // drops what the screens before started
+        }
         for (int i = 0; i < 5 && shadowOf(reader).peekNextStartedActivity() == null; i++) {
             ReaderSteps.turn(loader, true);
         }
@@ -155,6 +142,7 @@ public class ReaderSettingsAndExitTest {
         List<Long> totals = new ArrayList<>();
         ((ReadTimeReport) f.get(controller.get())).setListener(totals::add);
         totals.clear();
+        ReaderSteps.turn(ReaderSteps.loader(controller.get()), true);
 
         assertTrue(ReaderSteps.waitFor(() -> !totals.isEmpty() && totals.get(totals.size() - 1) >= 3000, 8000));
         controller.pause();
@@ -167,7 +155,7 @@ public class ReaderSettingsAndExitTest {
 
     /** Home tab -> "Salt and Starlight" detail -> "read": the reader for a book not on the shelf. */
     private static ActivityController<ReaderBookActivity> fromDetail() throws Exception {
-        MainActivity main = FindingBooks.startMain();
+        MainActivity main = MainTestSupport.startMain();
         main.findViewById(R.id.linearLayout_home).performClick();
         assertTrue(FindingBooks.waitForTexts(main, 10000, "Salt and Starlight"));
         ((View) FindingBooks.viewWithText(main.getWindow().getDecorView(), "Salt and Starlight").getParent()).performClick();
