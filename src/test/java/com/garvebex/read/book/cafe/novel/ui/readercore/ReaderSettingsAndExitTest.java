@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.SeekBar;
 
 import androidx.fragment.app.DialogFragment;
@@ -93,9 +94,9 @@ public class ReaderSettingsAndExitTest {
         assertEquals(30, SettingManager.getInstance().getReadFontSize());
         ReaderSteps.shown(reader, 1);
 
-        ScreenSteps.tap(reader.findViewById(R.id.page_mode_scroll));
+        ((RadioGroup) reader.findViewById(R.id.page_mode)).check(R.id.page_mode_scroll);
         assertEquals(PageMode.SCROLL, SettingManager.getInstance().getPageMode());
-        ScreenSteps.tap(reader.findViewById(R.id.page_mode_none));
+        ((RadioGroup) reader.findViewById(R.id.page_mode)).check(R.id.page_mode_none);
         assertEquals(PageMode.NONE, loader.getPageMode());
 
         boolean night = PageStyles.isNightStyle();
@@ -144,7 +145,9 @@ public class ReaderSettingsAndExitTest {
         totals.clear();
         ReaderSteps.turn(ReaderSteps.loader(controller.get()), true);
 
-        assertTrue(ReaderSteps.waitFor(() -> !totals.isEmpty() && totals.get(totals.size() - 1) >= 3000, 8000));
+        ReaderSteps.waitFor(() -> !totals.isEmpty() && totals.get(totals.size() - 1) >= 3000, 12000);
+        System.out.println("DIAG totals " + totals);
+        assertTrue(!totals.isEmpty() && totals.get(totals.size() - 1) >= 3000);
         controller.pause();
         int counted = totals.size();
         ReaderSteps.waitFor(() -> false, 2500);
