@@ -587,9 +587,13 @@ class ReaderBookActivity : BaseActivity<Any?>(), ReadContract.View, HomeContract
         }
     }
 
+    /**
+     * The bottom bar also calls this when it is first attached, before the catalogue's pager has
+     * added its chapter and bookmark pages; the catalogue is re-themed once that layout pass is done.
+     */
     private fun switchNightMode(night: Boolean) {
         pageLoader?.setPageStyle(PageStyles.getCurrentPageStyle(), false)
-        catalogueFragment?.switchNightMode(night)
+        binding.drawer.post { catalogueFragment?.switchNightMode(night) }
     }
 
     fun joinShelf(showToast: Boolean) {

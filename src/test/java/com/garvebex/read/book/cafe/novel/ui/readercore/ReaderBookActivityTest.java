@@ -113,7 +113,9 @@ public class ReaderBookActivityTest {
         assertTrue(ReaderSteps.waitFor(() -> ReaderSteps.pageText(reader).contains("Tobin had no money")
                 && paywallOrNull(reader) == null, 20000));
         assertTrue(bought(user).contains("1001/3"));
-        assertTrue(ReaderSteps.waitFor(() -> bought(user).contains("1001/4"), 10000));
+        ReaderSteps.turnTo(ReaderSteps.loader(reader), 4);
+        System.out.println("DIAG at4 status=" + ReaderSteps.loader(reader).getPageStatus() + " paywall=" + paywallOrNull(reader) + " frags=" + reader.getSupportFragmentManager().getFragments() + " bought=" + bought(user) + " text=" + ReaderSteps.pageText(reader).replace('\n', ' '));
+        assertTrue(ReaderSteps.waitFor(() -> bought(user).contains("1001/4") && ReaderSteps.pageText(reader).contains("What the River Took"), 10000));
         assertEquals(before - 24, balance(user));
         assertEquals(1, AppTestSupport.server().userProfile(user).getAsJsonObject("settings").get("autoBuy").getAsInt());
     }
@@ -135,7 +137,8 @@ public class ReaderBookActivityTest {
         int left = balance(user);
         assertTrue("left " + left, left < 20);
 
-        reader.skipToChapter(4, null);
+        ReaderSteps.turnTo(ReaderSteps.loader(reader), 4);
+        System.out.println("DIAG few status=" + ReaderSteps.loader(reader).getPageStatus() + " paywall=" + paywallOrNull(reader) + " frags=" + reader.getSupportFragmentManager().getFragments() + " bought=" + bought(user));
         assertTrue(ReaderSteps.waitFor(() -> reader.getSupportFragmentManager()
                 .findFragmentByTag("PayChapterDialogFragment") instanceof PayChapterDialogFragment, 10000));
         ReaderSteps.waitFor(() -> false, 1000);
