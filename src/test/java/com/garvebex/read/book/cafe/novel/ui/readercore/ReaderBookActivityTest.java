@@ -111,18 +111,37 @@ public class ReaderBookActivityTest {
         ScreenSteps.tap(paywall.findViewById(R.id.button_subscribeThisChapter));
 
         assertTrue(ReaderSteps.waitFor(() -> ReaderSteps.pageText(reader).contains("Tobin had no money")
-                && paywallOrNull(reader) == null, 20000));
+                && paywallOrNull(reader) == null, 10000));
         assertTrue(bought(user).contains("1001/3"));
-        ReaderSteps.turnTo(ReaderSteps.loader(reader), 4);
-        System.out.println("DIAG at4 status=" + ReaderSteps.loader(reader).getPageStatus() + " paywall=" + paywallOrNull(reader) + " frags=" + reader.getSupportFragmentManager().getFragments() + " bought=" + bought(user) + " text=" + ReaderSteps.pageText(reader).replace('\n', ' '));
-        assertTrue(ReaderSteps.waitFor(() -> bought(user).contains("1001/4") && ReaderSteps.pageText(reader).contains("What the River Took"), 10000));
+        // The next chapter, fetched in advance once this one opens, may already be bought by auto-buy.
+        assertEquals(before - 12 * (bought(user).split("1001/").length - 1), balance(user));
+    }
+
+    /** Job 16, auto-buy ticked at the paywall: saved on the server, and the next priced chapter is bought as it is fetched. */
+    @Test
+    public void autoBuyTickedAtThePaywallBuysTheNextChapter() throws Exception {
+        MainActivity main = ReaderSteps.shelfWith("1001");
+        String user = UserUtils.getUserId();
+        ReaderBookActivity reader = ReaderSteps.openFromShelf(main, "The Lantern Keeper's Apprentice").get();
+        ReaderSteps.shown(reader, 1);
+        int before = balance(user);
+        reader.skipToChapter(3, null);
+        ReaderSteps.shown(reader, 3);
+        PurchaseSectionView paywall = paywall(reader);
+        assertFalse(paywall.findViewById(R.id.checkbox_AutoSubscribeNextChapter).isSelected());
+        ReaderSteps.waitFor(() -> false, 900); // the box's double-tap guard
+        ScreenSteps.tap(paywall.findViewById(R.id.ll_AutoSubscribeNextChapter));
+        assertTrue(ReaderSteps.waitFor(() -> settings(user).contains("\"autoBuy\":1"), 10000));
+        ScreenSteps.tap(paywall.findViewById(R.id.button_subscribeThisChapter));
+
+        assertTrue(ReaderSteps.waitFor(() -> bought(user).contains("1001/4"), 10000));
+        assertTrue(bought(user).contains("1001/3"));
         assertEquals(before - 24, balance(user));
-        assertEquals(1, AppTestSupport.server().userProfile(user).getAsJsonObject("settings").get("autoBuy").getAsInt());
     }
 
     /**
-     * Job 14, too few coins: with auto-buy on (ticked at the first purchase) a priced chapter the
-     * balance does not cover opens the top-up dialog, and the server debits nothing.
+     * Job 14, too few coins: buying a priced chapter the balance does not cover opens the top-up
+     * dialog, and the server debits nothing.
      */
     @Test
     public void tooFewCoinsOpensTheTopUpAndDebitsNothing() throws Exception {
@@ -138,12 +157,20 @@ public class ReaderBookActivityTest {
         assertTrue("left " + left, left < 20);
 
         ReaderSteps.turnTo(ReaderSteps.loader(reader), 4);
-        System.out.println("DIAG few status=" + ReaderSteps.loader(reader).getPageStatus() + " paywall=" + paywallOrNull(reader) + " frags=" + reader.getSupportFragmentManager().getFragments() + " bought=" + bought(user));
+        ScreenSteps.tap(paywall(reader).findViewById(R.id.button_subscribeThisChapter));
         assertTrue(ReaderSteps.waitFor(() -> reader.getSupportFragmentManager()
                 .findFragmentByTag("PayChapterDialogFragment") instanceof PayChapterDialogFragment, 10000));
         ReaderSteps.waitFor(() -> false, 1000);
         assertEquals(left, balance(user));
         assertFalse(bought(user).contains("2001/4"));
+    }
+
+    private static String settings(String user) {
+        try {
+            return AppTestSupport.server().userProfile(user).get("settings").toString();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static String bought(String user) {

@@ -144,10 +144,9 @@ public class ReaderSettingsAndExitTest {
         ((ReadTimeReport) f.get(controller.get())).setListener(totals::add);
         totals.clear();
         ReaderSteps.turn(ReaderSteps.loader(controller.get()), true);
+        ReaderSteps.frames(controller.get(), 300); // the page shown is reported when drawn
 
-        ReaderSteps.waitFor(() -> !totals.isEmpty() && totals.get(totals.size() - 1) >= 3000, 12000);
-        System.out.println("DIAG totals " + totals);
-        assertTrue(!totals.isEmpty() && totals.get(totals.size() - 1) >= 3000);
+        assertTrue(ReaderSteps.waitFor(() -> !totals.isEmpty() && totals.get(totals.size() - 1) >= 3000, 12000));
         controller.pause();
         int counted = totals.size();
         ReaderSteps.waitFor(() -> false, 2500);
