@@ -40,7 +40,6 @@ public class ReaderBookActivityTest {
         ActivityController<ReaderBookActivity> controller = ReaderSteps.openFromShelf(main, "Salt and Starlight");
         ReaderBookActivity reader = controller.get();
         PageLoader loader = ReaderSteps.shown(reader, 1);
-        System.out.println("page 1: " + ReaderSteps.pageText(reader));
         assertTrue(ReaderSteps.pageText(reader).contains("A Map With Holes"));
 
         ReaderSteps.turnTo(loader, 2);
@@ -81,7 +80,6 @@ public class ReaderBookActivityTest {
         ReaderSteps.frames(reader, 1000);
         RecyclerView list = reader.findViewById(R.id.recyclerView_catalogList);
         assertTrue(ReaderSteps.waitFor(() -> ScreenSteps.withText(list, "Chapter 6 The Keeper's Bargain") != null, 10000));
-        System.out.println("catalogue: " + AppTestSupport.visibleTexts(list));
         assertEquals(View.INVISIBLE, lockOf(list, "Chapter 2 Keys Without Doors").getVisibility());
         assertEquals(View.VISIBLE, lockOf(list, "Chapter 3 The Dawn Market").getVisibility());
         ScreenSteps.tapRow(list, "Chapter 2 Keys Without Doors", 0);
@@ -157,6 +155,7 @@ public class ReaderBookActivityTest {
         assertTrue("left " + left, left < 20);
 
         ReaderSteps.turnTo(ReaderSteps.loader(reader), 4);
+        ReaderSteps.shown(reader, 4);
         ScreenSteps.tap(paywall(reader).findViewById(R.id.button_subscribeThisChapter));
         assertTrue(ReaderSteps.waitFor(() -> reader.getSupportFragmentManager()
                 .findFragmentByTag("PayChapterDialogFragment") instanceof PayChapterDialogFragment, 10000));

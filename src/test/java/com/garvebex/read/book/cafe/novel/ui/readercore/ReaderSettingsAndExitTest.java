@@ -122,7 +122,6 @@ public class ReaderSettingsAndExitTest {
         Activity finish = AppTestSupport.launch(FindingBooks.started(reader, BookReadFinishActivity.class)).get();
         assertTrue(ReaderSteps.waitFor(() -> FindingBooks.viewWithText(finish.getWindow().getDecorView(), "Salt and Starlight") != null
                 || AppTestSupport.visibleTexts(finish.findViewById(R.id.book_name_tv)).size() > 0, 10000));
-        System.out.println("finish: " + AppTestSupport.visibleTexts(finish.getWindow().getDecorView()));
 
         ScreenSteps.tap(finish.findViewById(R.id.tv_subscribe));
         Dialog subscribe = ShadowDialog.getLatestDialog();
