@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -22,6 +23,7 @@ import java.util.Map;
 import java.util.function.BiConsumer;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Shared by the tests of the main screen's jobs: the program started from its launcher up to
@@ -35,7 +37,11 @@ public final class MainTestSupport {
 
     /** Starts the launcher, lets its user check run, and starts the MainActivity it opens. */
     public static MainActivity startMain() throws Exception {
-        Activity splash = startSplash();
+        return openMain(startSplash());
+    }
+
+    /** Starts the MainActivity the launcher asked for. */
+    public static MainActivity openMain(Activity splash) throws Exception {
         return (MainActivity) AppTestSupport.launch(shadowOf(splash).getNextStartedActivity()).get();
     }
 
@@ -80,6 +86,19 @@ public final class MainTestSupport {
             }
         }
         return null;
+    }
+
+    /** The text of the latest toast the app showed (ToastUtils1 shows its own toast view), or null. */
+    public static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        TextView text = toast.getView().findViewById(R.id.textView_toastText);
+        return text.getText().toString();
     }
 
     /**

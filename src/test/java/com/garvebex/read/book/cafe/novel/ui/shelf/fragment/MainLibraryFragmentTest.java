@@ -2,6 +2,7 @@ package com.garvebex.read.book.cafe.novel.ui.shelf.fragment;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.view.View;
 
@@ -25,7 +26,7 @@ public class MainLibraryFragmentTest {
 
     @Test
     public void shelfTabShowsShelfBooksReadMinutesAndSignInDays() throws Exception {
-        MainTestSupport.startSplash();
+        Activity splash = MainTestSupport.startSplash();
         Application app = RuntimeEnvironment.getApplication();
         for (String bookId : new String[] {"1001", "2001"}) {
             MainTestSupport.call((lcd, l) -> ReadBookHttpClient.getInstance().addReadBookCase(app, lcd, l, bookId, false));
@@ -33,7 +34,7 @@ public class MainLibraryFragmentTest {
         MainTestSupport.call((lcd, l) -> SigninHttpClient.getInstance().getaddUserSign(app, lcd, l));
         MainTestSupport.call((lcd, l) -> UserHttpClient.getInstance().reportUserReadTime(app, lcd, l, 6008, 12L));
 
-        MainActivity main = MainTestSupport.startMain();
+        MainActivity main = MainTestSupport.openMain(splash);
         View shelf = MainTestSupport.tab(main, MainActivity.FRAGMENT_TAG_BOOKSHELF).getView();
         assertTrue(AppTestSupport.waitUntil(() -> AppTestSupport.visibleTexts(shelf).contains("12 Mins"), 10000));
         List<String> texts = AppTestSupport.visibleTexts(shelf);
