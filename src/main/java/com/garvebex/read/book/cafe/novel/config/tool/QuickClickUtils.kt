@@ -3,8 +3,8 @@ package com.garvebex.read.book.cafe.novel.config.tool
 import android.os.SystemClock
 
 /**
- * Guards against double taps: a click within MIN_CLICK_INTERVAL ms of the last accepted one counts
- * as fast and should be ignored.
+ * Guards against double taps. Callers go ahead only when isFastClick() returns true, so true means
+ * this click may proceed: no click was accepted within the last MIN_CLICK_INTERVAL ms.
  */
 object QuickClickUtils {
     private const val MIN_CLICK_INTERVAL = 500L
@@ -12,7 +12,7 @@ object QuickClickUtils {
     private var lastClickTime = 0L
 
     /**
-     * True when the previous accepted click was less than 500 ms ago. A call that returns false
+     * False when the previous accepted click was less than 500 ms ago. A call that returns true
      * becomes the new accepted click.
      */
     @JvmStatic
@@ -20,9 +20,9 @@ object QuickClickUtils {
     fun isFastClick(): Boolean {
         val now = SystemClock.elapsedRealtime()
         if (lastClickTime != 0L && now - lastClickTime < MIN_CLICK_INTERVAL) {
-            return true
+            return false
         }
         lastClickTime = now
-        return false
+        return true
     }
 }
