@@ -1,17 +1,23 @@
 package com.garvebex.read.book.cafe.novel.ui.shelf.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 
 import com.garvebex.read.book.cafe.novel.AppTestSupport;
 import com.garvebex.read.book.cafe.novel.MainActivity;
 import com.garvebex.read.book.cafe.novel.MainTestSupport;
+import com.garvebex.read.book.cafe.novel.R;
 import com.garvebex.read.book.cafe.novel.net.ReadBookHttpClient;
 import com.garvebex.read.book.cafe.novel.net.SigninHttpClient;
 import com.garvebex.read.book.cafe.novel.net.UserHttpClient;
+import com.garvebex.read.book.cafe.novel.resources.libraries.bookdetails.ReadeBookBean;
+import com.garvebex.read.book.cafe.novel.ui.readercore.ReaderBookActivity;
 
 import java.util.List;
 
@@ -41,5 +47,15 @@ public class MainLibraryFragmentTest {
         assertTrue(texts.toString(), texts.contains("The Lantern Keeper's Apprentice"));
         assertTrue(texts.toString(), texts.contains("Letters to the Lighthouse"));
         assertTrue(texts.toString(), texts.contains("1Unit day"));
+
+        // Tapping a book opens it in the reader.
+        View book = MainTestSupport.findText(shelf, "Letters to the Lighthouse");
+        while (book.getId() != R.id.relativeLayout_bookView) {
+            book = (View) book.getParent();
+        }
+        book.performClick();
+        Intent reader = shadowOf(main).getNextStartedActivity();
+        assertEquals(ReaderBookActivity.class.getName(), reader.getComponent().getClassName());
+        assertEquals("2001", ((ReadeBookBean) reader.getSerializableExtra("BUNDLE_NAME")).getBookId());
     }
 }
