@@ -1,7 +1,10 @@
 package com.garvebex.read.book.cafe.novel.config.tool
 
+import android.os.SystemClock
+
 /**
- * Guards against double taps. Callers go on only when isFastClick returns true.
+ * Guards against double taps. Callers go ahead only when isFastClick() returns true, so true means
+ * this click may proceed: no click was accepted within the last MIN_CLICK_INTERVAL ms.
  */
 object QuickClickUtils {
     private const val MIN_CLICK_INTERVAL = 500L
@@ -9,14 +12,14 @@ object QuickClickUtils {
     private var lastClickTime = 0L
 
     /**
-     * True when no click was accepted in the last MIN_CLICK_INTERVAL ms; that click then becomes
-     * the accepted one. False for a second tap within the interval.
+     * False when the previous accepted click was less than 500 ms ago. A call that returns true
+     * becomes the new accepted click.
      */
     @JvmStatic
     @Synchronized
     fun isFastClick(): Boolean {
-        val now = System.currentTimeMillis()
-        if (now - lastClickTime < MIN_CLICK_INTERVAL) {
+        val now = SystemClock.elapsedRealtime()
+        if (lastClickTime != 0L && now - lastClickTime < MIN_CLICK_INTERVAL) {
             return false
         }
         lastClickTime = now
