@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Steps the tests of finding a book share: the program's start, views by text, started screens. */
 public final class FindingBooks {
@@ -25,12 +26,18 @@ public final class FindingBooks {
 
     /** Starts the program from its launcher, as the user does, and returns the main screen it opens. */
     public static MainActivity startMain() throws Exception {
+        return startMainController().get();
+    }
+
+    /** As startMain, with the main screen's controller (to hand it a new intent). */
+    @SuppressWarnings("unchecked")
+    public static ActivityController<MainActivity> startMainController() throws Exception {
         AppTestSupport.server();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), UserSplashActivity.class);
         Activity splash = AppTestSupport.launch(launcher).get();
         assertTrue(AppTestSupport.waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null, 10000));
-        return (MainActivity) AppTestSupport.launch(shadowOf(splash).getNextStartedActivity()).get();
+        return (ActivityController<MainActivity>) AppTestSupport.launch(shadowOf(splash).getNextStartedActivity());
     }
 
     /** Waits until every text shows under the activity's window. */

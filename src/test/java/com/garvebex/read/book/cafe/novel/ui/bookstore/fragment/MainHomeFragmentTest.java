@@ -1,9 +1,12 @@
 package com.garvebex.read.book.cafe.novel.ui.bookstore.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvebex.read.book.cafe.novel.AppTestSupport;
 import com.garvebex.read.book.cafe.novel.FindingBooks;
@@ -15,23 +18,43 @@ import com.garvebex.read.book.cafe.novel.ui.readercore.BookDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/** Job 3: the home tab shows the server's modules; a book in them opens its detail. */
+/** Job 3: the home tab shows the server's modules; their books open the detail, "view all" the category tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MainHomeFragmentTest {
 
     @Test
-    public void homeTabShowsModulesAndAHotBookOpensItsDetail() throws Exception {
+    public void homeTabShowsHotBooksAndOneOpensItsDetail() throws Exception {
         MainActivity main = FindingBooks.startMain();
         main.findViewById(R.id.linearLayout_home).performClick();
-        boolean shown = FindingBooks.waitForTexts(main, 10000, "The Lantern Keeper's Apprentice", "Salt and Starlight");
-        System.out.println(AppTestSupport.visibleTexts(main.getWindow().getDecorView()));
-        assertTrue(shown);
-        View title = FindingBooks.viewWithText(main.getWindow().getDecorView(), "Salt and Starlight");
-        ((View) title.getParent()).performClick();
-        AppTestSupport.waitUntil(() -> false, 300);
-        Intent detail = FindingBooks.started(main, BookDetailActivity.class);
-        BookBean book = (BookBean) detail.getSerializableExtra("BUNDLE_NAME");
-        System.out.println(book.getBookId() + " " + book.getTitle());
+        assertTrue(FindingBooks.waitForTexts(main, 10000, "The Lantern Keeper's Apprentice", "Salt and Starlight",
+                "The Clockmaker's Alibi", "Footprints in the Library"));
+
+        ((View) FindingBooks.viewWithText(main.getWindow().getDecorView(), "Salt and Starlight").getParent()).performClick();
+        BookBean book = (BookBean) FindingBooks.started(main, BookDetailActivity.class).getSerializableExtra("BUNDLE_NAME");
+        assertEquals("1002", book.getBookId());
+        assertEquals("home-hot", book.getFrom());
+    }
+
+    @Test
+    public void viewAllOfTheLimitedFreeModuleShowsThatCategoryOnTheCategoryTab() throws Exception {
+        ActivityController<MainActivity> controller = FindingBooks.startMainController();
+        MainActivity main = controller.get();
+        main.findViewById(R.id.linearLayout_category).performClick();
+        RecyclerView books = main.findViewById(R.id.book_coll);
+        assertTrue(AppTestSupport.waitUntil(() -> books.getAdapter().getItemCount() == 2, 10000));
+        main.findViewById(R.id.linearLayout_home).performClick();
+        RecyclerView modules = main.findViewById(R.id.home_recyclerView);
+        assertTrue(AppTestSupport.waitUntil(() -> modules.getAdapter().getItemCount() == 5, 10000));
+        modules.scrollToPosition(3);
+        AppTestSupport.waitUntil(() -> modules.findViewHolderForAdapterPosition(3) != null, 2000);
+        modules.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.bookStore_viewAll).performClick();
+
+        Intent tab = FindingBooks.started(main, MainActivity.class);
+        controller.newIntent(tab);
+        // The limited-time free category holds the one book the server sells that way.
+        assertTrue(AppTestSupport.waitUntil(() -> books.getAdapter().getItemCount() == 1, 10000));
+        assertTrue(FindingBooks.waitForTexts(main, 5000, "Letters to the Lighthouse"));
     }
 }
