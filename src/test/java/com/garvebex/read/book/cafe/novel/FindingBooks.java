@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garvebex.read.book.cafe.novel.ui.main.UserSplashActivity;
 
 import java.util.ArrayList;
@@ -38,6 +40,25 @@ public final class FindingBooks {
         Activity splash = AppTestSupport.launch(launcher).get();
         assertTrue(AppTestSupport.waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null, 10000));
         return (ActivityController<MainActivity>) AppTestSupport.launch(shadowOf(splash).getNextStartedActivity());
+    }
+
+    /** Opens the home tab and returns its hot-books grid once the server's six books show in it. */
+    public static RecyclerView homeHotBooks(MainActivity main) {
+        main.findViewById(R.id.linearLayout_home).performClick();
+        RecyclerView modules = main.findViewById(R.id.home_recyclerView);
+        RecyclerView[] hot = new RecyclerView[1];
+        assertTrue(AppTestSupport.waitUntil(() -> {
+            RecyclerView.ViewHolder holder = modules.findViewHolderForAdapterPosition(1);
+            hot[0] = holder == null ? null : holder.itemView.findViewById(R.id.bookStore_bottomRecyclerView);
+            return hot[0] != null && hot[0].getAdapter() != null && hot[0].getAdapter().getItemCount() == 6
+                    && hot[0].getChildCount() > 1;
+        }, 10000));
+        return hot[0];
+    }
+
+    /** The title a book row shows. */
+    public static String titleOf(View row) {
+        return ((TextView) row.findViewById(R.id.bookStore_soarBookName)).getText().toString();
     }
 
     /** Waits until every text shows under the activity's window. */

@@ -16,6 +16,7 @@ import com.garvebex.read.book.cafe.novel.AppTestSupport;
 import com.garvebex.read.book.cafe.novel.FindingBooks;
 import com.garvebex.read.book.cafe.novel.MainActivity;
 import com.garvebex.read.book.cafe.novel.R;
+import com.garvebex.read.book.cafe.novel.localstorage.MMKVDefaultManager;
 import com.garvebex.read.book.cafe.novel.reading.BookBean;
 import com.garvebex.read.book.cafe.novel.ui.readercore.BookDetailActivity;
 
@@ -39,20 +40,68 @@ public class SearchBookActivityTest {
 
         ViewGroup hot = search.findViewById(R.id.hotSearchColl);
         assertTrue(AppTestSupport.waitUntil(() -> hot.getChildCount() == 6, 10000));
-        System.out.println(AppTestSupport.visibleTexts(search.getWindow().getDecorView()));
+        // Hot keywords from the server, hot books from the home tab's list.
+        assertTrue(FindingBooks.waitForTexts(search, 5000, "Hot text", "Hot module"));
+        assertEquals(6, ((RecyclerView) search.findViewById(R.id.searchHotModuleRecyclerView)).getAdapter().getItemCount());
 
-        EditText field = search.findViewById(R.id.editText_search);
-        field.setText("lighthouse");
-        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        RecyclerView results = search.findViewById(R.id.searchListRecyclerView);
+        RecyclerView results = search(search, "lighthouse");
         assertTrue(AppTestSupport.waitUntil(() -> results.getAdapter().getItemCount() == 2, 10000));
-        AppTestSupport.waitUntil(() -> false, 200);
-        System.out.println(AppTestSupport.visibleTexts(search.getWindow().getDecorView()));
         assertTrue(FindingBooks.waitForTexts(search, 5000, "Letters to the Lighthouse", "Salt and Starlight"));
         assertEquals(View.GONE, search.findViewById(R.id.fm_hot).getVisibility());
 
         FindingBooks.viewWithText(results, "Letters to the Lighthouse").performClick();
         BookBean book = (BookBean) FindingBooks.started(search, BookDetailActivity.class).getSerializableExtra("BUNDLE_NAME");
         assertEquals("2001", book.getBookId());
+    }
+
+    @Test
+    public void blankQuerySearchesNothingAndAnUnmatchedOneShowsNoData() throws Exception {
+        Activity search = openSearch();
+        RecyclerView results = search(search, "   ");
+        AppTestSupport.waitUntil(() -> false, 500);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.fm_hot).getVisibility());
+        assertEquals(View.GONE, search.findViewById(R.id.textView_searchHistory).getVisibility());
+        assertEquals(0, results.getAdapter().getItemCount());
+
+        search(search, "zeppelin");
+        View empty = search.findViewById(R.id.fm_empty);
+        assertTrue(AppTestSupport.waitUntil(() -> empty.getVisibility() == View.VISIBLE, 10000));
+        System.out.println(AppTestSupport.visibleTexts(search.getWindow().getDecorView()));
+        assertTrue(AppTestSupport.visibleTexts(empty).contains("Nodata"));
+        assertEquals(View.GONE, search.findViewById(R.id.fm_searchList).getVisibility());
+    }
+
+    @Test
+    public void historyOutlivesTheScreenItsWordSearchesAgainAndClearEmptiesIt() throws Exception {
+        Activity first = openSearch();
+        RecyclerView firstResults = search(first, "thistle");
+        assertTrue(AppTestSupport.waitUntil(() -> firstResults.getAdapter().getItemCount() == 1, 10000));
+        first.finish();
+
+        Activity again = openSearch();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.textView_searchHistory).getVisibility());
+        ViewGroup history = again.findViewById(R.id.historySearchColl);
+        FindingBooks.viewWithText(history, "thistle").performClick();
+        RecyclerView results = again.findViewById(R.id.searchListRecyclerView);
+        assertTrue(AppTestSupport.waitUntil(() -> results.getAdapter().getItemCount() == 1, 10000));
+        assertTrue(FindingBooks.waitForTexts(again, 5000, "A Crown of Thistles"));
+
+        again.findViewById(R.id.clear_search_history).performClick();
+        assertEquals(0, history.getChildCount());
+        assertTrue(MMKVDefaultManager.getInstance().getSearchWords().isEmpty());
+    }
+
+    private static Activity openSearch() throws Exception {
+        MainActivity main = FindingBooks.startMain();
+        main.findViewById(R.id.search_bar_hint).performClick();
+        return AppTestSupport.launch(FindingBooks.started(main, SearchBookActivity.class)).get();
+    }
+
+    /** Types the words and presses the keyboard's enter, as the user starts a search. */
+    private static RecyclerView search(Activity search, String words) {
+        EditText field = search.findViewById(R.id.editText_search);
+        field.setText(words);
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        return search.findViewById(R.id.searchListRecyclerView);
     }
 }

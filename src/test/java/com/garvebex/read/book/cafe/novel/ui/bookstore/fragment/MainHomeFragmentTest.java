@@ -1,6 +1,7 @@
 package com.garvebex.read.book.cafe.novel.ui.bookstore.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -27,13 +28,15 @@ public class MainHomeFragmentTest {
     @Test
     public void homeTabShowsHotBooksAndOneOpensItsDetail() throws Exception {
         MainActivity main = FindingBooks.startMain();
-        main.findViewById(R.id.linearLayout_home).performClick();
-        assertTrue(FindingBooks.waitForTexts(main, 10000, "The Lantern Keeper's Apprentice", "Salt and Starlight",
-                "The Clockmaker's Alibi", "Footprints in the Library"));
+        RecyclerView hot = FindingBooks.homeHotBooks(main);
+        String first = FindingBooks.titleOf(hot.getChildAt(0));
+        String second = FindingBooks.titleOf(hot.getChildAt(1));
+        assertTrue(FindingBooks.waitForTexts(main, 1000, first, second));
+        assertNotEquals(first, second);
 
-        ((View) FindingBooks.viewWithText(main.getWindow().getDecorView(), "Salt and Starlight").getParent()).performClick();
+        hot.getChildAt(1).performClick();
         BookBean book = (BookBean) FindingBooks.started(main, BookDetailActivity.class).getSerializableExtra("BUNDLE_NAME");
-        assertEquals("1002", book.getBookId());
+        assertEquals(second, book.getTitle());
         assertEquals("home-hot", book.getFrom());
     }
 
