@@ -66,7 +66,6 @@ public class SearchBookActivityTest {
         search(search, "zeppelin");
         View empty = search.findViewById(R.id.fm_empty);
         assertTrue(AppTestSupport.waitUntil(() -> empty.getVisibility() == View.VISIBLE, 10000));
-        System.out.println(AppTestSupport.visibleTexts(search.getWindow().getDecorView()));
         assertTrue(AppTestSupport.visibleTexts(empty).contains("Nodata"));
         assertEquals(View.GONE, search.findViewById(R.id.fm_searchList).getVisibility());
     }

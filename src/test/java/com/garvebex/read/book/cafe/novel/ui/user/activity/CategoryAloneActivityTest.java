@@ -40,10 +40,27 @@ public class CategoryAloneActivityTest {
         assertTrue(AppTestSupport.waitUntil(() -> books.getAdapter().getItemCount() == 12, 10000));
         books.scrollToPosition(11);
         assertTrue(FindingBooks.waitForTexts(alone, 5000, "A Crown of Thistles"));
-        System.out.println(AppTestSupport.visibleTexts(alone.getWindow().getDecorView()));
 
         FindingBooks.viewWithText(books, "A Crown of Thistles").performClick();
         BookBean book = (BookBean) FindingBooks.started(alone, BookDetailActivity.class).getSerializableExtra("BUNDLE_NAME");
         assertEquals("3010", book.getBookId());
+    }
+
+    @Test
+    public void withCategoriesCachedTheVipEntryOpensTheVipFreeCategory() throws Exception {
+        MainActivity main = FindingBooks.startMain();
+        main.findViewById(R.id.linearLayout_category).performClick();
+        RecyclerView tabBooks = main.findViewById(R.id.book_coll);
+        assertTrue(AppTestSupport.waitUntil(() -> tabBooks.getAdapter().getItemCount() > 1, 10000));
+        UserVipActivity.Companion.start(main);
+        Activity vip = AppTestSupport.launch(FindingBooks.started(main, UserVipActivity.class)).get();
+        vip.findViewById(R.id.vip_right1_panel).performClick();
+        Activity alone = AppTestSupport.launch(FindingBooks.started(vip, CategoryAloneActivity.class)).get();
+
+        // The server's one VIP-free book, not the first category's two.
+        RecyclerView books = alone.findViewById(R.id.book_coll);
+        assertTrue(AppTestSupport.waitUntil(() -> books.getAdapter().getItemCount() == 1, 10000));
+        assertTrue(FindingBooks.waitForTexts(alone, 5000, "The Clockmaker's Alibi"));
+        assertEquals(0, CategoryAloneActivity.externalIntentCategoryId);
     }
 }
