@@ -369,8 +369,8 @@ public class DynamicPhotoPickerActivity extends BaseActivity implements HomeCont
                 case 1:
                     setTakePhotoResult(data);
                     break;
-                // The crop screen is started with mIsHeadCrop as its request code, so only crops
-                // started with 1100 or 1101 are answered here, by returning the cropped uri as
+                // The crop screen is started with 1100 for the avatar and 1101 for the background,
+                // the request codes of the personal info screen; the cropped uri goes back to it as
                 // "cropUri".
                 case 1100:
                 case 1101:
@@ -426,7 +426,7 @@ public class DynamicPhotoPickerActivity extends BaseActivity implements HomeCont
                                 .setActivityTitle(getString(R.string.tailoring_text))
                                 .setCropMenuCropButtonTitle(getString(R.string.main_confirm_txt))
                                 .setAspectRatio(mIsHeadCrop == 1 ? 1 : 2, 1)
-                                .start(this, mIsHeadCrop);
+                                .start(this, mIsHeadCrop == 1 ? 1100 : 1101);
                 } else {
                     Toast.makeText(DynamicPhotoPickerActivity.this, getString(R.string.select_picture_text), Toast.LENGTH_SHORT).show();
                 }
@@ -512,7 +512,7 @@ public class DynamicPhotoPickerActivity extends BaseActivity implements HomeCont
                         .setGuidelines(CropImageView.Guidelines.ON_TOUCH)
                         .setActivityTitle(getString(R.string.tailoring_text))
                         .setAspectRatio((mIsHeadCrop == 1 ? 1 : 540), (mIsHeadCrop == 1 ? 1 : 251))
-                        .start(this, mIsHeadCrop);
+                        .start(this, mIsHeadCrop == 1 ? 1100 : 1101);
             }
         }
     }

@@ -57,9 +57,7 @@ public class UserPreferenceChoiceActivityTest {
         Activity jump = AppTestSupport.launch(new Intent(main, UserPreferenceJumpActivity.class)).get();
         RecyclerView grid = jump.findViewById(R.id.recyclerView_preference_setting);
         assertTrue(AppTestSupport.waitUntil(() -> grid.getAdapter().getItemCount() > 1, 10000));
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        grid.layout(0, 0, 1080, grid.getMeasuredHeight());
+        AccountTestSupport.layout(grid);
         List<String> names = AppTestSupport.visibleTexts(grid);
         assertTrue(names.toString(), names.size() > 1);
 
