@@ -1,0 +1,70 @@
+package com.garvebex.read.book.cafe.novel.ui.user.activity.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garvebex.read.book.cafe.novel.AppTestSupport;
+import com.garvebex.read.book.cafe.novel.R;
+import com.garvebex.read.book.cafe.novel.config.global.router.RouterActivityPath;
+import com.garvebex.read.book.cafe.novel.config.tool.report.UserUtils;
+import com.garvebex.read.book.cafe.novel.ui.user.AccountTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 28: modify the user name, opened by its route /yueapp/userInfoModify (nothing in the code navigates to it). */
+@RunWith(RobolectricTestRunner.class)
+public class UserModifiedDataActivityTest {
+
+    /** Opens the screen by its route from the me tab, which has cached the user's name. */
+    private Activity openByRoute() throws Exception {
+        Activity main = AccountTestSupport.startMeTab();
+        ARouter.getInstance().build(RouterActivityPath.App.PAGER_USER_INFO_MODIFY).navigation(main);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(UserModifiedDataActivity.class.getName(), next.getComponent().getClassName());
+        return AppTestSupport.launch(next).get();
+    }
+
+    private static String serverName() throws Exception {
+        return AppTestSupport.server().userProfile(UserUtils.getUserId()).get("userName").getAsString();
+    }
+
+    @Test
+    public void newNameIsSavedOnTheServerAndClosesTheScreen() throws Exception {
+        Activity modify = openByRoute();
+        EditText name = modify.findViewById(R.id.editText_input_userName);
+        assertEquals(serverName(), name.getText().toString());
+
+        String newName = "Night Reader " + UserUtils.getUserId();
+        name.setText(newName);
+        AccountTestSupport.click(modify.findViewById(R.id.textView_confirmBtn));
+
+        assertTrue(AppTestSupport.waitUntil(modify::isFinishing, 10000));
+        assertEquals(newName, serverName());
+    }
+
+    @Test
+    public void tooShortNameIsRefusedByTheScreenAndTooLongByTheServer() throws Exception {
+        Activity modify = openByRoute();
+        String before = serverName();
+        EditText name = modify.findViewById(R.id.editText_input_userName);
+
+        name.setText("A");
+        AccountTestSupport.click(modify.findViewById(R.id.textView_confirmBtn));
+        assertEquals(modify.getString(R.string.nickname_format_wrong), AccountTestSupport.lastToast());
+
+        name.setText("A name much longer than thirty characters");
+        AccountTestSupport.click(modify.findViewById(R.id.textView_confirmBtn));
+        assertTrue(AppTestSupport.waitUntil(() -> AccountTestSupport.lastToast().contains("1-30"), 10000));
+        assertFalse(modify.isFinishing());
+        assertEquals(before, serverName());
+    }
+}
