@@ -110,7 +110,7 @@ public final class ReaderServer {
         this.logging = logging;
     }
 
-    /** Test read accessor: a user's profile {userName, headUrl, backgroundUrl, sex, personalDes}, settings and bound accounts. */
+    /** Test read accessor: a user's profile {userName, headUrl, backgroundUrl, sex, personalDes}, settings, bound accounts and uploaded file ids. */
     public JsonObject userProfile(String userId) {
         synchronized (store) {
             Store.User u = store.users.get(userId);
@@ -121,8 +121,11 @@ public final class ReaderServer {
             u.settings.forEach(settings::addProperty);
             JsonObject bindings = new JsonObject();
             u.bindings.forEach(bindings::addProperty);
+            JsonArray files = new JsonArray();
+            store.files.entrySet().stream().filter(e -> userId.equals(e.getValue().userId)).map(Map.Entry::getKey)
+                .sorted().forEach(files::add);
             return o("userName", u.nickName, "headUrl", u.headUrl, "backgroundUrl", u.backgroundUrl, "sex", u.sex,
-                "personalDes", u.personalDes, "settings", settings, "bindings", bindings);
+                "personalDes", u.personalDes, "settings", settings, "bindings", bindings, "files", files);
         }
     }
 

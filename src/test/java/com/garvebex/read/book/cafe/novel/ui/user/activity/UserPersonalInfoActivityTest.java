@@ -4,16 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.ProviderInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -24,30 +17,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garvebex.read.book.cafe.novel.AppTestSupport;
 import com.garvebex.read.book.cafe.novel.R;
 import com.garvebex.read.book.cafe.novel.config.tool.report.UserUtils;
-import com.garvebex.read.book.cafe.novel.ui.dynamic.activity.DynamicPhotoPickerActivity;
 import com.garvebex.read.book.cafe.novel.ui.user.AccountTestSupport;
+import com.garvebex.read.book.cafe.novel.ui.user.Gallery;
 import com.google.gson.JsonObject;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.URL;
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -170,88 +154,5 @@ public class UserPersonalInfoActivityTest {
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         return shadowOf(picker).getResultIntent();
-    }
-
-    /** The device's photo gallery (MediaStore images): pictures in a folder, listed, and read back where the camera wrote. */
-    static final class Gallery extends ContentProvider {
-        private final File dir;
-        private final List<Object[]> rows = new ArrayList<>();
-
-        private Gallery(File dir) {
-            this.dir = dir;
-        }
-
-        static Gallery install() {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-            File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "DCIM");
-            dir.mkdirs();
-            Gallery gallery = new Gallery(dir);
-            ProviderInfo info = new ProviderInfo();
-            info.authority = MediaStore.AUTHORITY;
-            gallery.attachInfo(RuntimeEnvironment.getApplication(), info);
-            ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, gallery);
-            return gallery;
-        }
-
-        void add(String name, int width, int height, long taken) throws IOException {
-            File file = new File(dir, name);
-            picture(file, width, height);
-            rows.add(new Object[] {rows.size() + 1, file.getPath(), "Camera", taken});
-        }
-
-        void write(Uri uri, int width, int height) throws IOException {
-            File file = new File(dir, "IMG_" + uri.getLastPathSegment() + ".png");
-            picture(file, width, height);
-            shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(uri, () -> {
-                try {
-                    return new FileInputStream(file);
-                } catch (FileNotFoundException e) {
-                    throw new UncheckedIOException(e);
-                }
-            });
-        }
-
-        private static void picture(File file, int width, int height) throws IOException {
-            BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
-            Graphics2D g = image.createGraphics();
-            g.setColor(new Color(40, 120, 200));
-            g.fillRect(0, 0, width, height);
-            g.dispose();
-            ImageIO.write(image, "png", file);
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA,
-                    MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.DATE_TAKEN});
-            rows.forEach(cursor::addRow);
-            return cursor;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(100 + rows.size()));
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
     }
 }
