@@ -17,6 +17,7 @@ import com.garvebex.read.book.cafe.novel.R;
 import com.garvebex.read.book.cafe.novel.config.tool.report.UserUtils;
 import com.garvebex.read.book.cafe.novel.localstorage.MMKVUserManager;
 import com.garvebex.read.book.cafe.novel.ui.user.AccountTestSupport;
+import com.google.firebase.auth.FirebaseAuth;
 
 import java.time.Duration;
 
@@ -42,7 +43,6 @@ public class UserLoginActivityTest {
     @Test
     public void googleLoginFromMeTabSavesUserAndShowsItOnMeTab() throws Exception {
         Activity main = AccountTestSupport.startMeTab();
-        String guestId = UserUtils.getUserId();
         Activity login = openLoginFromMeTab(main);
 
         AccountTestSupport.click(login.findViewById(R.id.login_google));
@@ -57,7 +57,10 @@ public class UserLoginActivityTest {
         assertEquals(View.GONE, main.findViewById(R.id.login_hint).getVisibility());
         assertEquals(name, ((TextView) main.findViewById(R.id.textView_userName)).getText().toString());
         assertEquals("id：" + UserUtils.getUserId(), ((TextView) main.findViewById(R.id.textView_userId)).getText().toString());
-        assertTrue(guestId.length() > 0);
+        // The server bound the Google account to this user; the app loaded the user's conduct flags.
+        assertEquals(FirebaseAuth.LOCAL_UID, AppTestSupport.server().userProfile(UserUtils.getUserId())
+                .getAsJsonObject("bindings").get("7").getAsString());
+        assertEquals(1, MMKVUserManager.getInstance().getUserIsCoinDiscount());
     }
 
     @Test
