@@ -20,6 +20,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Clock;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -99,6 +100,23 @@ public final class ReaderServer {
         return verifier;
     }
 
+    /** Test read accessor: a user's account as /104 answers it and their orders {orderId, orderType, paid}, oldest first. */
+    public JsonObject userMoney(String userId) {
+        synchronized (store) {
+            Store.User u = store.users.get(userId);
+            if (u == null) {
+                return null;
+            }
+            JsonArray orders = new JsonArray();
+            for (Store.Order ord : store.orders.values()) {
+                if (ord.userId.equals(userId)) {
+                    orders.add(o("orderId", ord.orderId, "orderType", ord.orderType, "paid", ord.paid));
+                }
+            }
+            return o("account", api.account(u), "orders", orders);
+        }
+    }
+
     /** Test hook: the clock the server reads dates (sign-in days, read minutes) from. */
     public void setClock(Clock clock) {
         synchronized (store) {
@@ -106,8 +124,40 @@ public final class ReaderServer {
         }
     }
 
+    /**
+     * Test read hook: copies of the rows the server keeps from background reports, by kind:
+     * "pushFeedback" (/292), "crashLogs" (/298), "installSources" (/309), "statEvents" (/stat/*).
+     */
+    public List<JsonObject> reports(String kind) {
+        synchronized (store) {
+            List<JsonObject> rows = switch (kind) {
+                case "pushFeedback" -> store.pushFeedback;
+                case "crashLogs" -> store.crashLogs;
+                case "installSources" -> store.installSources;
+                case "statEvents" -> store.statEvents;
+                default -> throw new IllegalArgumentException(kind);
+            };
+            return rows.stream().map(JsonObject::deepCopy).toList();
+        }
+    }
+
+    /** Test read hook: the push token (/290) the server holds for a user, or null. */
+    public String pushClientId(String userId) {
+        synchronized (store) {
+            Store.User u = store.users.get(userId);
+            return u == null ? null : u.pushClientId;
+        }
+    }
+
     public void setLogging(boolean logging) {
         this.logging = logging;
+    }
+
+    /** Test read accessor: the book ids on a user's shelf, in the order they were added. */
+    public java.util.List<String> shelfBookIds(String userId) {
+        synchronized (store) {
+            return new java.util.ArrayList<>(store.shelfOf(userId).keySet());
+        }
     }
 
     /** Test read accessor: a user's profile {userName, headUrl, backgroundUrl, sex, personalDes}, settings, bound accounts and uploaded file ids. */
@@ -126,6 +176,35 @@ public final class ReaderServer {
                 .sorted().forEach(files::add);
             return o("userName", u.nickName, "headUrl", u.headUrl, "backgroundUrl", u.backgroundUrl, "sex", u.sex,
                 "personalDes", u.personalDes, "settings", settings, "bindings", bindings, "files", files);
+        }
+    }
+
+    /**
+     * Test read accessor: what the server holds of a user's sign-ins, vouchers, settings, read records, messages
+     * {id, contentType, messageState} and feedback rows {type, content}, oldest first.
+     */
+    public JsonObject userRecords(String userId) {
+        synchronized (store) {
+            Store.User u = store.users.get(userId);
+            if (u == null) {
+                return null;
+            }
+            JsonArray signs = new JsonArray();
+            store.signsOf(userId).forEach(d -> signs.add(d.toString()));
+            JsonArray messages = new JsonArray();
+            JsonArray feedback = new JsonArray();
+            for (Store.Message m : store.messages) {
+                if (m.userId.equals(userId)) {
+                    messages.add(o("id", m.id, "contentType", m.contentType, "messageState", m.state));
+                }
+            }
+            for (Store.Feedback f : store.feedback) {
+                if (f.userId.equals(userId)) {
+                    feedback.add(o("type", f.type, "content", f.content));
+                }
+            }
+            return o("signDays", signs, "signCard", u.signCard, "vouchers", u.vouchers, "settings", J.el(u.settings),
+                "readRecords", store.recordsOf(userId).size(), "messages", messages, "feedback", feedback);
         }
     }
 
