@@ -17,6 +17,7 @@ import com.garvebex.read.book.cafe.novel.R;
 import com.garvebex.read.book.cafe.novel.config.tool.report.UserUtils;
 import com.garvebex.read.book.cafe.novel.localstorage.MMKVUserManager;
 import com.garvebex.read.book.cafe.novel.ui.user.AccountTestSupport;
+import com.facebook.login.LoginManager;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.time.Duration;
@@ -50,7 +51,10 @@ public class UserLoginActivityTest {
         // The Google account picker answers with the one local account.
         shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent());
 
-        assertTrue(AppTestSupport.waitUntil(login::isFinishing, 10000));
+        // The success toast comes once the profile and the conduct flags are loaded.
+        assertTrue(AppTestSupport.waitUntil(() -> login.getString(R.string.login_successful_text)
+                .equals(AccountTestSupport.lastToast()), 10000));
+        assertTrue(login.isFinishing());
         assertTrue(UserUtils.isLogin());
         String name = MMKVUserManager.getInstance().getUserName();
         assertTrue(name.length() > 0);
@@ -78,9 +82,12 @@ public class UserLoginActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // past the double-click guard
         AccountTestSupport.click(login.findViewById(R.id.login_facebook));
 
-        assertTrue(AppTestSupport.waitUntil(login::isFinishing, 10000));
+        assertTrue(AppTestSupport.waitUntil(() -> login.getString(R.string.login_successful_text)
+                .equals(AccountTestSupport.lastToast()), 10000));
+        assertTrue(login.isFinishing());
         assertTrue(UserUtils.isLogin());
-        assertEquals(login.getString(R.string.login_successful_text), AccountTestSupport.lastToast());
+        assertEquals(LoginManager.LOCAL_USER_ID, AppTestSupport.server().userProfile(UserUtils.getUserId())
+                .getAsJsonObject("bindings").get("8").getAsString());
     }
 
     @Test
