@@ -1184,19 +1184,20 @@ final class Api {
         return page(rows, intOrNull(r.body, "pageNum"), intOrNull(r.body, "pageSize"));
     }
 
+    // Wallet record rows carry createTime as epoch milliseconds in digits, the form the app's record list reads.
     private JsonObject rechargeRow(Store.Ledger l) {
-        return o("businessType", l.type, "coin", l.coin, "createTime", fmt(l.time), "giveCoin", l.giveCoin, "giveNum", l.voucher,
+        return o("businessType", l.type, "coin", l.coin, "createTime", String.valueOf(l.time), "giveCoin", l.giveCoin, "giveNum", l.voucher,
             "money", l.money, "propName", l.title, "totalFee", l.money, "totalValue", l.coin + l.giveCoin, "type", l.type,
             "vipMonth", l.vipMonth, "vipType", l.vipType);
     }
 
     private JsonObject consumeRow(Store.Ledger l) {
         return o("consumeCoinNum", l.coin, "consumeSubtitle", l.subtitle, "consumeTitle", l.title, "consumeType", l.type,
-            "consumeVoucherNum", l.voucher, "createTime", fmt(l.time), "id", l.id);
+            "consumeVoucherNum", l.voucher, "createTime", String.valueOf(l.time), "id", l.id);
     }
 
     private JsonObject rewardRow(Store.Ledger l) {
-        return o("createTime", fmt(l.time), "receiveCoinNum", l.coin, "receiveType", l.type, "receiveVoucherNum", l.voucher);
+        return o("createTime", String.valueOf(l.time), "receiveCoinNum", l.coin, "receiveType", l.type, "receiveVoucherNum", l.voucher);
     }
 
     // ------------------------------------------------------------------ messages and feedback
