@@ -19,7 +19,7 @@ import java.util.Date
  * details, 1 is consumption and 2 is a wallet purchase. Any other value binds nothing, and an item
  * of the wrong class makes the cast throw ClassCastException.
  */
-class UserWalletRecordQuickAdapter(layoutResId: Int, data: MutableList<Serializable>, private val mAction: Int)
+class UserWalletRecordQuickAdapter(layoutResId: Int, data: MutableList<Serializable>?, private val mAction: Int)
     : BaseQuickAdapter<Serializable, BaseViewHolder>(layoutResId, data){
 
     public override fun convert(helper: BaseViewHolder, item: Serializable) {
