@@ -1,0 +1,116 @@
+package com.garvebex.read.book.cafe.novel.pay.google;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+
+import com.android.billingclient.api.BillingTestHook;
+import com.garvebex.read.book.cafe.novel.AppTestSupport;
+import com.garvebex.read.book.cafe.novel.MainActivity;
+import com.garvebex.read.book.cafe.novel.R;
+import com.garvebex.read.book.cafe.novel.config.tool.report.UserUtils;
+import com.garvebex.read.book.cafe.novel.database.AppDataBase;
+import com.garvebex.read.book.cafe.novel.database.dto.VerifyFailOrderDto;
+import com.garvebex.read.book.cafe.novel.statistic.EventReportManager;
+import com.garvebex.read.book.cafe.novel.ui.user.AccountTestSupport;
+import com.garvebex.read.book.cafe.novel.ui.user.MoneyStart;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.Executors;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Job 40: a purchase whose verification keeps failing is stored and retried once a minute on the next event. */
+@RunWith(RobolectricTestRunner.class)
+public class GoogleOrderVerifyManagerTest {
+
+    /**
+     * A new process's event store. Robolectric ends each test's Application with onTerminate, which shuts down
+     * the EventReportManager its static field keeps, and AppDataBase keeps the database of the first test.
+     */
+    @Before
+    public void newProcessEventStore() throws Exception {
+        Field db = AppDataBase.class.getDeclaredField("sInstance");
+        db.setAccessible(true);
+        db.set(null, null);
+        AppDataBase.init(RuntimeEnvironment.getApplication());
+        Constructor<EventReportManager> create = EventReportManager.class.getDeclaredConstructor();
+        create.setAccessible(true);
+        Field instance = EventReportManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, create.newInstance());
+    }
+
+    @After
+    public void unpaid() throws Exception {
+        BillingTestHook.paid = false;
+        AppTestSupport.server().setReceiptVerifier(null);
+    }
+
+    private static List<VerifyFailOrderDto> stored() throws Exception {
+        return Executors.newSingleThreadExecutor().submit(() -> AppDataBase.getInstance().getVerifyFailOrderDao().getOrderList()).get();
+    }
+
+    private static JsonObject money() throws Exception {
+        return AppTestSupport.server().userMoney(UserUtils.getUserId());
+    }
+
+    @Test
+    public void unconfirmedPurchaseIsStoredAndRetriedUntilTheStoreConfirmsIt() throws Exception {
+        MainActivity main = MoneyStart.meTab();
+        Activity wallet = MoneyStart.open(main, main.findViewById(R.id.layout_myWallet));
+        assertTrue(AppTestSupport.waitUntil(() -> ((androidx.recyclerview.widget.RecyclerView) wallet.findViewById(R.id.recyclerView_charge))
+                .getAdapter().getItemCount() > 0, 5000));
+        int coins = money().getAsJsonObject("account").get("coinBalance").getAsInt();
+
+        // Billing ends paid, but the server's store check does not confirm the receipt: after its 4 tries the
+        // wallet says so and the order is kept for later.
+        BillingTestHook.paid = true;
+        wallet.findViewById(R.id.textView_payText).performClick();
+        assertTrue(AppTestSupport.waitUntil(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && AppTestSupport.visibleTexts(d.getWindow().getDecorView())
+                    .contains(wallet.getString(R.string.main_pay_notconfirmed));
+        }, 10000));
+        JsonObject order = money().getAsJsonArray("orders").get(0).getAsJsonObject();
+        assertTrue(AppTestSupport.waitUntil(() -> {
+            try {
+                return stored().size() == 1;
+            } catch (Exception e) {
+                return false;
+            }
+        }, 5000));
+        assertEquals(order.get("orderId").getAsString(), stored().get(0).orderNo);
+        assertFalse(order.get("paid").getAsBoolean());
+        assertEquals(coins, money().getAsJsonObject("account").get("coinBalance").getAsInt());
+
+        // A minute on, the next event retries the stored order; now the store confirms it: credited once, dropped.
+        AppTestSupport.server().setReceiptVerifier((orderNo, product, receipt) -> true);
+        ShadowLooper.idleMainLooper(61, java.util.concurrent.TimeUnit.SECONDS);
+        AccountTestSupport.click(main.findViewById(R.id.layout_vip));
+        assertTrue(AppTestSupport.waitUntil(() -> {
+            try {
+                return stored().isEmpty();
+            } catch (Exception e) {
+                return false;
+            }
+        }, 10000));
+        assertTrue(money().getAsJsonArray("orders").get(0).getAsJsonObject().get("paid").getAsBoolean());
+        assertEquals(coins + 100, money().getAsJsonObject("account").get("coinBalance").getAsInt());
+    }
+}
