@@ -12,7 +12,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.garvebex.read.book.cafe.novel.config.pay.UserInfoManager;
 import com.garvebex.read.book.cafe.novel.ui.main.UserSplashActivity;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,9 +31,18 @@ public final class ScreenSteps {
     private ScreenSteps() {
     }
 
-    /** Launcher -> splash (user check with the server) -> MainActivity, started and shown. */
+    /**
+     * A new install: launcher -> splash (user check with the server, which gives this device a new
+     * user) -> MainActivity, started and shown.
+     */
     public static MainActivity mainScreen() throws Exception {
         AppTestSupport.server();
+        // Each test has a fresh Application (new files and preferences, so a new device id), but
+        // UserInfoManager keeps the last user in a static field for the process: drop it so the
+        // app reads this install's empty store, as a new install would.
+        Field cached = UserInfoManager.class.getDeclaredField("sUserInfo");
+        cached.setAccessible(true);
+        cached.set(null, null);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), UserSplashActivity.class);
         return (MainActivity) next(AppTestSupport.launch(launcher).get());
@@ -83,11 +96,20 @@ public final class ScreenSteps {
         tap(v);
     }
 
-    /** The newest shown dialog of the given type, waiting for it. */
+    /** The newest dialog of the given type that is showing, waiting for it. */
     public static <T extends Dialog> T dialog(Class<T> type) {
-        assertTrue("no " + type.getSimpleName(), AppTestSupport.waitUntil(() -> type.isInstance(ShadowDialog.getLatestDialog())
-                && ShadowDialog.getLatestDialog().isShowing(), 10000));
-        return type.cast(ShadowDialog.getLatestDialog());
+        assertTrue("no " + type.getSimpleName(), AppTestSupport.waitUntil(() -> showing(type) != null, 10000));
+        return showing(type);
+    }
+
+    private static <T extends Dialog> T showing(Class<T> type) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (type.isInstance(shown.get(i)) && shown.get(i).isShowing()) {
+                return type.cast(shown.get(i));
+            }
+        }
+        return null;
     }
 
     /** The text of the latest toast (the app's toasts carry a custom view), or null. */

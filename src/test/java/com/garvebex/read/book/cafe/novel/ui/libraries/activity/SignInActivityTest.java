@@ -42,9 +42,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job 18: check-in, streak award, make-up sign and reading-time rewards, from the main screen's gift icon. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
 public class SignInActivityTest {
 
     /** A Wednesday; the server's week is then Monday 14 to Sunday 20 December 2026. */
@@ -85,6 +87,7 @@ public class SignInActivityTest {
         // The me tab shows the vouchers the check-in earned.
         int vouchers = held.get("vouchers").getAsInt();
         assertTrue(AppTestSupport.waitUntil(() -> UserAccountManager.getInstance().getUserAccountInfo().archBalance == vouchers, 10000));
+        ScreenSteps.tap(main.findViewById(R.id.linearLayout_shelf));
         ScreenSteps.tap(main.findViewById(R.id.linearLayout_mine));
         assertEquals(String.valueOf(vouchers), ((TextView) main.findViewById(R.id.texView_voucherValue)).getText().toString());
     }
@@ -113,7 +116,8 @@ public class SignInActivityTest {
             serverDay(WEDNESDAY.minusDays(2 - day));
             AtomicInteger answered = new AtomicInteger();
             SigninHttpClient.getInstance().getaddUserSign(main, main.getComp(), listener(answered));
-            assertTrue(AppTestSupport.waitUntil(() -> answered.get() == 1, 10000));
+            AppTestSupport.waitUntil(() -> answered.get() != 0, 10000);
+            assertEquals(held().toString(), 1, answered.get());
         }
         ScreenSteps.tap(main.findViewById(R.id.linearLayout_mine));
         ScreenSteps.tap(main.findViewById(R.id.search_bar_hint_gift));

@@ -27,10 +27,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 23: reading history from the shelf tab's menu; a record opens the reader; delete all. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
 public class UserReadRecordActivityTest {
 
     @Before
@@ -79,8 +81,8 @@ public class UserReadRecordActivityTest {
                 .contains("Read record empty jump"), 10000));
 
         ScreenSteps.tap(history.findViewById(R.id.right_text));
-        Dialog shown = ShadowDialog.getLatestDialog();
-        assertTrue(shown == null || shown.findViewById(R.id.textView_dialogRightBtn) == null);
+        assertTrue(ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d.isShowing() && d.findViewById(R.id.textView_dialogRightBtn) != null));
         ScreenSteps.tap(ScreenSteps.withText(history.getWindow().getDecorView(), "Read record empty jump"));
         assertEquals(MainActivity.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());
     }

@@ -24,10 +24,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 29: the settings hub from the me tab: its rows open their screens, clear cache, check version. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
 public class UserSettingActivityTest {
 
     @Before
@@ -71,8 +73,8 @@ public class UserSettingActivityTest {
         View rows = settings.findViewById(R.id.recyclerView_setting);
         ScreenSteps.tapRow(rows, "Clear Cache", R.id.constraint_setting);
         assertEquals("Setting clear cache tips", ScreenSteps.toastText());
-        Dialog shown = ShadowDialog.getLatestDialog();
-        assertTrue(shown == null || shown.findViewById(R.id.textView_dialogRightBtn) == null);
+        assertTrue(ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d.isShowing() && d.findViewById(R.id.textView_dialogRightBtn) != null));
     }
 
     static Activity settings(MainActivity main) throws Exception {
