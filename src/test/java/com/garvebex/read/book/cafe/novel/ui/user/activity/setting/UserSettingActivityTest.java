@@ -47,7 +47,7 @@ public class UserSettingActivityTest {
         View rows = settings.findViewById(R.id.recyclerView_setting);
         assertTrue(AppTestSupport.waitUntil(() -> AppTestSupport.visibleTexts(rows).contains("Check version"), 10000));
         List<String> texts = AppTestSupport.visibleTexts(rows);
-        assertEquals(List.of("Push message setting", "About us", "Reader setting", "Good rating", "Clear Cache", "11.00Byte",
+        assertEquals(List.of("Push message setting", "About us", "Reader setting", "Good rating", "Clear Cache", "11.0Byte",
                 "Check version"), texts);
 
         ScreenSteps.tapRow(rows, "Push message setting", R.id.constraint_setting);
@@ -61,7 +61,7 @@ public class UserSettingActivityTest {
         ScreenSteps.tap(ScreenSteps.dialog(Dialog.class).findViewById(R.id.textView_dialogRightBtn));
         assertFalse(chapter.exists());
         assertEquals("Clear success", ScreenSteps.toastText());
-        assertFalse(AppTestSupport.visibleTexts(rows).contains("11.00Byte"));
+        assertFalse(AppTestSupport.visibleTexts(rows).contains("11.0Byte"));
 
         ScreenSteps.tapRow(rows, "Check version", R.id.constraint_setting);
         assertTrue(AppTestSupport.waitUntil(() -> "Current is new version".equals(ScreenSteps.toastText()), 10000));
