@@ -20,6 +20,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Clock;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -99,6 +100,23 @@ public final class ReaderServer {
         return verifier;
     }
 
+    /** Test read accessor: a user's account as /104 answers it and their orders {orderId, orderType, paid}, oldest first. */
+    public JsonObject userMoney(String userId) {
+        synchronized (store) {
+            Store.User u = store.users.get(userId);
+            if (u == null) {
+                return null;
+            }
+            JsonArray orders = new JsonArray();
+            for (Store.Order ord : store.orders.values()) {
+                if (ord.userId.equals(userId)) {
+                    orders.add(o("orderId", ord.orderId, "orderType", ord.orderType, "paid", ord.paid));
+                }
+            }
+            return o("account", api.account(u), "orders", orders);
+        }
+    }
+
     /** Test hook: the clock the server reads dates (sign-in days, read minutes) from. */
     public void setClock(Clock clock) {
         synchronized (store) {
@@ -106,8 +124,56 @@ public final class ReaderServer {
         }
     }
 
+    /**
+     * Test read hook: copies of the rows the server keeps from background reports, by kind:
+     * "pushFeedback" (/292), "crashLogs" (/298), "installSources" (/309), "statEvents" (/stat/*).
+     */
+    public List<JsonObject> reports(String kind) {
+        synchronized (store) {
+            List<JsonObject> rows = switch (kind) {
+                case "pushFeedback" -> store.pushFeedback;
+                case "crashLogs" -> store.crashLogs;
+                case "installSources" -> store.installSources;
+                case "statEvents" -> store.statEvents;
+                default -> throw new IllegalArgumentException(kind);
+            };
+            return rows.stream().map(JsonObject::deepCopy).toList();
+        }
+    }
+
+    /** Test read hook: the push token (/290) the server holds for a user, or null. */
+    public String pushClientId(String userId) {
+        synchronized (store) {
+            Store.User u = store.users.get(userId);
+            return u == null ? null : u.pushClientId;
+        }
+    }
+
     public void setLogging(boolean logging) {
         this.logging = logging;
+    }
+
+    /** Test read accessor: the book ids on a user's shelf, in the order they were added. */
+    public java.util.List<String> shelfBookIds(String userId) {
+        synchronized (store) {
+            return new java.util.ArrayList<>(store.shelfOf(userId).keySet());
+        }
+    }
+
+    /** Test read accessor: a user's profile {userName, headUrl, backgroundUrl, sex, personalDes}, settings and bound accounts. */
+    public JsonObject userProfile(String userId) {
+        synchronized (store) {
+            Store.User u = store.users.get(userId);
+            if (u == null) {
+                return null;
+            }
+            JsonObject settings = new JsonObject();
+            u.settings.forEach(settings::addProperty);
+            JsonObject bindings = new JsonObject();
+            u.bindings.forEach(bindings::addProperty);
+            return o("userName", u.nickName, "headUrl", u.headUrl, "backgroundUrl", u.backgroundUrl, "sex", u.sex,
+                "personalDes", u.personalDes, "settings", settings, "bindings", bindings);
+        }
     }
 
     /**
