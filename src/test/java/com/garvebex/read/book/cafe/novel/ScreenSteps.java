@@ -6,46 +6,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.garvebex.read.book.cafe.novel.config.pay.UserInfoManager;
-import com.garvebex.read.book.cafe.novel.ui.main.UserSplashActivity;
+import com.garvebex.read.book.cafe.novel.bean.SaveUserBookReadRequestBean;
+import com.garvebex.read.book.cafe.novel.ui.readercore.basemvp.INetCommCallback;
+import com.garvebex.read.book.cafe.novel.ui.readercore.presenter.ReadPresenter;
 
-import java.lang.reflect.Field;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Steps the tests take as a user would: start from the launcher to the main screen, follow the
+ * Steps the tests take as a user would (the start is MainTestSupport.startMain): follow the
  * activity a screen starts, tap a view or the row showing a text, read the shown dialog or toast.
  */
 public final class ScreenSteps {
 
     private ScreenSteps() {
-    }
-
-    /**
-     * A new install: launcher -> splash (user check with the server, which gives this device a new
-     * user) -> MainActivity, started and shown.
-     */
-    public static MainActivity mainScreen() throws Exception {
-        AppTestSupport.server();
-        // Each test has a fresh Application (new files and preferences, so a new device id), but
-        // UserInfoManager keeps the last user in a static field for the process: drop it so the
-        // app reads this install's empty store, as a new install would.
-        Field cached = UserInfoManager.class.getDeclaredField("sUserInfo");
-        cached.setAccessible(true);
-        cached.set(null, null);
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(RuntimeEnvironment.getApplication(), UserSplashActivity.class);
-        return (MainActivity) next(AppTestSupport.launch(launcher).get());
     }
 
     /** Waits for the activity that {@code from} starts, then starts it as the system would. */
@@ -62,34 +43,14 @@ public final class ScreenSteps {
         AppTestSupport.waitUntil(() -> false, 50);
     }
 
-    /** The innermost-first view under root whose TextView text equals text, or whose child does. */
-    public static View withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()).trim())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /**
      * Taps the view with the given id that holds the view showing text; with rowId 0, the item of
      * the list root that holds it.
      */
     public static void tapRow(View root, String text, int rowId) {
         assertTrue("no row '" + text + "' in " + AppTestSupport.visibleTexts(root),
-                AppTestSupport.waitUntil(() -> withText(root, text) != null, 10000));
-        View v = withText(root, text);
+                AppTestSupport.waitUntil(() -> MainTestSupport.findText(root, text) != null, 10000));
+        View v = MainTestSupport.findText(root, text);
         while (v != null && (rowId == 0 ? v.getParent() != root : v.getId() != rowId)) {
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
@@ -123,5 +84,24 @@ public final class ScreenSteps {
             return tv == null ? null : String.valueOf(tv.getText());
         }
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The reader saves its progress in a chapter of a book, as ReaderBookActivity does. */
+    public static void readerSaves(String bookId, String contentId) {
+        SaveUserBookReadRequestBean progress = new SaveUserBookReadRequestBean();
+        progress.setBookId(bookId);
+        progress.setContentId(contentId);
+        AtomicInteger saved = new AtomicInteger();
+        new ReadPresenter("", null).saveUserBookRead(progress, new INetCommCallback<String>() {
+            @Override
+            public void onResponse(String response) {
+                saved.incrementAndGet();
+            }
+
+            @Override
+            public void onError(int code, String errDesc) {
+            }
+        });
+        assertTrue(AppTestSupport.waitUntil(() -> saved.get() == 1, 10000));
     }
 }

@@ -14,17 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvebex.read.book.cafe.novel.AppTestSupport;
 import com.garvebex.read.book.cafe.novel.MainActivity;
+import com.garvebex.read.book.cafe.novel.MainTestSupport;
 import com.garvebex.read.book.cafe.novel.R;
 import com.garvebex.read.book.cafe.novel.ScreenSteps;
-import com.garvebex.read.book.cafe.novel.bean.SaveUserBookReadRequestBean;
-import com.garvebex.read.book.cafe.novel.commonlib.network.SubscriberListener;
 import com.garvebex.read.book.cafe.novel.config.pay.UserAccountManager;
 import com.garvebex.read.book.cafe.novel.config.tool.report.UserUtils;
 import com.garvebex.read.book.cafe.novel.net.SigninHttpClient;
 import com.garvebex.read.book.cafe.novel.ui.libraries.dialog.AddUserSignDialog;
 import com.garvebex.read.book.cafe.novel.ui.libraries.dialog.LibrariesRetroactiveDialog;
-import com.garvebex.read.book.cafe.novel.ui.readercore.basemvp.INetCommCallback;
-import com.garvebex.read.book.cafe.novel.ui.readercore.presenter.ReadPresenter;
 
 import com.google.gson.JsonObject;
 
@@ -33,9 +30,7 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Map;
 import java.util.TimeZone;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,7 +62,7 @@ public class SignInActivityTest {
 
     @Test
     public void giftIconOpensCheckInThatSignsTodayAndTheMeTabShowsTheVouchers() throws Exception {
-        MainActivity main = ScreenSteps.mainScreen();
+        MainActivity main = MainTestSupport.startMain();
         ScreenSteps.tap(main.findViewById(R.id.linearLayout_mine));
         ScreenSteps.tap(main.findViewById(R.id.search_bar_hint_gift));
         Activity sign = ScreenSteps.next(main);
@@ -94,7 +89,7 @@ public class SignInActivityTest {
 
     @Test
     public void secondCheckInTheSameDayIsRefusedAndNothingMoreShows() throws Exception {
-        MainActivity main = ScreenSteps.mainScreen();
+        MainActivity main = MainTestSupport.startMain();
         ScreenSteps.tap(main.findViewById(R.id.linearLayout_mine));
         ScreenSteps.tap(main.findViewById(R.id.search_bar_hint_gift));
         SignInActivity sign = (SignInActivity) ScreenSteps.next(main);
@@ -110,14 +105,11 @@ public class SignInActivityTest {
     }
 
     @Test
-    public void streakAwardIsClaimedOnceThreeDaysOfTheWeekAreSigned() throws Exception {
-        MainActivity main = ScreenSteps.mainScreen();
+    public void streakAwardIsClaimedWhenThreeDaysOfTheWeekAreSigned() throws Exception {
+        MainActivity main = MainTestSupport.startMain();
         for (int day = 0; day < 3; day++) {
             serverDay(WEDNESDAY.minusDays(2 - day));
-            AtomicInteger answered = new AtomicInteger();
-            SigninHttpClient.getInstance().getaddUserSign(main, main.getComp(), listener(answered));
-            AppTestSupport.waitUntil(() -> answered.get() != 0, 10000);
-            assertEquals(held().toString(), 1, answered.get());
+            MainTestSupport.call((comp, listener) -> SigninHttpClient.getInstance().getaddUserSign(main, comp, listener));
         }
         ScreenSteps.tap(main.findViewById(R.id.linearLayout_mine));
         ScreenSteps.tap(main.findViewById(R.id.search_bar_hint_gift));
@@ -128,14 +120,14 @@ public class SignInActivityTest {
         ScreenSteps.tapRow(streaks, "Get it now", 0);
         assertEquals("Finish currency get success", ScreenSteps.toastText());
         assertTrue(AppTestSupport.waitUntil(() -> held().get("vouchers").getAsInt() == before + 10, 10000));
-        assertTrue(AppTestSupport.waitUntil(() -> ScreenSteps.withText(streaks, "Received") != null, 10000));
-        assertNotNull(ScreenSteps.withText(streaks, "Not yet"));
+        assertTrue(AppTestSupport.waitUntil(() -> MainTestSupport.findText(streaks, "Received") != null, 10000));
+        assertNotNull(MainTestSupport.findText(streaks, "Not yet"));
     }
 
     @Test
     public void makeUpSignSpendsTheSignCardOnAMissedDayAndNoMoreWithoutOne() throws Exception {
         awayFromMonday();
-        MainActivity main = ScreenSteps.mainScreen();
+        MainActivity main = MainTestSupport.startMain();
         serverDay(WEDNESDAY);
         ScreenSteps.tap(main.findViewById(R.id.linearLayout_mine));
         ScreenSteps.tap(main.findViewById(R.id.search_bar_hint_gift));
@@ -149,7 +141,7 @@ public class SignInActivityTest {
         View dialog = mend.getWindow().getDecorView();
         assertEquals("1", ((TextView) dialog.findViewById(R.id.retroactive_num)).getText().toString());
         ScreenSteps.tap(((RecyclerView) dialog.findViewById(R.id.rv_sign)).getChildAt(0));
-        ScreenSteps.tap(ScreenSteps.withText(dialog, "Confirm"));
+        ScreenSteps.tap(MainTestSupport.findText(dialog, "Confirm"));
 
         assertTrue(AppTestSupport.waitUntil(() -> held().getAsJsonArray("signDays").toString().contains("2026-12-14"), 10000));
         assertEquals(0, held().get("signCard").getAsInt());
@@ -164,34 +156,19 @@ public class SignInActivityTest {
 
     @Test
     public void readingRewardIsClaimedAfterEnoughReadingAndRefusedBefore() throws Exception {
-        MainActivity main = ScreenSteps.mainScreen();
+        MainActivity main = MainTestSupport.startMain();
         // The reader saves progress twice, six minutes apart.
-        ReadPresenter reader = new ReadPresenter("", null);
         for (int i = 0; i < 2; i++) {
             AppTestSupport.server().setClock(Clock.fixed(WEDNESDAY.atTime(10, 6 * i).atZone(ZoneId.systemDefault()).toInstant(),
                     ZoneId.systemDefault()));
-            SaveUserBookReadRequestBean progress = new SaveUserBookReadRequestBean();
-            progress.setBookId("1001");
-            progress.setContentId("100100" + (i + 1));
-            AtomicInteger saved = new AtomicInteger();
-            reader.saveUserBookRead(progress, new INetCommCallback<String>() {
-                @Override
-                public void onResponse(String response) {
-                    saved.incrementAndGet();
-                }
-
-                @Override
-                public void onError(int code, String errDesc) {
-                }
-            });
-            assertTrue(AppTestSupport.waitUntil(() -> saved.get() == 1, 10000));
+            ScreenSteps.readerSaves("1001", "100100" + (i + 1));
         }
         ScreenSteps.tap(main.findViewById(R.id.linearLayout_mine));
         ScreenSteps.tap(main.findViewById(R.id.search_bar_hint_gift));
         AppCompatActivity sign = (AppCompatActivity) ScreenSteps.next(main);
         ScreenSteps.dialog(AddUserSignDialog.class);
         RecyclerView rewards = sign.findViewById(R.id.rv_get_currency);
-        assertTrue(AppTestSupport.waitUntil(() -> ScreenSteps.withText(rewards, "+20") != null, 10000));
+        assertTrue(AppTestSupport.waitUntil(() -> MainTestSupport.findText(rewards, "+20") != null, 10000));
         TextView hint = sign.findViewById(R.id.tv_currency_hint);
         assertTrue(AppTestSupport.waitUntil(() -> hint.getText().toString().equals("Read 9 more minutes to get a reward"), 10000));
         int before = held().get("vouchers").getAsInt();
@@ -222,19 +199,5 @@ public class SignInActivityTest {
                 TimeZone.setDefault(TimeZone.getTimeZone(id));
             }
         }
-    }
-
-    private static SubscriberListener listener(AtomicInteger answered) {
-        return new SubscriberListener() {
-            @Override
-            public void onSuccessful(Object model, int actionId, Map params) {
-                answered.incrementAndGet();
-            }
-
-            @Override
-            public void onFail(String model, int actionId, int code, Map params) {
-                answered.addAndGet(100);
-            }
-        };
     }
 }

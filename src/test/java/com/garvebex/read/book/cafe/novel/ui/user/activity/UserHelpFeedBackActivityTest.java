@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.garvebex.read.book.cafe.novel.AppTestSupport;
 import com.garvebex.read.book.cafe.novel.MainActivity;
+import com.garvebex.read.book.cafe.novel.MainTestSupport;
 import com.garvebex.read.book.cafe.novel.R;
 import com.garvebex.read.book.cafe.novel.ScreenSteps;
 import com.garvebex.read.book.cafe.novel.config.tool.report.UserUtils;
@@ -37,7 +38,7 @@ public class UserHelpFeedBackActivityTest {
 
     @Test
     public void meTabFeedbackSendsThenListsItWithTheReplyAndNextTimeOpensTheList() throws Exception {
-        MainActivity main = ScreenSteps.mainScreen();
+        MainActivity main = MainTestSupport.startMain();
         ScreenSteps.tap(main.findViewById(R.id.linearLayout_mine));
         View menu = main.findViewById(R.id.recyclerView_bottom);
         ScreenSteps.tapRow(menu, "Help and feedback", R.id.constraint_bottomView);
@@ -67,7 +68,7 @@ public class UserHelpFeedBackActivityTest {
 
     @Test
     public void emptyFeedbackIsRefusedWithTheFormsTip() throws Exception {
-        MainActivity main = ScreenSteps.mainScreen();
+        MainActivity main = MainTestSupport.startMain();
         ScreenSteps.tap(main.findViewById(R.id.linearLayout_mine));
         ScreenSteps.tapRow(main.findViewById(R.id.recyclerView_bottom), "Help and feedback", R.id.constraint_bottomView);
         Activity form = ScreenSteps.next(main);

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvebex.read.book.cafe.novel.AppTestSupport;
 import com.garvebex.read.book.cafe.novel.MainActivity;
+import com.garvebex.read.book.cafe.novel.MainTestSupport;
 import com.garvebex.read.book.cafe.novel.R;
 import com.garvebex.read.book.cafe.novel.ScreenSteps;
 import com.garvebex.read.book.cafe.novel.config.tool.report.UserUtils;
@@ -34,7 +35,7 @@ public class UserMyMessageActivityTest {
 
     @Test
     public void meTabMessagesListsTheMessagesAndMarksThemRead() throws Exception {
-        MainActivity main = ScreenSteps.mainScreen();
+        MainActivity main = MainTestSupport.startMain();
         // A new user holds the welcome message, unread.
         assertEquals(2, messages().get(0).getAsJsonObject().get("messageState").getAsInt());
         ScreenSteps.tap(main.findViewById(R.id.linearLayout_mine));

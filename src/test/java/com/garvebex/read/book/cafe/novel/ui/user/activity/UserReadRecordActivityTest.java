@@ -11,17 +11,14 @@ import android.view.View;
 
 import com.garvebex.read.book.cafe.novel.AppTestSupport;
 import com.garvebex.read.book.cafe.novel.MainActivity;
+import com.garvebex.read.book.cafe.novel.MainTestSupport;
 import com.garvebex.read.book.cafe.novel.R;
 import com.garvebex.read.book.cafe.novel.ScreenSteps;
 import com.garvebex.read.book.cafe.novel.resources.libraries.bookdetails.ReadeBookBean;
-import com.garvebex.read.book.cafe.novel.bean.SaveUserBookReadRequestBean;
 import com.garvebex.read.book.cafe.novel.config.tool.report.UserUtils;
 import com.garvebex.read.book.cafe.novel.ui.readercore.ReaderBookActivity;
-import com.garvebex.read.book.cafe.novel.ui.readercore.basemvp.INetCommCallback;
-import com.garvebex.read.book.cafe.novel.ui.readercore.presenter.ReadPresenter;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,10 +39,10 @@ public class UserReadRecordActivityTest {
 
     @Test
     public void shelfMenuOpensHistoryWhoseRecordOpensTheReaderAndDeleteAllEmptiesIt() throws Exception {
-        MainActivity main = ScreenSteps.mainScreen();
-        read("1001", "1001002");
-        read("1002", "1002001");
-        read("2001", "2001003");
+        MainActivity main = MainTestSupport.startMain();
+        ScreenSteps.readerSaves("1001", "1001002");
+        ScreenSteps.readerSaves("1002", "1002001");
+        ScreenSteps.readerSaves("2001", "2001003");
         ScreenSteps.tap(main.findViewById(R.id.search_bar_pop));
         ScreenSteps.tap(main.findViewById(R.id.search_bar_pop_readrecord));
         Activity history = ScreenSteps.next(main);
@@ -73,7 +70,7 @@ public class UserReadRecordActivityTest {
 
     @Test
     public void emptyHistoryShowsTheEmptyViewAndOffersNoDeleteAll() throws Exception {
-        MainActivity main = ScreenSteps.mainScreen();
+        MainActivity main = MainTestSupport.startMain();
         ScreenSteps.tap(main.findViewById(R.id.search_bar_pop));
         ScreenSteps.tap(main.findViewById(R.id.search_bar_pop_readrecord));
         Activity history = ScreenSteps.next(main);
@@ -83,27 +80,8 @@ public class UserReadRecordActivityTest {
         ScreenSteps.tap(history.findViewById(R.id.right_text));
         assertTrue(ShadowDialog.getShownDialogs().stream()
                 .noneMatch(d -> d.isShowing() && d.findViewById(R.id.textView_dialogRightBtn) != null));
-        ScreenSteps.tap(ScreenSteps.withText(history.getWindow().getDecorView(), "Read record empty jump"));
+        ScreenSteps.tap(MainTestSupport.findText(history.getWindow().getDecorView(), "Read record empty jump"));
         assertEquals(MainActivity.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** The reader saves its progress in a chapter of a book, as ReaderBookActivity does. */
-    private static void read(String bookId, String contentId) {
-        SaveUserBookReadRequestBean progress = new SaveUserBookReadRequestBean();
-        progress.setBookId(bookId);
-        progress.setContentId(contentId);
-        AtomicInteger saved = new AtomicInteger();
-        new ReadPresenter("", null).saveUserBookRead(progress, new INetCommCallback<String>() {
-            @Override
-            public void onResponse(String response) {
-                saved.incrementAndGet();
-            }
-
-            @Override
-            public void onError(int code, String errDesc) {
-            }
-        });
-        assertTrue(AppTestSupport.waitUntil(() -> saved.get() == 1, 10000));
     }
 
     private static int records() {

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.webkit.WebView;
 
 import com.garvebex.read.book.cafe.novel.AppTestSupport;
+import com.garvebex.read.book.cafe.novel.MainTestSupport;
 import com.garvebex.read.book.cafe.novel.R;
 import com.garvebex.read.book.cafe.novel.ScreenSteps;
 import com.garvebex.read.book.cafe.novel.ui.main.WebHtmlActivity;
@@ -35,7 +36,7 @@ public class AboutUsActivityTest {
 
     @Test
     public void aboutShowsTheVersionAndItsPagesLoadFromTheStandInServer() throws Exception {
-        Activity settings = UserSettingActivityTest.settings(ScreenSteps.mainScreen());
+        Activity settings = UserSettingActivityTest.settings(MainTestSupport.startMain());
         ScreenSteps.tapRow(settings.findViewById(R.id.recyclerView_setting), "About us", R.id.constraint_setting);
         Activity about = ScreenSteps.next(settings);
         assertTrue(AppTestSupport.visibleTexts(about.getWindow().getDecorView()).contains("V1.3.8"));

@@ -12,6 +12,7 @@ import android.provider.Settings;
 import android.view.View;
 
 import com.garvebex.read.book.cafe.novel.AppTestSupport;
+import com.garvebex.read.book.cafe.novel.MainTestSupport;
 import com.garvebex.read.book.cafe.novel.R;
 import com.garvebex.read.book.cafe.novel.ScreenSteps;
 import com.garvebex.read.book.cafe.novel.config.tool.report.UserUtils;
@@ -69,7 +70,7 @@ public class UserPushSettingActivityTest {
     }
 
     private static Activity pushSettings() throws Exception {
-        Activity settings = UserSettingActivityTest.settings(ScreenSteps.mainScreen());
+        Activity settings = UserSettingActivityTest.settings(MainTestSupport.startMain());
         ScreenSteps.tapRow(settings.findViewById(R.id.recyclerView_setting), "Push message setting", R.id.constraint_setting);
         return ScreenSteps.next(settings);
     }

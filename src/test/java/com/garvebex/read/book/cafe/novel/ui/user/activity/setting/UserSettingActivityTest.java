@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.garvebex.read.book.cafe.novel.AppTestSupport;
 import com.garvebex.read.book.cafe.novel.MainActivity;
+import com.garvebex.read.book.cafe.novel.MainTestSupport;
 import com.garvebex.read.book.cafe.novel.R;
 import com.garvebex.read.book.cafe.novel.ScreenSteps;
 import com.garvebex.read.book.cafe.novel.ui.readercore.persistence.ChapterCacheManager;
@@ -39,7 +40,7 @@ public class UserSettingActivityTest {
 
     @Test
     public void settingsRowsOpenTheirScreensClearCacheDeletesCachedChaptersAndVersionIsCurrent() throws Exception {
-        MainActivity main = ScreenSteps.mainScreen();
+        MainActivity main = MainTestSupport.startMain();
         File chapter = new File(ChapterCacheManager.getChapterPath("1001", 1));
         chapter.getParentFile().mkdirs();
         Files.write(chapter.toPath(), "Chapter one".getBytes(StandardCharsets.UTF_8));
@@ -69,7 +70,7 @@ public class UserSettingActivityTest {
 
     @Test
     public void clearCacheWithNothingCachedOnlySaysSo() throws Exception {
-        Activity settings = settings(ScreenSteps.mainScreen());
+        Activity settings = settings(MainTestSupport.startMain());
         View rows = settings.findViewById(R.id.recyclerView_setting);
         ScreenSteps.tapRow(rows, "Clear Cache", R.id.constraint_setting);
         assertEquals("Setting clear cache tips", ScreenSteps.toastText());
