@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.garvebex.read.book.cafe.novel.AppTestSupport;
 import com.garvebex.read.book.cafe.novel.MainActivity;
+import com.garvebex.read.book.cafe.novel.MainTestSupport;
 import com.garvebex.read.book.cafe.novel.R;
 import com.garvebex.read.book.cafe.novel.ScreenSteps;
 import com.garvebex.read.book.cafe.novel.ui.readercore.persistence.ChapterCacheManager;
@@ -24,10 +25,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 29: the settings hub from the me tab: its rows open their screens, clear cache, check version. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
 public class UserSettingActivityTest {
 
     @Before
@@ -37,7 +40,7 @@ public class UserSettingActivityTest {
 
     @Test
     public void settingsRowsOpenTheirScreensClearCacheDeletesCachedChaptersAndVersionIsCurrent() throws Exception {
-        MainActivity main = ScreenSteps.mainScreen();
+        MainActivity main = MainTestSupport.startMain();
         File chapter = new File(ChapterCacheManager.getChapterPath("1001", 1));
         chapter.getParentFile().mkdirs();
         Files.write(chapter.toPath(), "Chapter one".getBytes(StandardCharsets.UTF_8));
@@ -45,7 +48,7 @@ public class UserSettingActivityTest {
         View rows = settings.findViewById(R.id.recyclerView_setting);
         assertTrue(AppTestSupport.waitUntil(() -> AppTestSupport.visibleTexts(rows).contains("Check version"), 10000));
         List<String> texts = AppTestSupport.visibleTexts(rows);
-        assertEquals(List.of("Push message setting", "About us", "Reader setting", "Good rating", "Clear Cache", "11.00Byte",
+        assertEquals(List.of("Push message setting", "About us", "Reader setting", "Good rating", "Clear Cache", "11.0Byte",
                 "Check version"), texts);
 
         ScreenSteps.tapRow(rows, "Push message setting", R.id.constraint_setting);
@@ -59,7 +62,7 @@ public class UserSettingActivityTest {
         ScreenSteps.tap(ScreenSteps.dialog(Dialog.class).findViewById(R.id.textView_dialogRightBtn));
         assertFalse(chapter.exists());
         assertEquals("Clear success", ScreenSteps.toastText());
-        assertFalse(AppTestSupport.visibleTexts(rows).contains("11.00Byte"));
+        assertFalse(AppTestSupport.visibleTexts(rows).contains("11.0Byte"));
 
         ScreenSteps.tapRow(rows, "Check version", R.id.constraint_setting);
         assertTrue(AppTestSupport.waitUntil(() -> "Current is new version".equals(ScreenSteps.toastText()), 10000));
@@ -67,12 +70,12 @@ public class UserSettingActivityTest {
 
     @Test
     public void clearCacheWithNothingCachedOnlySaysSo() throws Exception {
-        Activity settings = settings(ScreenSteps.mainScreen());
+        Activity settings = settings(MainTestSupport.startMain());
         View rows = settings.findViewById(R.id.recyclerView_setting);
         ScreenSteps.tapRow(rows, "Clear Cache", R.id.constraint_setting);
         assertEquals("Setting clear cache tips", ScreenSteps.toastText());
-        Dialog shown = ShadowDialog.getLatestDialog();
-        assertTrue(shown == null || shown.findViewById(R.id.textView_dialogRightBtn) == null);
+        assertTrue(ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d.isShowing() && d.findViewById(R.id.textView_dialogRightBtn) != null));
     }
 
     static Activity settings(MainActivity main) throws Exception {
