@@ -92,4 +92,19 @@ public final class AppTestSupport {
             }
         }
     }
+
+    /**
+     * Robolectric ends each test with Application.onTerminate, which a device never calls; there
+     * ApplicationContext shuts down the worker of the static EventReportManager, which then drops
+     * every later event of the JVM. This gives the manager a fresh worker when that happened.
+     */
+    public static void reviveEventReporting() throws ReflectiveOperationException {
+        java.lang.reflect.Field pool = com.garvebex.read.book.cafe.novel.statistic.EventReportManager.class
+                .getDeclaredField("threadPool");
+        pool.setAccessible(true);
+        Object manager = com.garvebex.read.book.cafe.novel.statistic.EventReportManager.getInstance();
+        if (((java.util.concurrent.ExecutorService) pool.get(manager)).isShutdown()) {
+            pool.set(manager, java.util.concurrent.Executors.newSingleThreadExecutor());
+        }
+    }
 }
