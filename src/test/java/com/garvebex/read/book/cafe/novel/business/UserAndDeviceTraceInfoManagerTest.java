@@ -58,7 +58,7 @@ public class UserAndDeviceTraceInfoManagerTest {
                 .putExtra("referrer", referrer));
 
         assertTrue(AppTestSupport.waitUntil(() -> server.reports("statEvents").stream().anyMatch(r ->
-                "aid_sig_ch".equals(r.get("type").getAsString()) && referrer.equals(r.get("referrer").getAsString())), 10000));
+                r.has("type") && "aid_sig_ch".equals(r.get("type").getAsString()) && referrer.equals(r.get("referrer").getAsString())), 10000));
         // Coming back to the main screen reports what the device holds.
         main.pause().resume();
         assertTrue(AppTestSupport.waitUntil(() -> installSourceHeld("installSource", referrer), 10000));

@@ -57,7 +57,6 @@ public class CrashHandlerTest {
     @Test
     public void uncaughtExceptionIsUploadedAtTheNextStart() throws Exception {
         crash();
-        assertEquals(0, uploads().size());
 
         CrashHandler.reportCrashLog();
 

@@ -44,11 +44,11 @@ public class AdvertisingIdClient {
             return "";
         }
         try {
-            IBinder binder = connection.queue.poll(10, TimeUnit.SECONDS);
-            if (binder == null) {
+            Object binder = connection.queue.poll(10, TimeUnit.SECONDS);
+            if (!(binder instanceof IBinder)) {
                 return "";
             }
-            String id = readId(binder);
+            String id = readId((IBinder) binder);
             return id == null ? "" : id;
         } catch (Exception e) {
             return "";
@@ -75,14 +75,12 @@ public class AdvertisingIdClient {
     }
 
     private static final class AdvertisingConnection implements ServiceConnection {
-        final LinkedBlockingQueue<IBinder> queue = new LinkedBlockingQueue<>(1);
+        final LinkedBlockingQueue<Object> queue = new LinkedBlockingQueue<>(1);
 
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            // A host without Play services may connect with no binder: that reads as no id.
-            if (service != null) {
-                queue.offer(service);
-            }
+            // A host without Play services may connect with no binder: that reads as no id at once.
+            queue.offer(service != null ? service : "no binder");
         }
 
         @Override
