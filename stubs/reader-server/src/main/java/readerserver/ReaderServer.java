@@ -20,6 +20,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Clock;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -99,6 +100,23 @@ public final class ReaderServer {
         return verifier;
     }
 
+    /** Test read accessor: a user's account as /104 answers it and their orders {orderId, orderType, paid}, oldest first. */
+    public JsonObject userMoney(String userId) {
+        synchronized (store) {
+            Store.User u = store.users.get(userId);
+            if (u == null) {
+                return null;
+            }
+            JsonArray orders = new JsonArray();
+            for (Store.Order ord : store.orders.values()) {
+                if (ord.userId.equals(userId)) {
+                    orders.add(o("orderId", ord.orderId, "orderType", ord.orderType, "paid", ord.paid));
+                }
+            }
+            return o("account", api.account(u), "orders", orders);
+        }
+    }
+
     /** Test hook: the clock the server reads dates (sign-in days, read minutes) from. */
     public void setClock(Clock clock) {
         synchronized (store) {
@@ -106,8 +124,108 @@ public final class ReaderServer {
         }
     }
 
+    /**
+     * Test read hook: copies of the rows the server keeps from background reports, by kind:
+     * "pushFeedback" (/292), "crashLogs" (/298), "installSources" (/309), "statEvents" (/stat/*).
+     */
+    public List<JsonObject> reports(String kind) {
+        synchronized (store) {
+            List<JsonObject> rows = switch (kind) {
+                case "pushFeedback" -> store.pushFeedback;
+                case "crashLogs" -> store.crashLogs;
+                case "installSources" -> store.installSources;
+                case "statEvents" -> store.statEvents;
+                default -> throw new IllegalArgumentException(kind);
+            };
+            return rows.stream().map(JsonObject::deepCopy).toList();
+        }
+    }
+
+    /** Test read hook: the push token (/290) the server holds for a user, or null. */
+    public String pushClientId(String userId) {
+        synchronized (store) {
+            Store.User u = store.users.get(userId);
+            return u == null ? null : u.pushClientId;
+        }
+    }
+
     public void setLogging(boolean logging) {
         this.logging = logging;
+    }
+
+    /** Test read accessor: the book ids on a user's shelf, in the order they were added. */
+    public java.util.List<String> shelfBookIds(String userId) {
+        synchronized (store) {
+            return new java.util.ArrayList<>(store.shelfOf(userId).keySet());
+        }
+    }
+
+    /** Test read accessor: a user's profile {userName, headUrl, backgroundUrl, sex, personalDes}, settings, bound accounts and uploaded file ids. */
+    public JsonObject userProfile(String userId) {
+        synchronized (store) {
+            Store.User u = store.users.get(userId);
+            if (u == null) {
+                return null;
+            }
+            JsonObject settings = new JsonObject();
+            u.settings.forEach(settings::addProperty);
+            JsonObject bindings = new JsonObject();
+            u.bindings.forEach(bindings::addProperty);
+            JsonArray files = new JsonArray();
+            store.files.entrySet().stream().filter(e -> userId.equals(e.getValue().userId)).map(Map.Entry::getKey)
+                .sorted().forEach(files::add);
+            return o("userName", u.nickName, "headUrl", u.headUrl, "backgroundUrl", u.backgroundUrl, "sex", u.sex,
+                "personalDes", u.personalDes, "settings", settings, "bindings", bindings, "files", files);
+        }
+    }
+
+    /**
+     * Test read accessor: what the server holds of a user's sign-ins, vouchers, settings, read records, messages
+     * {id, contentType, messageState} and feedback rows {type, content}, oldest first.
+     */
+    public JsonObject userRecords(String userId) {
+        synchronized (store) {
+            Store.User u = store.users.get(userId);
+            if (u == null) {
+                return null;
+            }
+            JsonArray signs = new JsonArray();
+            store.signsOf(userId).forEach(d -> signs.add(d.toString()));
+            JsonArray messages = new JsonArray();
+            JsonArray feedback = new JsonArray();
+            for (Store.Message m : store.messages) {
+                if (m.userId.equals(userId)) {
+                    messages.add(o("id", m.id, "contentType", m.contentType, "messageState", m.state));
+                }
+            }
+            for (Store.Feedback f : store.feedback) {
+                if (f.userId.equals(userId)) {
+                    feedback.add(o("type", f.type, "content", f.content));
+                }
+            }
+            return o("signDays", signs, "signCard", u.signCard, "vouchers", u.vouchers, "settings", J.el(u.settings),
+                "readRecords", store.recordsOf(userId).size(), "messages", messages, "feedback", feedback);
+        }
+    }
+
+    /**
+     * Test read accessor: a user's reading: chapters bought as "bookId/sort", the chapter sort last read per book
+     * (/129, /185) and the update subscriptions (/301) {bookId, email}.
+     */
+    public JsonObject userReading(String userId) {
+        synchronized (store) {
+            JsonArray bought = new JsonArray();
+            store.purchasesOf(userId).forEach(cid -> bought.add(store.chapters.get(cid).bookId + "/" + store.chapters.get(cid).sort));
+            JsonObject read = new JsonObject();
+            store.recordsOf(userId).forEach((bookId, rec) -> read.addProperty(bookId, rec.sort));
+            JsonArray subs = new JsonArray();
+            for (JsonObject sub : store.subscriptions) {
+                if (sub.get("userId").getAsString().equals(userId)) {
+                    subs.add(o("bookId", sub.get("bookId"), "email", sub.get("email")));
+                }
+            }
+            return o("bought", bought, "read", read, "subscriptions", subs);
+        }
     }
 
     // ------------------------------------------------------------------ HTTP

@@ -74,6 +74,13 @@ public class MMKVDefaultManager {
         return fromJson(getInstance().getDefaultMMKV().getString(KEY_LAST_READ_POS, null), ReadeBookBean.class);
     }
 
+    /**
+     * Saved by the reader when it leaves a book, for the shelf's continue-reading panel.
+     */
+    public static void saveLastReadPos(ReadeBookBean bean) {
+        getInstance().getDefaultMMKV().edit().putString(KEY_LAST_READ_POS, Utils.GSON.toJson(bean)).apply();
+    }
+
     // ---- language ----
 
     /**
@@ -184,7 +191,7 @@ public class MMKVDefaultManager {
     }
 
     /**
-     * The user's search history, newest first as saved; empty when none.
+     * The user's search history in the order saved (the search screen appends, so oldest first); empty when none.
      */
     public List<String> getSearchWords() {
         List<String> list = fromJson(getUserMMKV().getString("search_words", null),
