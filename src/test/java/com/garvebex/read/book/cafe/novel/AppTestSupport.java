@@ -64,6 +64,7 @@ public final class AppTestSupport {
     /** Starts the activity an intent names, as the system would, and returns its controller. */
     @SuppressWarnings("unchecked")
     public static ActivityController<? extends Activity> launch(Intent intent) throws ClassNotFoundException {
+        forgetLastTap();
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup();
     }
@@ -105,6 +106,27 @@ public final class AppTestSupport {
         Object manager = com.garvebex.read.book.cafe.novel.statistic.EventReportManager.getInstance();
         if (((java.util.concurrent.ExecutorService) pool.get(manager)).isShutdown()) {
             pool.set(manager, java.util.concurrent.Executors.newSingleThreadExecutor());
+        }
+    }
+
+    /**
+     * Robolectric keeps static fields from one test to the next and starts its clock again in each
+     * test, so QuickClickUtils' last accepted tap from an earlier test would make a first tap look
+     * like a double tap and be dropped; and ButterKnife's click debounce stays off when a test ended
+     * before its re-enabling post ran. A device would start a new process with neither.
+     */
+    public static void forgetLastTap() {
+        try {
+            java.lang.reflect.Field last = com.garvebex.read.book.cafe.novel.config.tool.QuickClickUtils.class
+                    .getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class
+                    .getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.garvebex.read.book.cafe.novel.localstorage.MMKVDefaultManager;
 import com.garvebex.read.book.cafe.novel.net.SigninHttpClient;
 import com.garvebex.read.book.cafe.novel.ui.libraries.activity.SignInActivity;
 import com.garvebex.read.book.cafe.novel.ui.main.SearchBookActivity;
@@ -64,6 +65,9 @@ public class MainActivityTest {
         AppTestSupport.waitUntil(() -> dialog.getView() != null, 2000);
         // Today's reward is not yet taken, so the dialog offers to go and get it.
         assertTrue(AppTestSupport.visibleTexts(dialog.getView()).contains(main.getString(R.string.finish_get_currency_jump)));
+        dialog.getView().findViewById(R.id.tv_jump).performClick();
+        assertEquals(SignInActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(main.isFinishing());
     }
 
     @Test
@@ -76,6 +80,23 @@ public class MainActivityTest {
         DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("FinishApp");
         AppTestSupport.waitUntil(() -> dialog.getView() != null, 2000);
         assertTrue(AppTestSupport.visibleTexts(dialog.getView()).contains(main.getString(R.string.finish_finish_currency_title)));
+        dialog.getView().findViewById(R.id.tv_cancel).performClick();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void tabTapAfterAWeekOfUseAsksForAReviewOnceThenSwitches() throws Exception {
+        MainActivity main = MainTestSupport.startMain();
+        MMKVDefaultManager.getInstance().saveFirstUserTime(System.currentTimeMillis() - 8 * 86400000L);
+        main.findViewById(R.id.linearLayout_category).performClick();
+        // The tab switches once the review request completes.
+        assertTrue(AppTestSupport.waitUntil(() -> MainTestSupport.tab(main, MainActivity.FRAGMENT_TAG_CATEGORY).isVisible(), 5000));
+        assertEquals(1, (int) MMKVDefaultManager.getInstance().getLastInAppReviewTime().first);
+
+        // The next prompt may come only 30 days later: this tap switches at once.
+        main.findViewById(R.id.linearLayout_mine).performClick();
+        assertTrue(AppTestSupport.waitUntil(() -> MainTestSupport.tab(main, MainActivity.FRAGMENT_TAG_MINE).isVisible(), 2000));
+        assertEquals(1, (int) MMKVDefaultManager.getInstance().getLastInAppReviewTime().first);
     }
 
     private static void assertOpens(MainActivity main, int viewId, Class<?> screen) {

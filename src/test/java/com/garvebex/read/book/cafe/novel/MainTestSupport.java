@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment;
 
 import com.garvebex.read.book.cafe.novel.commonlib.network.SubscriberListener;
 import com.garvebex.read.book.cafe.novel.config.pay.UserInfoManager;
-import com.garvebex.read.book.cafe.novel.config.tool.QuickClickUtils;
 import com.garvebex.read.book.cafe.novel.ui.main.UserSplashActivity;
 
 import io.reactivex.internal.disposables.ListCompositeDisposable;
@@ -49,18 +48,14 @@ public final class MainTestSupport {
     /**
      * Starts the launcher on a new install and waits until it has checked the user and asked for
      * the main screen. Robolectric keeps static fields from the tests before (a device would start a
-     * new process), so the user cached in UserInfoManager is dropped first, so that each test gets
-     * its own user and does not see what another test left on the server, and so is the last
-     * accepted tap (Robolectric's clock starts again in each test).
+     * new process), so the user cached in UserInfoManager is dropped first: each test gets its own
+     * user and does not see what another test left on the server.
      */
     public static Activity startSplash() throws Exception {
         AppTestSupport.server();
         Field cached = UserInfoManager.class.getDeclaredField("sUserInfo");
         cached.setAccessible(true);
         cached.set(null, null);
-        Field lastTap = QuickClickUtils.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, 0L);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), UserSplashActivity.class);
         Activity splash = AppTestSupport.launch(launcher).get();

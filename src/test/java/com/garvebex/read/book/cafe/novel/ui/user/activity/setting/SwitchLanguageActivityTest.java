@@ -43,5 +43,7 @@ public class SwitchLanguageActivityTest {
         assertEquals("es", new BaseRequestParams().language);
         // MainActivity heard the switch and is built again in the new language.
         assertTrue(AppTestSupport.waitUntil(main::isDestroyed, 3000));
+        // The new one fetched a promotion icon for the new language from the server.
+        assertTrue(AppTestSupport.waitUntil(() -> MainActivity.getActivityFloatIconDto(false) != null, 5000));
     }
 }
