@@ -22,6 +22,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,12 @@ import org.robolectric.shadows.ShadowActivity;
 /** Job 8: login from the me tab with the Google and Facebook sign-in, then the server login (/289). */
 @RunWith(RobolectricTestRunner.class)
 public class UserLoginActivityTest {
+
+    /** The signed-in user lives in static caches that outlive this test: drop it for the tests that follow. */
+    @After
+    public void signedOutInstall() throws Exception {
+        AccountTestSupport.freshInstall();
+    }
 
     /** The me tab's account area opens the login sheet; a tap on a sign-in button starts it. */
     private Activity openLoginFromMeTab(Activity main) throws Exception {
