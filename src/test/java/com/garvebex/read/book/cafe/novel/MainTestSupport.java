@@ -8,11 +8,13 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
 import com.garvebex.read.book.cafe.novel.commonlib.network.SubscriberListener;
 import com.garvebex.read.book.cafe.novel.config.pay.UserInfoManager;
+import com.garvebex.read.book.cafe.novel.config.tool.QuickClickUtils;
 import com.garvebex.read.book.cafe.novel.ui.main.UserSplashActivity;
 
 import io.reactivex.internal.disposables.ListCompositeDisposable;
@@ -22,6 +24,7 @@ import java.util.Map;
 import java.util.function.BiConsumer;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Shared by the tests of the main screen's jobs: the program started from its launcher up to
@@ -35,21 +38,29 @@ public final class MainTestSupport {
 
     /** Starts the launcher, lets its user check run, and starts the MainActivity it opens. */
     public static MainActivity startMain() throws Exception {
-        Activity splash = startSplash();
+        return openMain(startSplash());
+    }
+
+    /** Starts the MainActivity the launcher asked for. */
+    public static MainActivity openMain(Activity splash) throws Exception {
         return (MainActivity) AppTestSupport.launch(shadowOf(splash).getNextStartedActivity()).get();
     }
 
     /**
      * Starts the launcher on a new install and waits until it has checked the user and asked for
      * the main screen. Robolectric keeps static fields from the tests before (a device would start a
-     * new process), so the user cached in UserInfoManager is dropped first: each test gets its own
-     * user and does not see what another test left on the server.
+     * new process), so the user cached in UserInfoManager is dropped first, so that each test gets
+     * its own user and does not see what another test left on the server, and so is the last
+     * accepted tap (Robolectric's clock starts again in each test).
      */
     public static Activity startSplash() throws Exception {
         AppTestSupport.server();
         Field cached = UserInfoManager.class.getDeclaredField("sUserInfo");
         cached.setAccessible(true);
         cached.set(null, null);
+        Field lastTap = QuickClickUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0L);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), UserSplashActivity.class);
         Activity splash = AppTestSupport.launch(launcher).get();
@@ -80,6 +91,19 @@ public final class MainTestSupport {
             }
         }
         return null;
+    }
+
+    /** The text of the latest toast the app showed (ToastUtils1 shows its own toast view), or null. */
+    public static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        TextView text = toast.getView().findViewById(R.id.textView_toastText);
+        return text.getText().toString();
     }
 
     /**

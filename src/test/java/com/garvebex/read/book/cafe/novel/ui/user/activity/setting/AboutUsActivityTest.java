@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.webkit.WebView;
 
 import com.garvebex.read.book.cafe.novel.AppTestSupport;
+import com.garvebex.read.book.cafe.novel.MainTestSupport;
 import com.garvebex.read.book.cafe.novel.R;
 import com.garvebex.read.book.cafe.novel.ScreenSteps;
 import com.garvebex.read.book.cafe.novel.ui.main.WebHtmlActivity;
@@ -21,9 +22,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job 33: about us (settings row 1) and its web pages, loaded from the server the novel.server setting names. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
 public class AboutUsActivityTest {
 
     @Before
@@ -33,7 +36,7 @@ public class AboutUsActivityTest {
 
     @Test
     public void aboutShowsTheVersionAndItsPagesLoadFromTheStandInServer() throws Exception {
-        Activity settings = UserSettingActivityTest.settings(ScreenSteps.mainScreen());
+        Activity settings = UserSettingActivityTest.settings(MainTestSupport.startMain());
         ScreenSteps.tapRow(settings.findViewById(R.id.recyclerView_setting), "About us", R.id.constraint_setting);
         Activity about = ScreenSteps.next(settings);
         assertTrue(AppTestSupport.visibleTexts(about.getWindow().getDecorView()).contains("V1.3.8"));
