@@ -6,7 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingTestHook;
 import com.garvebex.read.book.cafe.novel.AppTestSupport;
@@ -70,12 +71,27 @@ public class GoogleOrderVerifyManagerTest {
         return AppTestSupport.server().userMoney(UserUtils.getUserId());
     }
 
+    private static Activity wallet(MainActivity main) throws Exception {
+        Activity wallet = MoneyStart.open(main, main.findViewById(R.id.layout_myWallet));
+        RecyclerView packages = wallet.findViewById(R.id.recyclerView_charge);
+        assertTrue(AppTestSupport.waitUntil(() -> packages.getAdapter().getItemCount() > 0, 5000));
+        return wallet;
+    }
+
+    @Test
+    public void unpaidOrderIsFinalAndNotStored() throws Exception {
+        Activity wallet = wallet(MoneyStart.meTab());
+        wallet.findViewById(R.id.textView_payText).performClick();
+        // FINISH_NOT_PAY is a final answer: the wallet says the payment failed and keeps nothing to retry.
+        assertTrue(AppTestSupport.waitUntil(() -> MoneyStart.toastShows(wallet.getString(R.string.main_pay_fail)), 10000));
+        AppTestSupport.waitUntil(() -> false, 500);
+        assertTrue(stored().isEmpty());
+    }
+
     @Test
     public void unconfirmedPurchaseIsStoredAndRetriedUntilTheStoreConfirmsIt() throws Exception {
         MainActivity main = MoneyStart.meTab();
-        Activity wallet = MoneyStart.open(main, main.findViewById(R.id.layout_myWallet));
-        assertTrue(AppTestSupport.waitUntil(() -> ((androidx.recyclerview.widget.RecyclerView) wallet.findViewById(R.id.recyclerView_charge))
-                .getAdapter().getItemCount() > 0, 5000));
+        Activity wallet = wallet(main);
         int coins = money().getAsJsonObject("account").get("coinBalance").getAsInt();
 
         // Billing ends paid, but the server's store check does not confirm the receipt: after its 4 tries the

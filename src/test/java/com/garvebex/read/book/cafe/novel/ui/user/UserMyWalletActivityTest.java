@@ -55,7 +55,8 @@ public class UserMyWalletActivityTest {
         String coins = String.valueOf(account().get("coinBalance").getAsInt());
         assertEquals(coins, ((TextView) wallet.findViewById(R.id.texView_coinValue)).getText().toString());
 
-        // The first package is selected: the order is created and Billing ends unpaid.
+        // The first package is selected: the order is created and Billing ends unpaid. A quick second tap is ignored.
+        wallet.findViewById(R.id.textView_payText).performClick();
         wallet.findViewById(R.id.textView_payText).performClick();
         assertTrue(AppTestSupport.waitUntil(() -> MoneyStart.toastShows(wallet.getString(R.string.main_pay_fail)), 10000));
         JsonArray orders = AppTestSupport.server().userMoney(UserUtils.getUserId()).getAsJsonArray("orders");
