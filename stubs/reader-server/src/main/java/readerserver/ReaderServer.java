@@ -160,7 +160,7 @@ public final class ReaderServer {
         }
     }
 
-    /** Test read accessor: a user's profile {userName, headUrl, backgroundUrl, sex, personalDes}, settings and bound accounts. */
+    /** Test read accessor: a user's profile {userName, headUrl, backgroundUrl, sex, personalDes}, settings, bound accounts and uploaded file ids. */
     public JsonObject userProfile(String userId) {
         synchronized (store) {
             Store.User u = store.users.get(userId);
@@ -171,8 +171,11 @@ public final class ReaderServer {
             u.settings.forEach(settings::addProperty);
             JsonObject bindings = new JsonObject();
             u.bindings.forEach(bindings::addProperty);
+            JsonArray files = new JsonArray();
+            store.files.entrySet().stream().filter(e -> userId.equals(e.getValue().userId)).map(Map.Entry::getKey)
+                .sorted().forEach(files::add);
             return o("userName", u.nickName, "headUrl", u.headUrl, "backgroundUrl", u.backgroundUrl, "sex", u.sex,
-                "personalDes", u.personalDes, "settings", settings, "bindings", bindings);
+                "personalDes", u.personalDes, "settings", settings, "bindings", bindings, "files", files);
         }
     }
 
@@ -202,6 +205,26 @@ public final class ReaderServer {
             }
             return o("signDays", signs, "signCard", u.signCard, "vouchers", u.vouchers, "settings", J.el(u.settings),
                 "readRecords", store.recordsOf(userId).size(), "messages", messages, "feedback", feedback);
+        }
+    }
+
+    /**
+     * Test read accessor: a user's reading: chapters bought as "bookId/sort", the chapter sort last read per book
+     * (/129, /185) and the update subscriptions (/301) {bookId, email}.
+     */
+    public JsonObject userReading(String userId) {
+        synchronized (store) {
+            JsonArray bought = new JsonArray();
+            store.purchasesOf(userId).forEach(cid -> bought.add(store.chapters.get(cid).bookId + "/" + store.chapters.get(cid).sort));
+            JsonObject read = new JsonObject();
+            store.recordsOf(userId).forEach((bookId, rec) -> read.addProperty(bookId, rec.sort));
+            JsonArray subs = new JsonArray();
+            for (JsonObject sub : store.subscriptions) {
+                if (sub.get("userId").getAsString().equals(userId)) {
+                    subs.add(o("bookId", sub.get("bookId"), "email", sub.get("email")));
+                }
+            }
+            return o("bought", bought, "read", read, "subscriptions", subs);
         }
     }
 
