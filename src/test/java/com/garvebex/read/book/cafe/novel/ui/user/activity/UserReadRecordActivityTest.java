@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garvebex.read.book.cafe.novel.AppTestSupport;
 import com.garvebex.read.book.cafe.novel.MainActivity;
 import com.garvebex.read.book.cafe.novel.MainTestSupport;
@@ -16,10 +18,14 @@ import com.garvebex.read.book.cafe.novel.R;
 import com.garvebex.read.book.cafe.novel.ScreenSteps;
 import com.garvebex.read.book.cafe.novel.resources.libraries.bookdetails.ReadeBookBean;
 import com.garvebex.read.book.cafe.novel.config.tool.report.UserUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.garvebex.read.book.cafe.novel.ui.readercore.ReaderBookActivity;
 
-import java.util.List;
+import java.time.Clock;
+import java.time.Instant;
+import java.time.ZoneOffset;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 23: reading history from the shelf tab's menu; a record opens the reader; delete all. */
+/** Job 23: reading history from the shelf tab's menu, paged; a record opens the reader; delete all. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class UserReadRecordActivityTest {
@@ -37,22 +43,28 @@ public class UserReadRecordActivityTest {
         AppTestSupport.server();
     }
 
+    @After
+    public void tearDown() throws Exception {
+        AppTestSupport.server().setClock(Clock.systemDefaultZone());
+    }
+
     @Test
-    public void shelfMenuOpensHistoryWhoseRecordOpensTheReaderAndDeleteAllEmptiesIt() throws Exception {
+    public void shelfMenuOpensPagedHistoryWhoseRecordOpensTheReaderAndDeleteAllEmptiesIt() throws Exception {
         MainActivity main = MainTestSupport.startMain();
-        ScreenSteps.readerSaves("1001", "1001002");
-        ScreenSteps.readerSaves("1002", "1002001");
-        ScreenSteps.readerSaves("2001", "2001003");
+        // Eleven books read a minute apart, The Lantern Keeper's Apprentice (1001, chapter 2) last.
+        String[] books = {"1002", "1003", "1004", "2001", "2002", "3001", "3002", "3003", "3004", "3005", "1001"};
+        for (int i = 0; i < books.length; i++) {
+            AppTestSupport.server().setClock(Clock.fixed(Instant.parse("2026-12-16T10:00:00Z").plusSeconds(60L * i), ZoneOffset.UTC));
+            ScreenSteps.readerSaves(books[i], books[i] + (i == 10 ? "002" : "001"));
+        }
         ScreenSteps.tap(main.findViewById(R.id.search_bar_pop));
         ScreenSteps.tap(main.findViewById(R.id.search_bar_pop_readrecord));
         Activity history = ScreenSteps.next(main);
-        View list = history.findViewById(R.id.recyclerView_readRecord);
-        AppTestSupport.waitUntil(() -> AppTestSupport.visibleTexts(list).size() >= 9, 10000);
-        List<String> texts = AppTestSupport.visibleTexts(list);
-        assertEquals(texts.toString() + AppTestSupport.visibleTexts(history.getWindow().getDecorView()), 3, records());
-        for (String title : new String[] {"The Lantern Keeper's Apprentice", "Salt and Starlight", "Letters to the Lighthouse"}) {
-            assertTrue(texts.toString(), texts.contains(title));
-        }
+        RecyclerView list = history.findViewById(R.id.recyclerView_readRecord);
+        assertTrue(AppTestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 10, 10000));
+        assertTrue(AppTestSupport.visibleTexts(list.getChildAt(0)).contains("The Lantern Keeper's Apprentice"));
+        ((SmartRefreshLayout) history.findViewById(R.id.smartRefreshLayout_view)).autoLoadMore();
+        assertTrue(AppTestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 11, 10000));
 
         ScreenSteps.tapRow(list, "The Lantern Keeper's Apprentice", R.id.constraintLayout_read_record_item);
         Intent reader = shadowOf(history).getNextStartedActivity();
@@ -64,7 +76,7 @@ public class UserReadRecordActivityTest {
         ScreenSteps.tap(history.findViewById(R.id.right_text));
         ScreenSteps.tap(ScreenSteps.dialog(Dialog.class).findViewById(R.id.textView_dialogRightBtn));
         assertTrue(AppTestSupport.waitUntil(() -> records() == 0, 10000));
-        assertTrue(AppTestSupport.waitUntil(() -> !AppTestSupport.visibleTexts(list).contains("Salt and Starlight"), 10000));
+        assertTrue(AppTestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 0, 10000));
         assertTrue(AppTestSupport.visibleTexts(history.getWindow().getDecorView()).contains("Read record empty tips"));
     }
 
