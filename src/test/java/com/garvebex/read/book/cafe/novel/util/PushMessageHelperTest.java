@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.garvebex.read.book.cafe.novel.AppTestSupport;
-import com.garvebex.read.book.cafe.novel.MainActivity;
 import com.garvebex.read.book.cafe.novel.bean.PushMsgBean;
 import com.garvebex.read.book.cafe.novel.reading.BookBean;
 import com.garvebex.read.book.cafe.novel.ui.activity.ActivityDetailActivity;
