@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.garvebex.read.book.cafe.novel.AppTestSupport;
 import com.garvebex.read.book.cafe.novel.MainActivity;
+import com.garvebex.read.book.cafe.novel.MainTestSupport;
 import com.garvebex.read.book.cafe.novel.R;
 import com.garvebex.read.book.cafe.novel.ScreenSteps;
 import com.garvebex.read.book.cafe.novel.config.tool.report.UserUtils;
@@ -23,9 +24,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job 26: feedback from the me tab: the form first, then (once sent) the list with the replies. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
 public class UserHelpFeedBackActivityTest {
 
     @Before
@@ -35,7 +38,7 @@ public class UserHelpFeedBackActivityTest {
 
     @Test
     public void meTabFeedbackSendsThenListsItWithTheReplyAndNextTimeOpensTheList() throws Exception {
-        MainActivity main = ScreenSteps.mainScreen();
+        MainActivity main = MainTestSupport.startMain();
         ScreenSteps.tap(main.findViewById(R.id.linearLayout_mine));
         View menu = main.findViewById(R.id.recyclerView_bottom);
         ScreenSteps.tapRow(menu, "Help and feedback", R.id.constraint_bottomView);
@@ -65,7 +68,7 @@ public class UserHelpFeedBackActivityTest {
 
     @Test
     public void emptyFeedbackIsRefusedWithTheFormsTip() throws Exception {
-        MainActivity main = ScreenSteps.mainScreen();
+        MainActivity main = MainTestSupport.startMain();
         ScreenSteps.tap(main.findViewById(R.id.linearLayout_mine));
         ScreenSteps.tapRow(main.findViewById(R.id.recyclerView_bottom), "Help and feedback", R.id.constraint_bottomView);
         Activity form = ScreenSteps.next(main);
