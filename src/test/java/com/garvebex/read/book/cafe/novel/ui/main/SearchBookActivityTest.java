@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,8 +32,7 @@ public class SearchBookActivityTest {
     @Test
     public void searchBarShowsHotKeywordsThenFindsBooksAndOpensOne() throws Exception {
         MainActivity main = FindingBooks.startMain();
-        main.findViewById(R.id.linearLayout_home).performClick();
-        assertTrue(FindingBooks.waitForTexts(main, 10000, "Salt and Starlight"));
+        FindingBooks.homeHotBooks(main);
         main.findViewById(R.id.search_bar_hint).performClick();
         Intent open = FindingBooks.started(main, SearchBookActivity.class);
         assertEquals("shuguan", open.getStringExtra("search_source"));
@@ -43,6 +43,10 @@ public class SearchBookActivityTest {
         // Hot keywords from the server, hot books from the home tab's list.
         assertTrue(FindingBooks.waitForTexts(search, 5000, "Hot text", "Hot module"));
         assertEquals(6, ((RecyclerView) search.findViewById(R.id.searchHotModuleRecyclerView)).getAdapter().getItemCount());
+        TextView keyword = (TextView) hot.getChildAt(1);
+        keyword.performClick();
+        BookBean hotBook = (BookBean) FindingBooks.started(search, BookDetailActivity.class).getSerializableExtra("BUNDLE_NAME");
+        assertEquals(keyword.getText().toString(), hotBook.getTitle());
 
         RecyclerView results = search(search, "lighthouse");
         assertTrue(AppTestSupport.waitUntil(() -> results.getAdapter().getItemCount() == 2, 10000));
