@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.garvebex.read.book.cafe.novel.AppTestSupport;
 import com.garvebex.read.book.cafe.novel.FindingBooks;
@@ -38,6 +41,38 @@ public class MainHomeFragmentTest {
         BookBean book = (BookBean) FindingBooks.started(main, BookDetailActivity.class).getSerializableExtra("BUNDLE_NAME");
         assertEquals(second, book.getTitle());
         assertEquals("home-hot", book.getFrom());
+    }
+
+    @Test
+    public void aBookBannerOpensADetailThatFillsFromTheServer() throws Exception {
+        MainActivity main = FindingBooks.startMain();
+        FindingBooks.homeHotBooks(main);
+        ViewPager pager = findPager(main.findViewById(R.id.vp_banner));
+        View banner = pager.getChildAt(0);
+        banner.performClick();
+        Intent open = FindingBooks.started(main, BookDetailActivity.class);
+        BookBean listed = (BookBean) open.getSerializableExtra("BUNDLE_NAME");
+        assertEquals("HomeBanner", listed.getFrom());
+        assertEquals("", listed.getTitle());
+
+        // The banner carries only the book's id: the detail shows what the server says of it.
+        Activity detail = AppTestSupport.launch(open).get();
+        assertTrue(FindingBooks.waitForTexts(detail, 10000, "The Lantern Keeper's Apprentice", "Join shelf"));
+    }
+
+    private static ViewPager findPager(View view) {
+        if (view instanceof ViewPager) {
+            return (ViewPager) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ViewPager found = findPager(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
