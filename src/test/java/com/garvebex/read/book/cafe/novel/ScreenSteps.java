@@ -6,33 +6,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.garvebex.read.book.cafe.novel.ui.main.UserSplashActivity;
+import com.garvebex.read.book.cafe.novel.bean.SaveUserBookReadRequestBean;
+import com.garvebex.read.book.cafe.novel.ui.readercore.basemvp.INetCommCallback;
+import com.garvebex.read.book.cafe.novel.ui.readercore.presenter.ReadPresenter;
 
-import org.robolectric.RuntimeEnvironment;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Steps the tests take as a user would: start from the launcher to the main screen, follow the
+ * Steps the tests take as a user would (the start is MainTestSupport.startMain): follow the
  * activity a screen starts, tap a view or the row showing a text, read the shown dialog or toast.
  */
 public final class ScreenSteps {
 
     private ScreenSteps() {
-    }
-
-    /** Launcher -> splash (user check with the server) -> MainActivity, started and shown. */
-    public static MainActivity mainScreen() throws Exception {
-        AppTestSupport.server();
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(RuntimeEnvironment.getApplication(), UserSplashActivity.class);
-        return (MainActivity) next(AppTestSupport.launch(launcher).get());
     }
 
     /** Waits for the activity that {@code from} starts, then starts it as the system would. */
@@ -49,45 +43,34 @@ public final class ScreenSteps {
         AppTestSupport.waitUntil(() -> false, 50);
     }
 
-    /** The innermost-first view under root whose TextView text equals text, or whose child does. */
-    public static View withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()).trim())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /**
      * Taps the view with the given id that holds the view showing text; with rowId 0, the item of
      * the list root that holds it.
      */
     public static void tapRow(View root, String text, int rowId) {
         assertTrue("no row '" + text + "' in " + AppTestSupport.visibleTexts(root),
-                AppTestSupport.waitUntil(() -> withText(root, text) != null, 10000));
-        View v = withText(root, text);
+                AppTestSupport.waitUntil(() -> MainTestSupport.findText(root, text) != null, 10000));
+        View v = MainTestSupport.findText(root, text);
         while (v != null && (rowId == 0 ? v.getParent() != root : v.getId() != rowId)) {
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
         tap(v);
     }
 
-    /** The newest shown dialog of the given type, waiting for it. */
+    /** The newest dialog of the given type that is showing, waiting for it. */
     public static <T extends Dialog> T dialog(Class<T> type) {
-        assertTrue("no " + type.getSimpleName(), AppTestSupport.waitUntil(() -> type.isInstance(ShadowDialog.getLatestDialog())
-                && ShadowDialog.getLatestDialog().isShowing(), 10000));
-        return type.cast(ShadowDialog.getLatestDialog());
+        assertTrue("no " + type.getSimpleName(), AppTestSupport.waitUntil(() -> showing(type) != null, 10000));
+        return showing(type);
+    }
+
+    private static <T extends Dialog> T showing(Class<T> type) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (type.isInstance(shown.get(i)) && shown.get(i).isShowing()) {
+                return type.cast(shown.get(i));
+            }
+        }
+        return null;
     }
 
     /** The text of the latest toast (the app's toasts carry a custom view), or null. */
@@ -101,5 +84,24 @@ public final class ScreenSteps {
             return tv == null ? null : String.valueOf(tv.getText());
         }
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The reader saves its progress in a chapter of a book, as ReaderBookActivity does. */
+    public static void readerSaves(String bookId, String contentId) {
+        SaveUserBookReadRequestBean progress = new SaveUserBookReadRequestBean();
+        progress.setBookId(bookId);
+        progress.setContentId(contentId);
+        AtomicInteger saved = new AtomicInteger();
+        new ReadPresenter("", null).saveUserBookRead(progress, new INetCommCallback<String>() {
+            @Override
+            public void onResponse(String response) {
+                saved.incrementAndGet();
+            }
+
+            @Override
+            public void onError(int code, String errDesc) {
+            }
+        });
+        assertTrue(AppTestSupport.waitUntil(() -> saved.get() == 1, 10000));
     }
 }
