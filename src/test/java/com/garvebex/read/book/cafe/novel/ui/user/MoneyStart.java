@@ -10,16 +10,20 @@ import android.view.View;
 
 import com.garvebex.read.book.cafe.novel.AppTestSupport;
 import com.garvebex.read.book.cafe.novel.MainActivity;
+import com.garvebex.read.book.cafe.novel.config.tool.QuickClickUtils;
 import com.garvebex.read.book.cafe.novel.config.tool.report.UserUtils;
+import com.garvebex.read.book.cafe.novel.pay.google.GooglePayQuerySkuManager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import readerserver.Codec;
 
@@ -31,12 +35,28 @@ public final class MoneyStart {
 
     /** Launcher -> splash (user check with the server, a new user) -> the main screen. */
     public static MainActivity main() throws Exception {
+        newProcess();
         return (MainActivity) AccountTestSupport.startMain();
     }
 
     /** The main screen with its Me tab shown. */
     public static MainActivity meTab() throws Exception {
+        newProcess();
         return (MainActivity) AccountTestSupport.startMeTab();
+    }
+
+    /**
+     * The pay guards a new process starts with. Robolectric keeps static fields from the tests before and starts
+     * its clock again in each test: the last accepted tap (elapsedRealtime) and a pay flow a test ended before
+     * Billing answered would otherwise hold back this test's taps.
+     */
+    private static void newProcess() throws Exception {
+        Field lastTap = QuickClickUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0L);
+        Field running = GooglePayQuerySkuManager.class.getDeclaredField("running");
+        running.setAccessible(true);
+        ((AtomicBoolean) running.get(null)).set(false);
     }
 
     /**
