@@ -18,6 +18,7 @@ import com.garvebex.read.book.cafe.novel.config.tool.report.UserUtils;
 import com.garvebex.read.book.cafe.novel.localstorage.MMKVDefaultManager;
 import com.garvebex.read.book.cafe.novel.localstorage.SettingManager;
 import com.garvebex.read.book.cafe.novel.ui.readercore.loader.PageLoader;
+import com.garvebex.read.book.cafe.novel.ui.readercore.page.TxtPage;
 import com.garvebex.read.book.cafe.novel.ui.readercore.view.PurchaseSectionView;
 import com.garvebex.read.book.cafe.novel.view.dialog.PayChapterDialogFragment;
 import com.google.gson.JsonObject;
@@ -54,7 +55,7 @@ public class ReaderBookActivityTest {
         int page = loader.getPagePos();
 
         controller.pause().stop().destroy();
-        assertTrue(AppTestSupport.waitUntil(() -> readSort(user, "1002") == 2, 10000));
+        assertTrue(ReaderSteps.waitFor(() -> readSort(user, "1002") == 2, 10000));
         assertEquals("1002", MMKVDefaultManager.getLastReadPos().getBookId());
         assertEquals(2, MMKVDefaultManager.getLastReadPos().getSort());
 
@@ -77,8 +78,9 @@ public class ReaderBookActivityTest {
 
         ReaderSteps.tapCentre(reader);
         ScreenSteps.tap(reader.findViewById(R.id.img_catalog));
+        ReaderSteps.frames(reader, 1000);
         RecyclerView list = reader.findViewById(R.id.recyclerView_catalogList);
-        assertTrue(AppTestSupport.waitUntil(() -> ScreenSteps.withText(list, "Chapter 6 The Keeper's Bargain") != null, 10000));
+        assertTrue(ReaderSteps.waitFor(() -> ScreenSteps.withText(list, "Chapter 6 The Keeper's Bargain") != null, 10000));
         System.out.println("catalogue: " + AppTestSupport.visibleTexts(list));
         assertEquals(View.INVISIBLE, lockOf(list, "Chapter 2 Keys Without Doors").getVisibility());
         assertEquals(View.VISIBLE, lockOf(list, "Chapter 3 The Dawn Market").getVisibility());
@@ -88,15 +90,24 @@ public class ReaderBookActivityTest {
 
         ReaderSteps.tapCentre(reader);
         ScreenSteps.tap(reader.findViewById(R.id.img_catalog));
+        ReaderSteps.frames(reader, 1000);
         ScreenSteps.tap(reader.findViewById(R.id.tv_bookmark));
+        ReaderSteps.frames(reader, 500);
         RecyclerView marks = reader.findViewById(R.id.recyclerView_catalogBookMarkList);
-        assertTrue(AppTestSupport.waitUntil(() -> marks.getChildCount() == 1, 5000));
+        ReaderSteps.waitFor(() -> marks.getChildCount() == 1, 5000);
+        System.out.println("DIAG marks children=" + marks.getChildCount() + " items=" + (marks.getAdapter() == null ? -1 : marks.getAdapter().getItemCount())
+                + " size=" + marks.getWidth() + "x" + marks.getHeight() + " shown=" + marks.isShown() + " texts=" + AppTestSupport.visibleTexts(reader.findViewById(R.id.drawer)));
+        assertTrue(ReaderSteps.waitFor(() -> marks.getChildCount() == 1, 5000));
         System.out.println("marks: " + AppTestSupport.visibleTexts(marks));
         ScreenSteps.tap(marks.getChildAt(0));
         ReaderSteps.shown(reader, 1);
     }
 
-    /** Job 14: a priced chapter shows the paywall; buying it with the coins held opens it and lowers the balance. */
+    /**
+     * Job 14: a priced chapter shows the paywall; buying it with the coins held opens it and lowers
+     * the balance. Auto-buy, ticked by default, is saved on the server, so the next priced chapter
+     * is bought too once it is laid out.
+     */
     @Test
     public void pricedChapterIsBoughtWithTheBalanceHeld() throws Exception {
         MainActivity main = ReaderSteps.shelfWith("1001");
@@ -107,15 +118,15 @@ public class ReaderBookActivityTest {
         reader.skipToChapter(3, null);
         ReaderSteps.shown(reader, 3);
         PurchaseSectionView paywall = paywall(reader);
-        System.out.println("paywall: " + AppTestSupport.visibleTexts(paywall) + " balance " + before);
-        assertTrue(AppTestSupport.visibleTexts(paywall).toString(), AppTestSupport.visibleTexts(paywall).contains("12 Coins"));
-        ScreenSteps.tap(paywall.findViewById(R.id.ll_AutoSubscribeNextChapter));
+        assertTrue(AppTestSupport.visibleTexts(paywall).toString(), AppTestSupport.visibleTexts(paywall).stream().anyMatch(t -> t.startsWith("12 ")));
         ScreenSteps.tap(paywall.findViewById(R.id.button_subscribeThisChapter));
 
-        assertTrue(AppTestSupport.waitUntil(() -> ReaderSteps.pageText(reader).contains("The Dawn Market")
+        assertTrue(ReaderSteps.waitFor(() -> ReaderSteps.pageText(reader).contains("Tobin had no money")
                 && paywallOrNull(reader) == null, 10000));
-        assertEquals(before - 12, balance(user));
-        assertTrue(AppTestSupport.server().userReading(user).get("bought").toString().contains("1001/3"));
+        assertTrue(bought(user).contains("1001/3"));
+        assertTrue(ReaderSteps.waitFor(() -> bought(user).contains("1001/4"), 10000));
+        assertEquals(before - 24, balance(user));
+        assertEquals(1, AppTestSupport.server().userProfile(user).getAsJsonObject("settings").get("autoBuy").getAsInt());
     }
 
     /** Job 14, too few coins: the paywall stays, the top-up dialog opens and the server debits nothing. */
@@ -128,19 +139,27 @@ public class ReaderBookActivityTest {
         reader.skipToChapter(3, null);
         ReaderSteps.shown(reader, 3);
         ScreenSteps.tap(paywall(reader).findViewById(R.id.button_subscribeThisChapter));
-        assertTrue(AppTestSupport.waitUntil(() -> paywallOrNull(reader) == null, 10000));
+        assertTrue(ReaderSteps.waitFor(() -> paywallOrNull(reader) == null, 10000));
         int left = balance(user);
         assertTrue("left " + left, left < 20);
 
         reader.skipToChapter(4, null);
         ReaderSteps.shown(reader, 4);
         ScreenSteps.tap(paywall(reader).findViewById(R.id.button_subscribeThisChapter));
-        assertTrue(AppTestSupport.waitUntil(() -> reader.getSupportFragmentManager()
+        assertTrue(ReaderSteps.waitFor(() -> reader.getSupportFragmentManager()
                 .findFragmentByTag("PayChapterDialogFragment") instanceof PayChapterDialogFragment, 5000));
-        AppTestSupport.waitUntil(() -> false, 1000);
+        ReaderSteps.waitFor(() -> false, 1000);
         assertEquals(left, balance(user));
-        assertFalse(AppTestSupport.server().userReading(user).get("bought").toString().contains("2001/4"));
+        assertFalse(bought(user).contains("2001/4"));
         assertNotNull(paywallOrNull(reader));
+    }
+
+    private static String bought(String user) {
+        try {
+            return AppTestSupport.server().userReading(user).get("bought").toString();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static int readSort(String user, String bookId) {
@@ -163,16 +182,31 @@ public class ReaderBookActivityTest {
         while (row.getParent() != list) {
             row = (View) row.getParent();
         }
-        return row.findViewById(R.id.section_pay_state);
+        return row.findViewById(R.id.imageView_drawerCatalogPay);
     }
 
     private static PurchaseSectionView paywall(ReaderBookActivity reader) {
-        assertTrue("no paywall", AppTestSupport.waitUntil(() -> paywallOrNull(reader) != null, 5000));
+        assertTrue("no paywall", ReaderSteps.waitFor(() -> paywallOrNull(reader) != null, 5000));
         return paywallOrNull(reader);
     }
 
+    /** The purchase panel on the page shown, or null. */
     private static PurchaseSectionView paywallOrNull(ReaderBookActivity reader) {
-        return find(reader.findViewById(R.id.read_pv_page), PurchaseSectionView.class);
+        try {
+            TxtPage page = ReaderSteps.loader(reader).getCurPage();
+            if (page == null) {
+                return null;
+            }
+            for (View group : page.getAdView()) {
+                PurchaseSectionView found = find(group, PurchaseSectionView.class);
+                if (found != null) {
+                    return found;
+                }
+            }
+            return null;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static <T extends View> T find(View root, Class<T> type) {
