@@ -43,14 +43,19 @@ public final class ScreenSteps {
         AppTestSupport.waitUntil(() -> false, 50);
     }
 
+    /** The first visible view under root showing exactly this text, or null. */
+    public static View withText(View root, String text) {
+        return MainTestSupport.findText(root, text);
+    }
+
     /**
      * Taps the view with the given id that holds the view showing text; with rowId 0, the item of
      * the list root that holds it.
      */
     public static void tapRow(View root, String text, int rowId) {
         assertTrue("no row '" + text + "' in " + AppTestSupport.visibleTexts(root),
-                AppTestSupport.waitUntil(() -> MainTestSupport.findText(root, text) != null, 10000));
-        View v = MainTestSupport.findText(root, text);
+                AppTestSupport.waitUntil(() -> withText(root, text) != null, 10000));
+        View v = withText(root, text);
         while (v != null && (rowId == 0 ? v.getParent() != root : v.getId() != rowId)) {
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
