@@ -13,13 +13,14 @@ object QuickClickUtils {
 
     /**
      * False when the previous accepted click was less than 500 ms ago. A call that returns true
-     * becomes the new accepted click.
+     * becomes the new accepted click. A clock behind the last click (a new process's uptime, as
+     * under Robolectric between tests) counts as no recent click.
      */
     @JvmStatic
     @Synchronized
     fun isFastClick(): Boolean {
         val now = SystemClock.elapsedRealtime()
-        if (lastClickTime != 0L && now - lastClickTime < MIN_CLICK_INTERVAL) {
+        if (lastClickTime != 0L && now >= lastClickTime && now - lastClickTime < MIN_CLICK_INTERVAL) {
             return false
         }
         lastClickTime = now
