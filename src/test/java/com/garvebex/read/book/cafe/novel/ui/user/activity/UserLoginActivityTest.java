@@ -17,9 +17,12 @@ import com.garvebex.read.book.cafe.novel.R;
 import com.garvebex.read.book.cafe.novel.config.tool.report.UserUtils;
 import com.garvebex.read.book.cafe.novel.localstorage.MMKVUserManager;
 import com.garvebex.read.book.cafe.novel.ui.user.AccountTestSupport;
+import com.facebook.login.LoginManager;
+import com.google.firebase.auth.FirebaseAuth;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +32,12 @@ import org.robolectric.shadows.ShadowActivity;
 /** Job 8: login from the me tab with the Google and Facebook sign-in, then the server login (/289). */
 @RunWith(RobolectricTestRunner.class)
 public class UserLoginActivityTest {
+
+    /** The signed-in user lives in static caches that outlive this test: drop it for the tests that follow. */
+    @After
+    public void signedOutInstall() throws Exception {
+        AccountTestSupport.freshInstall();
+    }
 
     /** The me tab's account area opens the login sheet; a tap on a sign-in button starts it. */
     private Activity openLoginFromMeTab(Activity main) throws Exception {
@@ -42,7 +51,6 @@ public class UserLoginActivityTest {
     @Test
     public void googleLoginFromMeTabSavesUserAndShowsItOnMeTab() throws Exception {
         Activity main = AccountTestSupport.startMeTab();
-        String guestId = UserUtils.getUserId();
         Activity login = openLoginFromMeTab(main);
 
         AccountTestSupport.click(login.findViewById(R.id.login_google));
@@ -50,14 +58,20 @@ public class UserLoginActivityTest {
         // The Google account picker answers with the one local account.
         shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent());
 
-        assertTrue(AppTestSupport.waitUntil(login::isFinishing, 10000));
+        // The success toast comes once the profile and the conduct flags are loaded.
+        assertTrue(AppTestSupport.waitUntil(() -> login.getString(R.string.login_successful_text)
+                .equals(AccountTestSupport.lastToast()), 10000));
+        assertTrue(login.isFinishing());
         assertTrue(UserUtils.isLogin());
         String name = MMKVUserManager.getInstance().getUserName();
         assertTrue(name.length() > 0);
         assertEquals(View.GONE, main.findViewById(R.id.login_hint).getVisibility());
         assertEquals(name, ((TextView) main.findViewById(R.id.textView_userName)).getText().toString());
         assertEquals("id：" + UserUtils.getUserId(), ((TextView) main.findViewById(R.id.textView_userId)).getText().toString());
-        assertTrue(guestId.length() > 0);
+        // The server bound the Google account to this user; the app loaded the user's conduct flags.
+        assertEquals(FirebaseAuth.LOCAL_UID, AppTestSupport.server().userProfile(UserUtils.getUserId())
+                .getAsJsonObject("bindings").get("7").getAsString());
+        assertEquals(1, MMKVUserManager.getInstance().getUserIsCoinDiscount());
     }
 
     @Test
@@ -75,9 +89,12 @@ public class UserLoginActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // past the double-click guard
         AccountTestSupport.click(login.findViewById(R.id.login_facebook));
 
-        assertTrue(AppTestSupport.waitUntil(login::isFinishing, 10000));
+        assertTrue(AppTestSupport.waitUntil(() -> login.getString(R.string.login_successful_text)
+                .equals(AccountTestSupport.lastToast()), 10000));
+        assertTrue(login.isFinishing());
         assertTrue(UserUtils.isLogin());
-        assertEquals(login.getString(R.string.login_successful_text), AccountTestSupport.lastToast());
+        assertEquals(LoginManager.LOCAL_USER_ID, AppTestSupport.server().userProfile(UserUtils.getUserId())
+                .getAsJsonObject("bindings").get("8").getAsString());
     }
 
     @Test
