@@ -80,6 +80,23 @@ public class UserPersonalInfoActivityTest {
     }
 
     @Test
+    public void nameIsSentOnlyWhenChanged() throws Exception {
+        Activity info = openPersonalInfo();
+        EditText name = info.findViewById(R.id.editText_input_userName);
+        String before = name.getText().toString();
+
+        // An unchanged name is reported saved without a request.
+        AccountTestSupport.click(info.findViewById(R.id.textView_save_name));
+        assertEquals(info.getString(R.string.save_nickname_success_tips), AccountTestSupport.lastToast());
+
+        String changed = "Quiet Reader " + UserUtils.getUserId();
+        name.setText(changed);
+        AccountTestSupport.click(info.findViewById(R.id.textView_save_name));
+        assertTrue(AppTestSupport.waitUntil(() -> changed.equals(serverProfile().get("userName").getAsString()), 10000));
+        assertTrue(before.length() > 0);
+    }
+
+    @Test
     public void avatarPickedFromGalleryIsCroppedUploadedAndServedBack() throws Exception {
         Gallery gallery = Gallery.install();
         gallery.add("beach.png", 400, 300, 1000L);

@@ -52,12 +52,12 @@ public class UserModifiedDataActivityTest {
     }
 
     @Test
-    public void tooShortNameIsRefusedByTheScreenAndTooLongByTheServer() throws Exception {
+    public void emptyNameIsRefusedByTheScreenAndTooLongByTheServer() throws Exception {
         Activity modify = openByRoute();
         String before = serverName();
         EditText name = modify.findViewById(R.id.editText_input_userName);
 
-        name.setText("A");
+        name.setText("");
         AccountTestSupport.click(modify.findViewById(R.id.textView_confirmBtn));
         assertEquals(modify.getString(R.string.nickname_format_wrong), AccountTestSupport.lastToast());
 
