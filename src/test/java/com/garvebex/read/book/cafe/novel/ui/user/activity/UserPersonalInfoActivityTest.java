@@ -147,8 +147,8 @@ public class UserPersonalInfoActivityTest {
         Intent pickResult = cropAndReturn(picker, 1101);
         shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, pickResult);
 
-        assertTrue(AppTestSupport.waitUntil(() -> serverProfile().get("backgroundUrl").getAsString().length() > 0, 10000));
-        assertEquals(info.getString(R.string.uploaded_background_pic_personal_homepage_success_tips), AccountTestSupport.lastToast());
+        assertTrue(AppTestSupport.waitUntil(() -> info.getString(R.string.uploaded_background_pic_personal_homepage_success_tips)
+                .equals(AccountTestSupport.lastToast()), 10000));
         BufferedImage served = ImageIO.read(new URL(serverProfile().get("backgroundUrl").getAsString()));
         // The camera crop keeps 540:251.
         assertEquals(540.0 / 251.0, served.getWidth() / (double) served.getHeight(), 0.05);
