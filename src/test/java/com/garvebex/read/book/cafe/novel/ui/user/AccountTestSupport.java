@@ -60,6 +60,14 @@ public final class AccountTestSupport {
         return main;
     }
 
+    /** Signs in on an open login sheet with Google's one local account and waits for the app's success toast. */
+    public static void googleLogin(Activity login) {
+        click(login.findViewById(R.id.login_google));
+        Intent signIn = shadowOf(login).getNextStartedActivityForResult().intent;
+        shadowOf(login).receiveResult(signIn, Activity.RESULT_OK, new Intent());
+        assertTrue(AppTestSupport.waitUntil(() -> login.getString(R.string.login_successful_text).equals(lastToast()), 10000));
+    }
+
     /**
      * Taps a view and runs what the tap posted. ButterKnife's click guard re-enables clicks in a posted task, and
      * its flag is static: a tap whose task never runs would swallow the next tap, in this test or the next.

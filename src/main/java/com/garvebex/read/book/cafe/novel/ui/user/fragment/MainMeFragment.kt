@@ -428,6 +428,7 @@ class MainMeFragment : BaseFragment(), View.OnClickListener {
                 val intent =
                     Intent(context, UserLoginActivity::class.java)
                 intent.putExtra("EXTRA_LOGIN_FROM", "myWallet")
+                intent.putExtra("EXTRA_LOGIN_TAG", 1000006)
                 startActivity(intent)
             }
             EventReportManager.getInstance().reportEvent(context, EventVo("MeOpenRecharge", null))

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.garvebex.read.book.cafe.novel.AppTestSupport;
 import com.garvebex.read.book.cafe.novel.R;
+import com.garvebex.read.book.cafe.novel.config.pay.UserInfoManager;
 import com.garvebex.read.book.cafe.novel.config.tool.report.UserUtils;
 import com.garvebex.read.book.cafe.novel.localstorage.MMKVUserManager;
 import com.garvebex.read.book.cafe.novel.ui.user.AccountTestSupport;
@@ -72,6 +73,21 @@ public class UserLoginActivityTest {
         assertEquals(FirebaseAuth.LOCAL_UID, AppTestSupport.server().userProfile(UserUtils.getUserId())
                 .getAsJsonObject("bindings").get("7").getAsString());
         assertEquals(1, MMKVUserManager.getInstance().getUserIsCoinDiscount());
+    }
+
+    /** A guest who may not pay without an account taps the wallet: login first, then the wallet opens. */
+    @Test
+    public void walletTapAsksForLoginThenReopensWallet() throws Exception {
+        Activity main = AccountTestSupport.startMeTab();
+        UserInfoManager.getUserInfo().allowNoLoginPay = false; // as a server that asks guests to log in before paying
+        AccountTestSupport.click(main.findViewById(R.id.layout_myWallet));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(UserLoginActivity.class.getName(), next.getComponent().getClassName());
+
+        AccountTestSupport.googleLogin(AppTestSupport.launch(next).get());
+
+        assertTrue(UserUtils.isLogin());
+        assertEquals(UserMyWalletActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -100,11 +100,20 @@ public class UserAccountSafetyActivity extends BaseActivity implements HomeContr
     @SuppressLint("SetTextI18n")
     @Override
     public void onSuccessful(Object o, int requestApiId, Map map) {
-        // Only request 5056 is handled. It is treated as an unbind success, which shows a toast
-        // and refetches bind info.
+        // Request 5056 is treated as an unbind success, which shows a toast and refetches bind
+        // info. Request 5053 (bind info) shows the first bound Google, Facebook or email account,
+        // and a tap on the account row hands it to setBindData.
         if (requestApiId == 5056) {
             ToastUtils1.showShort(getString(R.string.unbinding_succeeded_text));
             UserHttpClient.getInstance().getUserBindInfo(this, listCompositeDisposable, this, false);
+        } else if (requestApiId == 5053) {
+            userBindInfoBean = (UserBindInfoBean) o;
+            int type = Utils.isNotBlank(userBindInfoBean.googleId) ? 0 : Utils.isNotBlank(userBindInfoBean.alOpenId) ? 1 : 2;
+            String openId = type == 0 ? userBindInfoBean.googleId : type == 1 ? userBindInfoBean.alOpenId : userBindInfoBean.email;
+            String bindStatus = Utils.isNotBlank(openId) ? "1" : "0";
+            textViewAccount.setText(openId);
+            setViewData(bindStatus, textViewAccountExplain);
+            areaAccount.setOnClickListener(v -> setBindData(bindStatus, type, openId));
         }
     }
 

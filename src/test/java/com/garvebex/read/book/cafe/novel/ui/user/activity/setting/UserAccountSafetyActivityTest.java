@@ -17,6 +17,7 @@ import com.garvebex.read.book.cafe.novel.R;
 import com.garvebex.read.book.cafe.novel.config.tool.report.UserUtils;
 import com.garvebex.read.book.cafe.novel.ui.user.AccountTestSupport;
 import com.garvebex.read.book.cafe.novel.ui.user.dialog.ForcedToLogOutDialog;
+import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -50,6 +51,27 @@ public class UserAccountSafetyActivityTest {
         AppTestSupport.waitUntil(() -> false, 200);
         assertFalse(dialog.isShowing());
         assertFalse(safety.isFinishing());
+    }
+
+    /** The Google account bound at login is listed (/170); a tap on it and the confirmation unbind it on the server (/283). */
+    @Test
+    public void boundGoogleAccountIsListedAndUnbindClearsIt() throws Exception {
+        Activity main = AccountTestSupport.startMeTab();
+        AccountTestSupport.click(main.findViewById(R.id.layout_accountinfo));
+        AccountTestSupport.googleLogin(AppTestSupport.launch(shadowOf(main).getNextStartedActivity()).get());
+        Activity safety = AppTestSupport.launch(new Intent(main, UserAccountSafetyActivity.class)).get();
+        TextView account = safety.findViewById(R.id.tv_user_account_content);
+        TextView state = safety.findViewById(R.id.tv_user_account_explain);
+        assertTrue(AppTestSupport.waitUntil(() -> FirebaseAuth.LOCAL_UID.equals(account.getText().toString()), 5000));
+        assertEquals(safety.getString(R.string.un_bundling_text), state.getText().toString());
+
+        AccountTestSupport.click(safety.findViewById(R.id.rl_user_account));
+        AccountTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.textView_dialogRightBtn));
+
+        assertTrue(AppTestSupport.waitUntil(() -> safety.getString(R.string.de_binding_text).equals(state.getText().toString()), 5000));
+        assertEquals(safety.getString(R.string.unbinding_succeeded_text), AccountTestSupport.lastToast());
+        assertEquals("", account.getText().toString());
+        assertFalse(AppTestSupport.server().userProfile(UserUtils.getUserId()).getAsJsonObject("bindings").has("7"));
     }
 
     @Test
