@@ -214,7 +214,7 @@ public class UserMyFeedBackActivity extends BaseActivity implements HomeContract
                                 canAppend = maxId != 0L && mList.get(0).id > maxId;
                             }
                             if (canAppend) {
-                                idMin = Math.min(idMin, items.get(0).id);
+                                idMin = idMin == 0 ? items.get(0).id : Math.min(idMin, items.get(0).id);
                                 // The first page becomes the adapter's list. Later pages are
                                 // inserted at position 0, so older messages go above the ones
                                 // already shown.

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garvebex.read.book.cafe.novel.AppTestSupport;
 import com.garvebex.read.book.cafe.novel.MainActivity;
 import com.garvebex.read.book.cafe.novel.MainTestSupport;
@@ -17,6 +19,7 @@ import com.garvebex.read.book.cafe.novel.ScreenSteps;
 import com.garvebex.read.book.cafe.novel.config.tool.report.UserUtils;
 
 import com.google.gson.JsonArray;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
@@ -61,9 +64,24 @@ public class UserHelpFeedBackActivityTest {
         assertTrue(AppTestSupport.waitUntil(() -> AppTestSupport.visibleTexts(list).contains("Still after the update"), 10000));
         assertEquals(3, feedback().size());
 
+        for (int i = 4; i <= 11; i++) {
+            ((EditText) chat.findViewById(R.id.editText_replyContent)).setText("More " + i);
+            ScreenSteps.tap(chat.findViewById(R.id.imageView_sendMessage));
+            int rowsNow = i;
+            assertTrue(AppTestSupport.waitUntil(() -> feedback().size() == rowsNow, 10000));
+        }
+
         // The me tab's rule: once feedback is sent, the row opens the list.
         ScreenSteps.tapRow(menu, "Help and feedback", R.id.constraint_bottomView);
-        assertEquals(UserMyFeedBackActivity.class, ScreenSteps.next(main).getClass());
+        Activity again = ScreenSteps.next(main);
+        assertEquals(UserMyFeedBackActivity.class, again.getClass());
+        // 11 rows: the first page holds the newest 10; load-more adds the oldest above them.
+        RecyclerView rows = again.findViewById(R.id.recyclerView_feedback);
+        assertTrue(AppTestSupport.waitUntil(() -> rows.getAdapter().getItemCount() == 10, 10000));
+        ((SmartRefreshLayout) again.findViewById(R.id.smartRefreshLayout_baseList)).autoLoadMore();
+        assertTrue(AppTestSupport.waitUntil(() -> rows.getAdapter().getItemCount() == 11, 10000));
+        rows.scrollToPosition(0);
+        assertTrue(AppTestSupport.waitUntil(() -> AppTestSupport.visibleTexts(rows).contains("Pages turn twice"), 10000));
     }
 
     @Test
