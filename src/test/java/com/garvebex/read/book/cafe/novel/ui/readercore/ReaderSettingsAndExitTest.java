@@ -104,6 +104,7 @@ public class ReaderSettingsAndExitTest {
         assertNotEquals(night, PageStyles.isNightStyle());
         ReaderSteps.turn(loader, true);
         ReaderSteps.shown(reader, 2);
+        PageStyles.setNightStyle(night); // the style is kept for the tests after this one
     }
 
     /** Job 17: past the last chapter the finished-book page recommends a next book and takes an update subscription. */
