@@ -34,6 +34,8 @@ public class CategoryAloneActivityTest {
         RecyclerView categories = alone.findViewById(R.id.category_coll);
         RecyclerView books = alone.findViewById(R.id.book_coll);
         assertTrue(AppTestSupport.waitUntil(() -> FindingBooks.viewWithText(categories, "Fantasy") != null, 10000));
+        // Let the screen's first answers settle before choosing a category.
+        AppTestSupport.waitUntil(() -> false, 1000);
         FindingBooks.viewWithText(categories, "Fantasy").performClick();
         assertTrue(AppTestSupport.waitUntil(() -> books.getAdapter().getItemCount() == 10, 10000));
         ((SmartRefreshLayout) alone.findViewById(R.id.smartRefreshLayout_view)).autoLoadMore();

@@ -27,6 +27,8 @@ public class MainCategoryFragmentPagingTest {
         RecyclerView books = main.findViewById(R.id.book_coll);
         assertTrue(AppTestSupport.waitUntil(() -> FindingBooks.viewWithText(categories, "Fantasy") != null
                 && books.getAdapter().getItemCount() > 1, 10000));
+        // Let the screen's first answers settle before choosing a category.
+        AppTestSupport.waitUntil(() -> false, 1000);
         FindingBooks.viewWithText(categories, "Fantasy").performClick();
         assertTrue(AppTestSupport.waitUntil(() -> books.getAdapter().getItemCount() == 10, 10000));
 
