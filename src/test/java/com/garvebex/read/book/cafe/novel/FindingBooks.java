@@ -12,11 +12,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garvebex.read.book.cafe.novel.config.tool.QuickClickUtils;
 import com.garvebex.read.book.cafe.novel.ui.main.UserSplashActivity;
 import com.garvebex.read.book.cafe.novel.ui.user.AccountTestSupport;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,12 +39,7 @@ public final class FindingBooks {
         // A new process, as each test's fresh install has: the user caches and the double-tap guards are
         // static and would otherwise outlive the previous test (Robolectric restarts the clock and drops queued tasks).
         AccountTestSupport.freshInstall();
-        Field guard = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        guard.setAccessible(true);
-        guard.setBoolean(null, true);
-        Field lastClick = QuickClickUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0L);
+        AppTestSupport.forgetLastTap();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), UserSplashActivity.class);
         Activity splash = AppTestSupport.launch(launcher).get();

@@ -10,7 +10,6 @@ import android.view.View;
 
 import com.garvebex.read.book.cafe.novel.AppTestSupport;
 import com.garvebex.read.book.cafe.novel.MainActivity;
-import com.garvebex.read.book.cafe.novel.config.tool.QuickClickUtils;
 import com.garvebex.read.book.cafe.novel.config.tool.report.UserUtils;
 import com.garvebex.read.book.cafe.novel.pay.google.GooglePayQuerySkuManager;
 
@@ -51,9 +50,7 @@ public final class MoneyStart {
      * Billing answered would otherwise hold back this test's taps.
      */
     private static void newProcess() throws Exception {
-        Field lastTap = QuickClickUtils.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, 0L);
+        AppTestSupport.forgetLastTap();
         Field running = GooglePayQuerySkuManager.class.getDeclaredField("running");
         running.setAccessible(true);
         ((AtomicBoolean) running.get(null)).set(false);
