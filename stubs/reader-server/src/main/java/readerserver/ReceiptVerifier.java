@@ -1,3 +1,4 @@
+// Part of the stand-in backend (stubs/reader-server) that tests and tools/start.sh run in place of the app's real server.
 package readerserver;
 
 /**
