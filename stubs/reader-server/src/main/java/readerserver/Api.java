@@ -37,7 +37,6 @@ final class Api {
     }
 
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    private static final long READ_GAP_MS = 10 * 60 * 1000L;
 
     private final Store s;
     private final ReaderServer server;
@@ -98,7 +97,7 @@ final class Api {
         on("219", this::surplusReadTime);
         on("184", r -> {
             Store.User u = user(r);
-            s.addReadSeconds(u, J.longv(r.body, "readTime", 0) * 60);
+            s.addReadMillis(u, J.longv(r.body, "readTime", 0));
             return s.todayReadMinutes(u);
         });
         // job 14 / 19 / 20 / 21 / 40
@@ -655,14 +654,6 @@ final class Api {
         return sh.size();
     }
 
-    private void touchReading(Store.User u) {
-        long now = s.now();
-        if (u.lastReadAt > 0 && now - u.lastReadAt <= READ_GAP_MS) {
-            s.addReadSeconds(u, (now - u.lastReadAt) / 1000);
-        }
-        u.lastReadAt = now;
-    }
-
     private void record(Store.User u, Store.Chapter c) {
         Store.ReadRecord rec = s.recordsOf(u.userId).remove(c.bookId);
         if (rec == null) {
@@ -683,7 +674,6 @@ final class Api {
         if (c == null || !c.bookId.equals(b.bookId)) {
             throw new ApiException(Codes.NOT_FOUND, "no such chapter");
         }
-        touchReading(u);
         record(u, c);
         return c.contentId;
     }
@@ -793,7 +783,6 @@ final class Api {
             shortOfMoney = J.bool(r.body, "buy");
         }
         boolean open = readable(u, c);
-        touchReading(u);
         if (open) {
             record(u, c);
         }
@@ -1001,9 +990,7 @@ final class Api {
     }
 
     private Object surplusReadTime(Req r) {
-        Store.User u = user(r);
-        s.addReadSeconds(u, J.longv(r.body, "readTime", 0) * 60);
-        int minutes = s.todayReadMinutes(u);
+        int minutes = s.todayReadMinutes(user(r));
         for (Store.ReadTier t : s.seed.readRewards) {
             if (minutes < t.readTime) {
                 return o("surplusReadTime", t.readTime - minutes, "isFinish", 0, "rewardCount", t.rewardCount);

@@ -152,8 +152,6 @@ final class Store {
         int vipType = -1;
         boolean charged;
         long createdAt;
-        long lastReadAt;
-        long readSecondsPending;
     }
 
     static final class ReadRecord {
@@ -238,7 +236,8 @@ final class Store {
     final Map<String, TreeSet<LocalDate>> signs = new HashMap<>();
     final Map<String, Set<LocalDate>> mended = new HashMap<>();
     final Map<String, Set<String>> streakClaims = new HashMap<>();
-    final Map<String, Map<LocalDate, Integer>> readSeconds = new HashMap<>();
+    /** Each user's reading per day in milliseconds, the unit of /184's readTime, as the reader counts it. */
+    final Map<String, Map<LocalDate, Long>> readMillis = new HashMap<>();
     final Map<String, Set<String>> readClaims = new HashMap<>();
     final Map<String, Map<Integer, Integer>> activityUses = new HashMap<>();
     final List<Message> messages = new ArrayList<>();
@@ -338,16 +337,16 @@ final class Store {
     }
 
     int todayReadMinutes(User u) {
-        Map<LocalDate, Integer> m = readSeconds.get(u.userId);
-        Integer s = m == null ? null : m.get(today());
-        return s == null ? 0 : s / 60;
+        Map<LocalDate, Long> m = readMillis.get(u.userId);
+        Long ms = m == null ? null : m.get(today());
+        return ms == null ? 0 : (int) (ms / 60000);
     }
 
-    void addReadSeconds(User u, long seconds) {
-        if (seconds <= 0) {
+    void addReadMillis(User u, long ms) {
+        if (ms <= 0) {
             return;
         }
-        readSeconds.computeIfAbsent(u.userId, k -> new HashMap<>()).merge(today(), (int) seconds, Integer::sum);
+        readMillis.computeIfAbsent(u.userId, k -> new HashMap<>()).merge(today(), ms, Long::sum);
     }
 
     Ledger addLedger(User u, String kind, int coin, int voucher) {

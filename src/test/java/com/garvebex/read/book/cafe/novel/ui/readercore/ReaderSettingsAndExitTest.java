@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -132,7 +133,7 @@ public class ReaderSettingsAndExitTest {
         assertTrue(reading(user, "subscriptions").contains("3001"));
     }
 
-    /** Job 41: reading time counts while a page is shown and stops while the reader is paused. */
+    /** Job 41: reading time counts while a page is shown, stops while the reader is paused and reaches the shelf. */
     @Test
     public void readTimeCountsWhileReadingAndNotWhilePaused() throws Exception {
         MainActivity main = ReaderSteps.shelfWith("1002");
@@ -153,6 +154,20 @@ public class ReaderSettingsAndExitTest {
         assertEquals(counted, totals.size());
         controller.resume();
         assertTrue(ReaderSteps.waitFor(() -> totals.size() > counted, 5000));
+
+        // A minute on the page (its start moved back a minute): the full minute goes to the server,
+        // the rest as the reader closes, and the shelf of the next main screen shows it as today's.
+        ReadTimeReport report = (ReadTimeReport) f.get(controller.get());
+        for (String name : new String[] {"lastTime", "lastCumulativeTime"}) {
+            Field t = ReadTimeReport.class.getDeclaredField(name);
+            t.setAccessible(true);
+            t.setLong(report, t.getLong(report) - 60000);
+        }
+        assertTrue(ReaderSteps.waitFor(() -> totals.get(totals.size() - 1) > 60000, 5000));
+        controller.pause().stop().destroy();
+        MainActivity again = (MainActivity) AppTestSupport.launch(new Intent(main, MainActivity.class)).get();
+        View shelf = MainTestSupport.tab(again, MainActivity.FRAGMENT_TAG_BOOKSHELF).getView();
+        assertTrue(ReaderSteps.waitFor(() -> AppTestSupport.visibleTexts(shelf).contains("1 Mins"), 10000));
     }
 
     /** Home tab -> "Salt and Starlight" detail -> "read": the reader for a book not on the shelf. */

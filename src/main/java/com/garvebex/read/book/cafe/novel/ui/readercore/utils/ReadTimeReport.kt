@@ -9,10 +9,12 @@ import androidx.lifecycle.OnLifecycleEvent
 
 import com.garvebex.read.book.cafe.novel.config.tool.ThreadPool
 import com.garvebex.read.book.cafe.novel.config.tool.report.UserUtils
+import com.garvebex.read.book.cafe.novel.net.UserHttpClient
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.disposables.DisposableHelper
+import io.reactivex.internal.disposables.ListCompositeDisposable
 
 import java.util.concurrent.atomic.AtomicReference
 
@@ -32,6 +34,7 @@ class ReadTimeReport(val activity: AppCompatActivity) : LifecycleObserver {
 
     private var lastChapter: Int = -1
     private val timer: AtomicReference<Disposable> = AtomicReference()
+    private val comp = ListCompositeDisposable()
     private var lastPageIndex: Int = -1
     private var lastTime: Long = INVALID_TIME
 
@@ -91,7 +94,9 @@ class ReadTimeReport(val activity: AppCompatActivity) : LifecycleObserver {
         }
     }
 
+    /** Sends the milliseconds counted since the last report with /184, guests included, on comp so closing the reader does not cancel it. */
     fun reportReadEnd() {
+        UserHttpClient.getInstance().reportUserReadTime(activity.applicationContext, comp, null, 184, cumulativeDuration)
     }
 
 
@@ -146,6 +151,7 @@ class ReadTimeReport(val activity: AppCompatActivity) : LifecycleObserver {
                         beans += 10
                     }
                     reportTime()
+                    reportReadEnd()
                     cumulativeDuration = 0
                 } else {
 

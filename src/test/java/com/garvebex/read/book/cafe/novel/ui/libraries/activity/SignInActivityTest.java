@@ -20,6 +20,7 @@ import com.garvebex.read.book.cafe.novel.ScreenSteps;
 import com.garvebex.read.book.cafe.novel.config.pay.UserAccountManager;
 import com.garvebex.read.book.cafe.novel.config.tool.report.UserUtils;
 import com.garvebex.read.book.cafe.novel.net.SigninHttpClient;
+import com.garvebex.read.book.cafe.novel.net.UserHttpClient;
 import com.garvebex.read.book.cafe.novel.ui.libraries.dialog.AddUserSignDialog;
 import com.garvebex.read.book.cafe.novel.ui.libraries.dialog.LibrariesRetroactiveDialog;
 
@@ -157,12 +158,8 @@ public class SignInActivityTest {
     @Test
     public void readingRewardIsClaimedAfterEnoughReadingAndRefusedBefore() throws Exception {
         MainActivity main = MainTestSupport.startMain();
-        // The reader saves progress twice, six minutes apart.
-        for (int i = 0; i < 2; i++) {
-            AppTestSupport.server().setClock(Clock.fixed(WEDNESDAY.atTime(10, 6 * i).atZone(ZoneId.systemDefault()).toInstant(),
-                    ZoneId.systemDefault()));
-            ScreenSteps.readerSaves("1001", "100100" + (i + 1));
-        }
+        // The reader reports six minutes read, in milliseconds.
+        MainTestSupport.call((lcd, l) -> UserHttpClient.getInstance().reportUserReadTime(main, lcd, l, 184, 6 * 60000L));
         ScreenSteps.tap(main.findViewById(R.id.linearLayout_mine));
         ScreenSteps.tap(main.findViewById(R.id.search_bar_hint_gift));
         AppCompatActivity sign = (AppCompatActivity) ScreenSteps.next(main);

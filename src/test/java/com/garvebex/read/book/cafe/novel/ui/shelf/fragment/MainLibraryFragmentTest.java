@@ -38,7 +38,7 @@ public class MainLibraryFragmentTest {
             MainTestSupport.call((lcd, l) -> ReadBookHttpClient.getInstance().addReadBookCase(app, lcd, l, bookId, false));
         }
         MainTestSupport.call((lcd, l) -> SigninHttpClient.getInstance().getaddUserSign(app, lcd, l));
-        MainTestSupport.call((lcd, l) -> UserHttpClient.getInstance().reportUserReadTime(app, lcd, l, 6008, 12L));
+        MainTestSupport.call((lcd, l) -> UserHttpClient.getInstance().reportUserReadTime(app, lcd, l, 6008, 12 * 60000L));
 
         MainActivity main = MainTestSupport.openMain(splash);
         View shelf = MainTestSupport.tab(main, MainActivity.FRAGMENT_TAG_BOOKSHELF).getView();
