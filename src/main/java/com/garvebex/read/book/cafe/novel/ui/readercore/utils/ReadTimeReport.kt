@@ -94,7 +94,10 @@ class ReadTimeReport(val activity: AppCompatActivity) : LifecycleObserver {
         }
     }
 
-    /** Sends the milliseconds counted since the last report with /184, guests included, on comp so closing the reader does not cancel it. */
+    /**
+     * Sends the milliseconds counted since the last report with /184, guests included. comp is its
+     * own, so the reader's closing does not cancel the last report.
+     */
     fun reportReadEnd() {
         UserHttpClient.getInstance().reportUserReadTime(activity.applicationContext, comp, null, 184, cumulativeDuration)
     }
