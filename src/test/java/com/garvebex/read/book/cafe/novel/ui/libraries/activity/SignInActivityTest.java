@@ -118,7 +118,7 @@ public class SignInActivityTest {
         int before = held().get("vouchers").getAsInt();
 
         ScreenSteps.tapRow(streaks, "Get it now", 0);
-        assertEquals("Finish currency get success", ScreenSteps.toastText());
+        assertEquals("Reward received", ScreenSteps.toastText());
         assertTrue(AppTestSupport.waitUntil(() -> held().get("vouchers").getAsInt() == before + 10, 10000));
         assertTrue(AppTestSupport.waitUntil(() -> MainTestSupport.findText(streaks, "Received") != null, 10000));
         assertNotNull(MainTestSupport.findText(streaks, "Not yet"));
@@ -173,9 +173,9 @@ public class SignInActivityTest {
         assertTrue(AppTestSupport.waitUntil(() -> hint.getText().toString().equals("Read 9 more minutes to get a reward"), 10000));
         int before = held().get("vouchers").getAsInt();
 
-        ScreenSteps.tapRow(rewards, "15Mins", 0);
+        ScreenSteps.tapRow(rewards, "15min", 0);
         assertEquals("Duration not reached", ScreenSteps.toastText());
-        ScreenSteps.tapRow(rewards, "5Mins", 0);
+        ScreenSteps.tapRow(rewards, "5min", 0);
         assertTrue(AppTestSupport.waitUntil(() -> sign.getSupportFragmentManager().findFragmentByTag("GetGiftSuccess") != null, 10000));
         assertEquals(before + 5, held().get("vouchers").getAsInt());
     }

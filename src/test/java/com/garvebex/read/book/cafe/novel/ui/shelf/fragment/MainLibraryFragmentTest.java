@@ -42,7 +42,7 @@ public class MainLibraryFragmentTest {
 
         MainActivity main = MainTestSupport.openMain(splash);
         View shelf = MainTestSupport.tab(main, MainActivity.FRAGMENT_TAG_BOOKSHELF).getView();
-        assertTrue(AppTestSupport.waitUntil(() -> AppTestSupport.visibleTexts(shelf).contains("12 Mins"), 10000));
+        assertTrue(AppTestSupport.waitUntil(() -> AppTestSupport.visibleTexts(shelf).contains("12 min"), 10000));
         List<String> texts = AppTestSupport.visibleTexts(shelf);
         assertTrue(texts.toString(), texts.contains("The Lantern Keeper's Apprentice"));
         assertTrue(texts.toString(), texts.contains("Letters to the Lighthouse"));

@@ -93,7 +93,7 @@ public class UserHelpFeedBackActivityTest {
 
         ((EditText) form.findViewById(R.id.et_input_email)).setText("reader@example.org");
         ScreenSteps.tap(form.findViewById(R.id.textView_commitText));
-        assertEquals("Please input valuable comments tips", ScreenSteps.toastText());
+        assertEquals("Please enter your feedback", ScreenSteps.toastText());
         AppTestSupport.waitUntil(() -> false, 500);
         assertNull(shadowOf(form).getNextStartedActivity());
         assertEquals(0, feedback().size());

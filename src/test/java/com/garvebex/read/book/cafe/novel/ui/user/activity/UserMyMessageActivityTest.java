@@ -39,7 +39,7 @@ public class UserMyMessageActivityTest {
         // A new user holds the welcome message, unread.
         assertEquals(2, messages().get(0).getAsJsonObject().get("messageState").getAsInt());
         ScreenSteps.tap(main.findViewById(R.id.linearLayout_mine));
-        ScreenSteps.tapRow(main.findViewById(R.id.recyclerView_bottom), "My message", R.id.constraint_bottomView);
+        ScreenSteps.tapRow(main.findViewById(R.id.recyclerView_bottom), "My messages", R.id.constraint_bottomView);
         Activity messages = ScreenSteps.next(main);
 
         RecyclerView list = messages.findViewById(R.id.recyclerView_baseList);

@@ -77,7 +77,7 @@ public class UserReadRecordActivityTest {
         ScreenSteps.tap(ScreenSteps.dialog(Dialog.class).findViewById(R.id.textView_dialogRightBtn));
         assertTrue(AppTestSupport.waitUntil(() -> records() == 0, 10000));
         assertTrue(AppTestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 0, 10000));
-        assertTrue(AppTestSupport.visibleTexts(history.getWindow().getDecorView()).contains("Read record empty tips"));
+        assertTrue(AppTestSupport.visibleTexts(history.getWindow().getDecorView()).contains("No reading history yet"));
     }
 
     @Test
@@ -87,12 +87,12 @@ public class UserReadRecordActivityTest {
         ScreenSteps.tap(main.findViewById(R.id.search_bar_pop_readrecord));
         Activity history = ScreenSteps.next(main);
         assertTrue(AppTestSupport.waitUntil(() -> AppTestSupport.visibleTexts(history.getWindow().getDecorView())
-                .contains("Read record empty jump"), 10000));
+                .contains("Find books"), 10000));
 
         ScreenSteps.tap(history.findViewById(R.id.right_text));
         assertTrue(ShadowDialog.getShownDialogs().stream()
                 .noneMatch(d -> d.isShowing() && d.findViewById(R.id.textView_dialogRightBtn) != null));
-        ScreenSteps.tap(MainTestSupport.findText(history.getWindow().getDecorView(), "Read record empty jump"));
+        ScreenSteps.tap(MainTestSupport.findText(history.getWindow().getDecorView(), "Find books"));
         assertEquals(MainActivity.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());
     }
 

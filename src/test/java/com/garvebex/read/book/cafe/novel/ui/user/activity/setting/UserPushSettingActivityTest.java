@@ -46,7 +46,7 @@ public class UserPushSettingActivityTest {
         ScreenSteps.tap(toggle);
         assertTrue(AppTestSupport.waitUntil(() -> settings().get("SystemNotification").getAsInt() == 1, 10000));
         assertEquals(1, settings().get("PushNotification").getAsInt());
-        assertTrue(AppTestSupport.waitUntil(() -> AppTestSupport.visibleTexts(rows).contains("System notice"), 10000));
+        assertTrue(AppTestSupport.waitUntil(() -> AppTestSupport.visibleTexts(rows).contains("System notices"), 10000));
         assertTrue(toggle.isSelected());
 
         ScreenSteps.tap(toggle);
@@ -71,7 +71,7 @@ public class UserPushSettingActivityTest {
 
     private static Activity pushSettings() throws Exception {
         Activity settings = UserSettingActivityTest.settings(MainTestSupport.startMain());
-        ScreenSteps.tapRow(settings.findViewById(R.id.recyclerView_setting), "Push message setting", R.id.constraint_setting);
+        ScreenSteps.tapRow(settings.findViewById(R.id.recyclerView_setting), "Push notifications", R.id.constraint_setting);
         return ScreenSteps.next(settings);
     }
 

@@ -48,24 +48,24 @@ public class UserSettingActivityTest {
         View rows = settings.findViewById(R.id.recyclerView_setting);
         assertTrue(AppTestSupport.waitUntil(() -> AppTestSupport.visibleTexts(rows).contains("Check version"), 10000));
         List<String> texts = AppTestSupport.visibleTexts(rows);
-        assertEquals(List.of("Push message setting", "About us", "Reader setting", "Good rating", "Clear Cache", "11.0Byte",
+        assertEquals(List.of("Push notifications", "About us", "Reading settings", "Rate us", "Clear Cache", "11.0Byte",
                 "Check version"), texts);
 
-        ScreenSteps.tapRow(rows, "Push message setting", R.id.constraint_setting);
+        ScreenSteps.tapRow(rows, "Push notifications", R.id.constraint_setting);
         assertEquals(UserPushSettingActivity.class.getName(), next(settings));
         ScreenSteps.tapRow(rows, "About us", R.id.constraint_setting);
         assertEquals(AboutUsActivity.class.getName(), next(settings));
-        ScreenSteps.tapRow(rows, "Reader setting", R.id.constraint_setting);
+        ScreenSteps.tapRow(rows, "Reading settings", R.id.constraint_setting);
         assertEquals(UserReadSettingActivity.class.getName(), next(settings));
 
         ScreenSteps.tapRow(rows, "Clear Cache", R.id.constraint_setting);
         ScreenSteps.tap(ScreenSteps.dialog(Dialog.class).findViewById(R.id.textView_dialogRightBtn));
         assertFalse(chapter.exists());
-        assertEquals("Clear success", ScreenSteps.toastText());
+        assertEquals("Cache cleared", ScreenSteps.toastText());
         assertFalse(AppTestSupport.visibleTexts(rows).contains("11.0Byte"));
 
         ScreenSteps.tapRow(rows, "Check version", R.id.constraint_setting);
-        assertTrue(AppTestSupport.waitUntil(() -> "Current is new version".equals(ScreenSteps.toastText()), 10000));
+        assertTrue(AppTestSupport.waitUntil(() -> "You have the latest version".equals(ScreenSteps.toastText()), 10000));
     }
 
     @Test
