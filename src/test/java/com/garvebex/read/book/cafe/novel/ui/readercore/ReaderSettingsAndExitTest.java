@@ -167,7 +167,7 @@ public class ReaderSettingsAndExitTest {
         controller.pause().stop().destroy();
         MainActivity again = (MainActivity) AppTestSupport.launch(new Intent(main, MainActivity.class)).get();
         View shelf = MainTestSupport.tab(again, MainActivity.FRAGMENT_TAG_BOOKSHELF).getView();
-        assertTrue(ReaderSteps.waitFor(() -> AppTestSupport.visibleTexts(shelf).contains("1 Mins"), 10000));
+        assertTrue(ReaderSteps.waitFor(() -> AppTestSupport.visibleTexts(shelf).contains("1 min"), 10000));
     }
 
     /** Home tab -> "Salt and Starlight" detail -> "read": the reader for a book not on the shelf. */
