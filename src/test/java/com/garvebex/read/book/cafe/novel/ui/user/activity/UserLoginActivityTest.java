@@ -53,6 +53,11 @@ public class UserLoginActivityTest {
     public void googleLoginFromMeTabSavesUserAndShowsItOnMeTab() throws Exception {
         Activity main = AccountTestSupport.startMeTab();
         Activity login = openLoginFromMeTab(main);
+        // The sheet shows both sign-in buttons, each tall enough to tap.
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int id : new int[] {R.id.login_google, R.id.login_facebook}) {
+            assertTrue(login.findViewById(id).isShown() && login.findViewById(id).getHeight() > 0);
+        }
 
         AccountTestSupport.click(login.findViewById(R.id.login_google));
         ShadowActivity.IntentForResult signIn = shadowOf(login).getNextStartedActivityForResult();
