@@ -224,6 +224,7 @@ public class UserPushSettingActivity extends BaseActivity {
         TextView tipsTv = view.findViewById(R.id.autoPayTipsTv);
         ImageView checkIv = view.findViewById(R.id.autoPayCheckIv);
         titleTv.setText(mBottomList.get(position).getTitle());
+        tipsTv.setText(mBottomList.get(position).getTips());
         tipsTv.setVisibility(TextUtils.isEmpty(mBottomList.get(position).getTips()) ? View.GONE : View.VISIBLE);
         checkIv.setSelected(mBottomList.get(position).isCheck());
         checkIv.setOnClickListener(new View.OnClickListener() {
