@@ -98,6 +98,8 @@ public class ReaderSettingsAndExitTest {
         assertEquals(PageMode.SCROLL, SettingManager.getInstance().getPageMode());
         ((RadioGroup) reader.findViewById(R.id.page_mode)).check(R.id.page_mode_none);
         assertEquals(PageMode.NONE, loader.getPageMode());
+        reader.findViewById(R.id.page_mode_side).performClick(); // a tap on the "Slide" button itself
+        assertEquals(PageMode.COVER, SettingManager.getInstance().getPageMode());
 
         boolean night = PageStyles.isNightStyle();
         ScreenSteps.tap(reader.findViewById(R.id.img_brightness));
