@@ -70,7 +70,7 @@ public class SearchBookActivityTest {
         search(search, "zeppelin");
         View empty = search.findViewById(R.id.fm_empty);
         assertTrue(AppTestSupport.waitUntil(() -> empty.getVisibility() == View.VISIBLE, 10000));
-        assertTrue(AppTestSupport.visibleTexts(empty).contains("Nodata"));
+        assertTrue(AppTestSupport.visibleTexts(empty).contains("Nothing here yet"));
         assertEquals(View.GONE, search.findViewById(R.id.fm_searchList).getVisibility());
     }
 

@@ -38,17 +38,17 @@ public class BookDetailActivityTest {
         Intent open = openFromHome();
         BookBean listed = (BookBean) open.getSerializableExtra("BUNDLE_NAME");
         Activity detail = AppTestSupport.launch(open).get();
-        assertTrue(FindingBooks.waitForTexts(detail, 10000, "Join shelf", listed.getTitle(), listed.getAuthor(),
+        assertTrue(FindingBooks.waitForTexts(detail, 10000, "Add to shelf", listed.getTitle(), listed.getAuthor(),
                 String.valueOf(listed.getBookScore().getWhole())));
         assertEquals(listed.getIntroduce(), text(detail, R.id.book_introducion_content));
 
         ReaderServer server = AppTestSupport.server();
         String user = UserUtils.getUserId();
         detail.findViewById(R.id.tv_add2library).performClick();
-        assertTrue(FindingBooks.waitForTexts(detail, 10000, "Have join shelf"));
+        assertTrue(FindingBooks.waitForTexts(detail, 10000, "On shelf"));
         assertTrue(server.shelfBookIds(user).contains(listed.getBookId()));
         detail.findViewById(R.id.tv_add2library).performClick();
-        assertTrue(FindingBooks.waitForTexts(detail, 10000, "Join shelf"));
+        assertTrue(FindingBooks.waitForTexts(detail, 10000, "Add to shelf"));
         assertFalse(server.shelfBookIds(user).contains(listed.getBookId()));
 
         detail.findViewById(R.id.start_reading).performClick();
@@ -73,18 +73,18 @@ public class BookDetailActivityTest {
         Intent open = openFromHome();
         String bookId = ((BookBean) open.getSerializableExtra("BUNDLE_NAME")).getBookId();
         Activity first = AppTestSupport.launch(open).get();
-        assertTrue(FindingBooks.waitForTexts(first, 10000, "Join shelf"));
+        assertTrue(FindingBooks.waitForTexts(first, 10000, "Add to shelf"));
         first.findViewById(R.id.tv_add2library).performClick();
-        assertTrue(FindingBooks.waitForTexts(first, 10000, "Have join shelf"));
+        assertTrue(FindingBooks.waitForTexts(first, 10000, "On shelf"));
         Activity second = AppTestSupport.launch(open).get();
-        assertTrue(FindingBooks.waitForTexts(second, 10000, "Have join shelf"));
+        assertTrue(FindingBooks.waitForTexts(second, 10000, "On shelf"));
         first.findViewById(R.id.tv_add2library).performClick();
-        assertTrue(FindingBooks.waitForTexts(first, 10000, "Join shelf"));
+        assertTrue(FindingBooks.waitForTexts(first, 10000, "Add to shelf"));
 
         // The book is no longer on the server's shelf, so it refuses the second screen's removal.
         second.findViewById(R.id.tv_add2library).performClick();
         AppTestSupport.waitUntil(() -> false, 1000);
-        assertEquals("Have join shelf", text(second, R.id.tv_add2library));
+        assertEquals("On shelf", text(second, R.id.tv_add2library));
         assertTrue(second.findViewById(R.id.tv_add2library).isEnabled());
         assertFalse(AppTestSupport.server().shelfBookIds(UserUtils.getUserId()).contains(bookId));
     }

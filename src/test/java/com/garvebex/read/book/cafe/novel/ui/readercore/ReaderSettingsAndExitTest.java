@@ -177,7 +177,7 @@ public class ReaderSettingsAndExitTest {
         assertTrue(FindingBooks.waitForTexts(main, 10000, "Salt and Starlight"));
         ((View) FindingBooks.viewWithText(main.getWindow().getDecorView(), "Salt and Starlight").getParent()).performClick();
         Activity detail = AppTestSupport.launch(FindingBooks.started(main, BookDetailActivity.class)).get();
-        assertTrue(FindingBooks.waitForTexts(detail, 10000, "Join shelf"));
+        assertTrue(FindingBooks.waitForTexts(detail, 10000, "Add to shelf"));
         detail.findViewById(R.id.start_reading).performClick();
         return ReaderSteps.open(FindingBooks.started(detail, ReaderBookActivity.class));
     }

@@ -87,7 +87,7 @@ public class MainHomeFragmentTest {
 
         // The banner carries only the book's id: the detail shows what the server says of it.
         Activity detail = AppTestSupport.launch(open).get();
-        assertTrue(FindingBooks.waitForTexts(detail, 10000, "The Lantern Keeper's Apprentice", "Join shelf"));
+        assertTrue(FindingBooks.waitForTexts(detail, 10000, "The Lantern Keeper's Apprentice", "Add to shelf"));
     }
 
     private static ViewPager findPager(View view) {

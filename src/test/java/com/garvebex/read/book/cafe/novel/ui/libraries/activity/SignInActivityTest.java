@@ -74,7 +74,7 @@ public class SignInActivityTest {
         assertTrue(held.toString(), held.getAsJsonArray("signDays").toString().contains(LocalDate.now().toString()));
         int reward = held.get("vouchers").getAsInt() - 30;
         List<String> said = AppTestSupport.visibleTexts(done.getWindow().getDecorView());
-        assertTrue(said.toString(), said.contains("Get " + reward + " Book voucher"));
+        assertTrue(said.toString(), said.contains("Get " + reward + " voucher"));
         List<String> week = AppTestSupport.visibleTexts(sign.findViewById(R.id.signList));
         for (String day : new String[] {"Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"}) {
             assertTrue(week.toString(), week.contains(day));
@@ -171,7 +171,7 @@ public class SignInActivityTest {
         int before = held().get("vouchers").getAsInt();
 
         ScreenSteps.tapRow(rewards, "15min", 0);
-        assertEquals("Duration not reached", ScreenSteps.toastText());
+        assertEquals("Not enough reading time yet", ScreenSteps.toastText());
         ScreenSteps.tapRow(rewards, "5min", 0);
         assertTrue(AppTestSupport.waitUntil(() -> sign.getSupportFragmentManager().findFragmentByTag("GetGiftSuccess") != null, 10000));
         assertEquals(before + 5, held().get("vouchers").getAsInt());

@@ -46,7 +46,7 @@ public class MainLibraryFragmentTest {
         List<String> texts = AppTestSupport.visibleTexts(shelf);
         assertTrue(texts.toString(), texts.contains("The Lantern Keeper's Apprentice"));
         assertTrue(texts.toString(), texts.contains("Letters to the Lighthouse"));
-        assertTrue(texts.toString(), texts.contains("1Unit day"));
+        assertTrue(texts.toString(), texts.contains("1d"));
 
         // Tapping a book opens it in the reader.
         View book = MainTestSupport.findText(shelf, "Letters to the Lighthouse");

@@ -73,7 +73,7 @@ public class UserSettingActivityTest {
         Activity settings = settings(MainTestSupport.startMain());
         View rows = settings.findViewById(R.id.recyclerView_setting);
         ScreenSteps.tapRow(rows, "Clear Cache", R.id.constraint_setting);
-        assertEquals("Setting clear cache tips", ScreenSteps.toastText());
+        assertEquals("Cache cleared", ScreenSteps.toastText());
         assertTrue(ShadowDialog.getShownDialogs().stream()
                 .noneMatch(d -> d.isShowing() && d.findViewById(R.id.textView_dialogRightBtn) != null));
     }
