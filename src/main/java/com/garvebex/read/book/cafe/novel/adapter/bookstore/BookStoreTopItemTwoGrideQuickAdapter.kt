@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.garvebex.read.book.cafe.novel.R
+import com.garvebex.read.book.cafe.novel.config.tool.NumberToStringUtils
 import com.garvebex.read.book.cafe.novel.config.tool.QuickClickUtils
 import com.garvebex.read.book.cafe.novel.config.tool.Utils
 import com.garvebex.read.book.cafe.novel.resources.bookstore.BookStoreBookListBean
@@ -47,15 +48,15 @@ class BookStoreTopItemTwoGrideQuickAdapter(layoutResId: Int, data: List<BookStor
             // bookStore_soarItemView, since this branch looks them up.
             GlideLoadUtils.getInstance().glideLoad(context, item?.coverUrl, helper.getView<ImageView>(R.id.bookStore_soarBookPic), false)
             // Score is hidden in grid cells. writingProcess 1 shows main_end_txt; null or any
-            // other value shows main_serial_txt. Counts of 10000 or more append company_words to
-            // the raw number, e.g. 25000 gives "25000" plus that string; smaller counts use words.
+            // other value shows main_serial_txt. Counts of 10000 or more are shown in thousands
+            // with company_words, e.g. 25000 gives "25.0" plus that string; smaller counts use words.
             // Item must be non-null here. The free icon hides only when isFree is 0.
             helper.setText(R.id.bookStore_grideBookName, item?.bookTitle)
                     .setGone(R.id.bookStore_score, true)
                     .setText(R.id.bookStore_grideCenterText, context.getString(
                             if (item?.writingProcess != null && item.writingProcess == 1) R.string.main_end_txt else R.string.main_serial_txt))
                     .setText(R.id.bookStore_grideBottomText, if (item!!.wordCount >= 10000) {
-                        "${item.wordCount}${context.getString(R.string.company_words)}"
+                        "${NumberToStringUtils.intToDouble(item.wordCount)}${context.getString(R.string.company_words)}"
                     } else "${item?.wordCount}${context.getString(R.string.words)}")
                     .setGone(R.id.bookStore_soarIsFreeIcon, item.isFree != null && item.isFree == 0)//是否免费
             // Rebinding replaces the listener, so a click always uses the current item, with the
