@@ -4,19 +4,21 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.garvebex.read.book.cafe.novel.ApplicationContext;
+
 /**
  * Network state checks.
  */
 public class NetUtils {
 
     /**
-     * True when the active network is connected. A null context or a missing ConnectivityManager
-     * gives false.
+     * True when the active network is connected. A null context means the application's own; a
+     * missing ConnectivityManager gives false.
      */
     @SuppressWarnings("deprecation")
     public static boolean isNetworkAvailable(Context context) {
         if (context == null) {
-            return false;
+            context = ApplicationContext.Companion.context();
         }
         ConnectivityManager cm = (ConnectivityManager) context.getApplicationContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -129,4 +129,31 @@ public class GoogleOrderVerifyManagerTest {
         assertTrue(money().getAsJsonArray("orders").get(0).getAsJsonObject().get("paid").getAsBoolean());
         assertEquals(coins + 100, money().getAsJsonObject("account").get("coinBalance").getAsInt());
     }
+
+    @Test
+    public void storedOrderTheServerDoesNotKnowIsDroppedAtTheRetry() throws Exception {
+        MainActivity main = MoneyStart.meTab();
+        VerifyFailOrderDto order = new VerifyFailOrderDto();
+        order.orderNo = "OR-unknown";
+        order.orderType = 0;
+        order.receipt = "receipt";
+        EventReportManager.getInstance().addRetryOrder(order);
+        assertTrue(AppTestSupport.waitUntil(() -> {
+            try {
+                return stored().size() == 1;
+            } catch (Exception e) {
+                return false;
+            }
+        }, 5000));
+        // The retry gets PARAM_ERROR, a final answer: the stored row goes.
+        ShadowLooper.idleMainLooper(61, java.util.concurrent.TimeUnit.SECONDS);
+        AccountTestSupport.click(main.findViewById(R.id.layout_vip));
+        assertTrue(AppTestSupport.waitUntil(() -> {
+            try {
+                return stored().isEmpty();
+            } catch (Exception e) {
+                return false;
+            }
+        }, 10000));
+    }
 }
