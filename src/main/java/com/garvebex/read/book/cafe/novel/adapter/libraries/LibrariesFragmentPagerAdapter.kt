@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentPagerAdapter
  * Pages of the catalogue drawer (chapters, bookmarks), in list order.
  */
 class LibrariesFragmentPagerAdapter(fm: FragmentManager, private val fragments: MutableList<Fragment>) :
-    FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    FragmentPagerAdapter(fm, BEHAVIOR_SET_USER_VISIBLE_HINT) {
 
     override fun getCount(): Int = fragments.size
 

@@ -81,6 +81,10 @@ public class ReaderBookActivityTest {
         ReaderSteps.tapCentre(reader);
         ScreenSteps.tap(reader.findViewById(R.id.img_catalog));
         ReaderSteps.frames(reader, 1000);
+        ScreenSteps.tap(reader.findViewById(R.id.tv_bookmark));
+        RecyclerView marks = reader.findViewById(R.id.recyclerView_catalogBookMarkList);
+        assertEquals(1, marks.getAdapter().getItemCount());
+        ScreenSteps.tap(reader.findViewById(R.id.tv_chapter));
         RecyclerView list = reader.findViewById(R.id.recyclerView_catalogList);
         assertTrue(ReaderSteps.waitFor(() -> ScreenSteps.withText(list, "Chapter 6 The Keeper's Bargain") != null, 10000));
         assertEquals(View.INVISIBLE, lockOf(list, "Chapter 2 Keys Without Doors").getVisibility());
