@@ -87,9 +87,7 @@ public class UserMyBookShelfQuickAdapter extends BaseQuickAdapter<UserBookShelfB
             //长按回调
             constraintLayout.setOnLongClickListener(v -> {
                 mView.bookLongClick(position);
-                // Returning false leaves the long press unconsumed, so lifting the finger
-                // afterwards also fires the click listener and bookClick.
-                return false;
+                return true;
             });
         }
     }

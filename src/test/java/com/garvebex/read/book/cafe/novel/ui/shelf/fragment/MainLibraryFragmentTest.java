@@ -1,13 +1,17 @@
 package com.garvebex.read.book.cafe.novel.ui.shelf.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import com.garvebex.read.book.cafe.novel.AppTestSupport;
 import com.garvebex.read.book.cafe.novel.MainActivity;
@@ -18,13 +22,16 @@ import com.garvebex.read.book.cafe.novel.net.SigninHttpClient;
 import com.garvebex.read.book.cafe.novel.net.UserHttpClient;
 import com.garvebex.read.book.cafe.novel.resources.libraries.bookdetails.ReadeBookBean;
 import com.garvebex.read.book.cafe.novel.ui.readercore.ReaderBookActivity;
+import com.garvebex.read.book.cafe.novel.ui.user.activity.UserBookShelfEditActivity;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Job 5: the library tab shows the user's shelf, today's read minutes and the sign-in days. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,11 +55,20 @@ public class MainLibraryFragmentTest {
         assertTrue(texts.toString(), texts.contains("Letters to the Lighthouse"));
         assertTrue(texts.toString(), texts.contains("1Unit day"));
 
-        // Tapping a book opens it in the reader.
         View book = MainTestSupport.findText(shelf, "Letters to the Lighthouse");
         while (book.getId() != R.id.relativeLayout_bookView) {
             book = (View) book.getParent();
         }
+        // A long press opens the edit screen only.
+        long down = SystemClock.uptimeMillis();
+        book.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100, TimeUnit.MILLISECONDS);
+        book.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        ShadowLooper.idleMainLooper();
+        assertEquals(UserBookShelfEditActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        // Tapping a book opens it in the reader.
         book.performClick();
         Intent reader = shadowOf(main).getNextStartedActivity();
         assertEquals(ReaderBookActivity.class.getName(), reader.getComponent().getClassName());
