@@ -2,7 +2,7 @@ package com.garvebex.read.book.cafe.novel.config;
 
 /**
  * Process-wide flags behind the red dots of the "me" tab. They live in memory only and start false
- * on every launch; the user check sets the version flag and URL.
+ * on every launch, except the version flag and URL, which loading the stored user sets.
  */
 public class GlobalStatus {
     /**

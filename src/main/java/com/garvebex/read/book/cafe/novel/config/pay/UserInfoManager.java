@@ -11,12 +11,11 @@ import com.garvebex.read.book.cafe.novel.resources.user.UserInfo;
 import com.tencent.mmkv.MMKV;
 
 import java.util.Map;
-import java.util.Objects;
 
 /**
  * The local user (ids, login type, server settings), loaded once from the "config_user_info" MMKV
  * instance and stored again on every change made through this class. Changes made directly on the
- * returned UserInfo to userId, token or loginType are stored at the next getUserInfo call.
+ * returned UserInfo are stored at the next getUserInfo call.
  */
 public class UserInfoManager {
     private static final String KEY_USER_INFO_MMKV = "config_user_info";
@@ -24,9 +23,7 @@ public class UserInfoManager {
 
     private static UserInfo sUserInfo;
 
-    private static String savedUserId;
-    private static String savedToken;
-    private static int savedLoginType;
+    private static String savedJson;
 
     private UserInfoManager() {
     }
@@ -46,9 +43,10 @@ public class UserInfoManager {
                 stored = null;
             }
             sUserInfo = stored != null ? stored : new UserInfo();
+            GlobalStatus.hasNewVersion = sUserInfo.newestVersion > BuildConfig.VERSION_CODE;
+            GlobalStatus.newestVersionUrl = sUserInfo.newestVersionUrl;
             rememberSaved();
-        } else if (!Objects.equals(savedUserId, sUserInfo.userId) || !Objects.equals(savedToken, sUserInfo.token)
-                || savedLoginType != sUserInfo.loginType) {
+        } else if (!Utils.GSON.toJson(sUserInfo).equals(savedJson)) {
             save();
         }
         return sUserInfo;
@@ -83,6 +81,8 @@ public class UserInfoManager {
         if (bean.settings != null) {
             info.settings.putAll(bean.settings);
         }
+        info.newestVersion = bean.newestVersion;
+        info.newestVersionUrl = bean.newestVersionUrl;
         GlobalStatus.hasNewVersion = bean.newestVersion > BuildConfig.VERSION_CODE;
         GlobalStatus.newestVersionUrl = bean.newestVersionUrl;
         save();
@@ -117,9 +117,7 @@ public class UserInfoManager {
     }
 
     private static void rememberSaved() {
-        savedUserId = sUserInfo.userId;
-        savedToken = sUserInfo.token;
-        savedLoginType = sUserInfo.loginType;
+        savedJson = Utils.GSON.toJson(sUserInfo);
     }
 
     private static MMKV mmkv() {

@@ -89,6 +89,11 @@ public class UserInfo implements Serializable {
      */
     public Boolean enDefault2es;
     /**
+     * The newest app version and its URL, as the user check gave them
+     */
+    public int newestVersion;
+    public String newestVersionUrl;
+    /**
      * 自定义设置
      */
     public final Map<String, Integer> settings = new HashMap<>();

@@ -82,6 +82,12 @@ public class UserHelpFeedBackActivityTest {
         assertTrue(AppTestSupport.waitUntil(() -> rows.getAdapter().getItemCount() == 11, 10000));
         rows.scrollToPosition(0);
         assertTrue(AppTestSupport.waitUntil(() -> AppTestSupport.visibleTexts(rows).contains("Pages turn twice"), 10000));
+
+        // So does it at the next start, which runs no user check.
+        MainActivity next = MainTestSupport.startMain();
+        ScreenSteps.tap(next.findViewById(R.id.linearLayout_mine));
+        ScreenSteps.tapRow(next.findViewById(R.id.recyclerView_bottom), "Help and feedback", R.id.constraint_bottomView);
+        assertEquals(UserMyFeedBackActivity.class, ScreenSteps.next(next).getClass());
     }
 
     @Test
