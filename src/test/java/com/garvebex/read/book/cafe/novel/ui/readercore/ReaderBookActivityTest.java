@@ -18,6 +18,7 @@ import com.garvebex.read.book.cafe.novel.config.tool.report.UserUtils;
 import com.garvebex.read.book.cafe.novel.localstorage.MMKVDefaultManager;
 import com.garvebex.read.book.cafe.novel.localstorage.SettingManager;
 import com.garvebex.read.book.cafe.novel.ui.readercore.loader.PageLoader;
+import com.garvebex.read.book.cafe.novel.ui.readercore.page.PageView;
 import com.garvebex.read.book.cafe.novel.ui.readercore.page.TxtPage;
 import com.garvebex.read.book.cafe.novel.ui.readercore.view.PurchaseSectionView;
 import com.garvebex.read.book.cafe.novel.view.dialog.PayChapterDialogFragment;
@@ -79,6 +80,9 @@ public class ReaderBookActivityTest {
         assertEquals(1, SettingManager.getInstance().getBookMarks("1001").size());
 
         ReaderSteps.tapCentre(reader);
+        // The tap that closed the menu does not turn into a long press.
+        ReaderSteps.waitFor(() -> false, 600);
+        assertFalse(selecting(reader.findViewById(R.id.read_pv_page)));
         ScreenSteps.tap(reader.findViewById(R.id.img_catalog));
         ReaderSteps.frames(reader, 1000);
         ScreenSteps.tap(reader.findViewById(R.id.tv_bookmark));
@@ -249,5 +253,20 @@ public class ReaderBookActivityTest {
             }
         }
         return null;
+    }
+
+    /** Whether a paragraph on the page is selected, as a long press on it does. */
+    private static boolean selecting(View view) {
+        if (view instanceof PageView.SelectTextListener) {
+            return ((PageView.SelectTextListener) view).isShowSelect();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (selecting(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

@@ -390,8 +390,9 @@ class PageView : FrameLayout {
         }
         super.onTouchEvent(event)
         // canTouch is decided once per gesture on DOWN by TouchListener.onTouch. When it is false,
-        // the remaining events of that gesture are swallowed.
+        // the remaining events of that gesture are swallowed, and UP still cancels the long press.
         if (!canTouch && event.action != MotionEvent.ACTION_DOWN) {
+            if (event.action == MotionEvent.ACTION_UP) DisposableHelper.set(longClick, null)
             return true
         }
         val x = event.x.toInt()
