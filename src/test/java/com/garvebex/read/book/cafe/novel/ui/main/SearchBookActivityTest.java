@@ -41,7 +41,7 @@ public class SearchBookActivityTest {
         ViewGroup hot = search.findViewById(R.id.hotSearchColl);
         assertTrue(AppTestSupport.waitUntil(() -> hot.getChildCount() == 6, 10000));
         // Hot keywords from the server, hot books from the home tab's list.
-        assertTrue(FindingBooks.waitForTexts(search, 5000, "Hot text", "Popular books"));
+        assertTrue(FindingBooks.waitForTexts(search, 5000, "Popular searches", "Popular books"));
         assertEquals(6, ((RecyclerView) search.findViewById(R.id.searchHotModuleRecyclerView)).getAdapter().getItemCount());
         TextView keyword = (TextView) hot.getChildAt(1);
         keyword.performClick();
