@@ -31,5 +31,9 @@ public class MainMeFragmentTest {
         // A guest is not logged in: the login hint shows instead of the name.
         assertEquals(View.VISIBLE, me.findViewById(R.id.login_hint).getVisibility());
         assertEquals(View.GONE, me.findViewById(R.id.textView_userName).getVisibility());
+        // The account, wallet and VIP rows the code listens to are laid out tall enough to tap.
+        for (int row : new int[] {R.id.layout_accountinfo, R.id.layout_myWallet, R.id.layout_vip}) {
+            assertTrue(me.findViewById(row).getHeight() > 0);
+        }
     }
 }
