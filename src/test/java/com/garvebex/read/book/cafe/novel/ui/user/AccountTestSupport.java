@@ -65,7 +65,7 @@ public final class AccountTestSupport {
         click(login.findViewById(R.id.login_google));
         Intent signIn = shadowOf(login).getNextStartedActivityForResult().intent;
         shadowOf(login).receiveResult(signIn, Activity.RESULT_OK, new Intent());
-        assertTrue(AppTestSupport.waitUntil(() -> ShadowToast.showedToast(login.getString(R.string.login_successful_text)), 10000));
+        assertTrue(AppTestSupport.waitUntil(() -> login.getString(R.string.login_successful_text).equals(lastToast()), 10000));
     }
 
     /**
