@@ -64,6 +64,9 @@ public class UserWalletRecordActivityTest {
         records.findViewById(R.id.textView_recharge).performClick();
         RecyclerView recharges = list(records, 2);
         assertTrue(AppTestSupport.waitUntil(() -> recharges.getAdapter().getItemCount() == 10, 5000));
+        // Each row shows what was paid and the coins it gave.
+        assertTrue(AppTestSupport.waitUntil(() -> AppTestSupport.visibleTexts(page(records, 2))
+                .contains(records.getString(R.string.record_pay_coin, "0.99", 100)), 5000));
 
         ((SmartRefreshLayout) page(records, 2).findViewById(R.id.smartRefreshLayout_recordsConsumption)).autoLoadMore();
         assertTrue(AppTestSupport.waitUntil(() -> recharges.getAdapter().getItemCount() == 11, 5000));
