@@ -354,6 +354,11 @@ class ReaderBookActivity : BaseActivity<Any?>(), ReadContract.View, HomeContract
         if (binding.readPvPage.isPrepare) {
             pageLoader?.loadPrevOrNextPageList(chapterIndex)
         }
+        // The page was turned to this chapter while it was fetched in advance, so the request for it
+        // was dropped as a repeat: it is asked for again once the presenter frees it (10 ms after this).
+        if (chapterIndex == pageLoader?.mCurrentChapterSort && pageLoader?.pageStatus == PageLoader.STATUS_LOADING) {
+            binding.readPvPage.postDelayed({ requestChapter(chapterIndex, true, "cur") }, 20)
+        }
     }
 
     override fun showError(contentId: String?, errorCode: Int, errorMsg: String?) {
