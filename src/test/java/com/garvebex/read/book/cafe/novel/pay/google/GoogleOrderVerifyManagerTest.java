@@ -104,13 +104,7 @@ public class GoogleOrderVerifyManagerTest {
                     .contains(wallet.getString(R.string.main_pay_notconfirmed));
         }, 10000));
         JsonObject order = money().getAsJsonArray("orders").get(0).getAsJsonObject();
-        assertTrue(AppTestSupport.waitUntil(() -> {
-            try {
-                return stored().size() == 1;
-            } catch (Exception e) {
-                return false;
-            }
-        }, 5000));
+        assertTrue(AppTestSupport.waitUntil(() -> storedCount() == 1, 5000));
         assertEquals(order.get("orderId").getAsString(), stored().get(0).orderNo);
         assertFalse(order.get("paid").getAsBoolean());
         assertEquals(coins, money().getAsJsonObject("account").get("coinBalance").getAsInt());
@@ -119,13 +113,7 @@ public class GoogleOrderVerifyManagerTest {
         AppTestSupport.server().setReceiptVerifier((orderNo, product, receipt) -> true);
         ShadowLooper.idleMainLooper(61, java.util.concurrent.TimeUnit.SECONDS);
         AccountTestSupport.click(main.findViewById(R.id.layout_vip));
-        assertTrue(AppTestSupport.waitUntil(() -> {
-            try {
-                return stored().isEmpty();
-            } catch (Exception e) {
-                return false;
-            }
-        }, 10000));
+        assertTrue(AppTestSupport.waitUntil(() -> storedCount() == 0, 10000));
         assertTrue(money().getAsJsonArray("orders").get(0).getAsJsonObject().get("paid").getAsBoolean());
         assertEquals(coins + 100, money().getAsJsonObject("account").get("coinBalance").getAsInt());
     }
@@ -138,22 +126,19 @@ public class GoogleOrderVerifyManagerTest {
         order.orderType = 0;
         order.receipt = "receipt";
         EventReportManager.getInstance().addRetryOrder(order);
-        assertTrue(AppTestSupport.waitUntil(() -> {
-            try {
-                return stored().size() == 1;
-            } catch (Exception e) {
-                return false;
-            }
-        }, 5000));
+        assertTrue(AppTestSupport.waitUntil(() -> storedCount() == 1, 5000));
         // The retry gets PARAM_ERROR, a final answer: the stored row goes.
         ShadowLooper.idleMainLooper(61, java.util.concurrent.TimeUnit.SECONDS);
         AccountTestSupport.click(main.findViewById(R.id.layout_vip));
-        assertTrue(AppTestSupport.waitUntil(() -> {
-            try {
-                return stored().isEmpty();
-            } catch (Exception e) {
-                return false;
-            }
-        }, 10000));
+        assertTrue(AppTestSupport.waitUntil(() -> storedCount() == 0, 10000));
+    }
+
+    /** The stored orders' count, or -1 while the store can't be read. */
+    private static int storedCount() {
+        try {
+            return stored().size();
+        } catch (Exception e) {
+            return -1;
+        }
     }
 }
