@@ -49,9 +49,9 @@ public class MainLibraryFragmentTest {
 
         MainActivity main = MainTestSupport.openMain(splash);
         View shelf = MainTestSupport.tab(main, MainActivity.FRAGMENT_TAG_BOOKSHELF).getView();
-        // The minutes and the books come in separate answers: wait for both.
-        assertTrue(AppTestSupport.waitUntil(() -> AppTestSupport.visibleTexts(shelf).contains("12 min")
-                && AppTestSupport.visibleTexts(shelf).contains("Letters to the Lighthouse"), 10000));
+        // The minutes, the sign-in days and the books come in separate answers: wait for all three.
+        assertTrue(AppTestSupport.waitUntil(() -> AppTestSupport.visibleTexts(shelf).containsAll(
+                java.util.Arrays.asList("12 min", "1d", "Letters to the Lighthouse")), 10000));
         List<String> texts = AppTestSupport.visibleTexts(shelf);
         assertTrue(texts.toString(), texts.contains("The Lantern Keeper's Apprentice"));
         assertTrue(texts.toString(), texts.contains("Letters to the Lighthouse"));
