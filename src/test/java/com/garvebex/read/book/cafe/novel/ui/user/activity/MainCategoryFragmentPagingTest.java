@@ -10,6 +10,7 @@ import com.garvebex.read.book.cafe.novel.FindingBooks;
 import com.garvebex.read.book.cafe.novel.MainActivity;
 import com.garvebex.read.book.cafe.novel.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,8 @@ public class MainCategoryFragmentPagingTest {
         assertTrue(AppTestSupport.waitUntil(() -> books.getAdapter().getItemCount() == 10, 10000));
 
         SmartRefreshLayout refresh = main.findViewById(R.id.smartRefreshLayout_view);
+        // A load-more asked for while the list still settles from the choice is ignored.
+        assertTrue(AppTestSupport.waitUntil(() -> refresh.getState() == RefreshState.None, 5000));
         refresh.autoLoadMore();
         assertTrue(AppTestSupport.waitUntil(() -> books.getAdapter().getItemCount() == 12, 10000));
         assertTrue(AppTestSupport.waitUntil(() -> !refresh.isLoading(), 5000));
