@@ -11,11 +11,12 @@ import com.garvebex.read.book.cafe.novel.resources.user.UserInfo;
 import com.tencent.mmkv.MMKV;
 
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * The local user (ids, login type, server settings), loaded once from the "config_user_info" MMKV
  * instance and stored again on every change made through this class. Changes made directly on the
- * returned UserInfo are stored at the next getUserInfo call.
+ * returned UserInfo to userId, token, loginType or isSendFeedback are stored at the next getUserInfo call.
  */
 public class UserInfoManager {
     private static final String KEY_USER_INFO_MMKV = "config_user_info";
@@ -23,7 +24,10 @@ public class UserInfoManager {
 
     private static UserInfo sUserInfo;
 
-    private static String savedJson;
+    private static String savedUserId;
+    private static String savedToken;
+    private static int savedLoginType;
+    private static Boolean savedSendFeedback;
 
     private UserInfoManager() {
     }
@@ -46,7 +50,8 @@ public class UserInfoManager {
             GlobalStatus.hasNewVersion = sUserInfo.newestVersion > BuildConfig.VERSION_CODE;
             GlobalStatus.newestVersionUrl = sUserInfo.newestVersionUrl;
             rememberSaved();
-        } else if (!Utils.GSON.toJson(sUserInfo).equals(savedJson)) {
+        } else if (!Objects.equals(savedUserId, sUserInfo.userId) || !Objects.equals(savedToken, sUserInfo.token)
+                || savedLoginType != sUserInfo.loginType || !Objects.equals(savedSendFeedback, sUserInfo.isSendFeedback)) {
             save();
         }
         return sUserInfo;
@@ -117,7 +122,10 @@ public class UserInfoManager {
     }
 
     private static void rememberSaved() {
-        savedJson = Utils.GSON.toJson(sUserInfo);
+        savedUserId = sUserInfo.userId;
+        savedToken = sUserInfo.token;
+        savedLoginType = sUserInfo.loginType;
+        savedSendFeedback = sUserInfo.isSendFeedback;
     }
 
     private static MMKV mmkv() {
