@@ -133,7 +133,7 @@ public class MainActivity extends BaseActivity
 
     @Override
     public void initView() {
-        setImageScale(1.2f, 1f, 1f, 1f);
+        setImageScale(1f, 1f, 1.2f, 1f);
         imageView_shelf.setSelected(true);
         textView_shelf.setSelected(true);
         // Unregistered in onDestroy. Every subscriber here touches views, so each runs on the main
@@ -402,6 +402,9 @@ public class MainActivity extends BaseActivity
         }
         if (mFragmentManager.findFragmentByTag(String.valueOf(FRAGMENT_TAG_MINE)) != null) {
             mTransaction.remove(mFragmentManager.findFragmentByTag(String.valueOf(FRAGMENT_TAG_MINE)));
+        }
+        if (mFragmentManager.findFragmentByTag(String.valueOf(FRAGMENT_TAG_CATEGORY)) != null) {
+            mTransaction.remove(mFragmentManager.findFragmentByTag(String.valueOf(FRAGMENT_TAG_CATEGORY)));
         }
         // Committed without a state check because this runs while the activity is still being
         // restored.
