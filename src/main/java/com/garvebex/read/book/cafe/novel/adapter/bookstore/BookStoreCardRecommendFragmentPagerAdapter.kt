@@ -43,8 +43,8 @@ class BookStoreCardRecommendFragmentPagerAdapter(
     }
 
     override fun getCount(): Int {
-        // Page count follows mDataList, including null entries, not the number of built fragments.
-        return mDataList?.size ?: 0
+        // Page count follows the number of built fragments, so null entries get no page.
+        return fragments?.size ?: 0
     }
 
     override fun getItem(position: Int): Fragment {
