@@ -27,6 +27,10 @@ class BookStoreCategoryTabQuickAdapter(
             (helper.itemView.layoutParams as RecyclerView.LayoutParams).setMargins(
                 46, 0, 0, 0
             )
+        } else {
+            (helper.itemView.layoutParams as RecyclerView.LayoutParams).setMargins(
+                0, 0, 0, 0
+            )
         }
         // Both the item and its isCheck must be non-null here, or the !! throws; isSelected
         // follows isCheck.
