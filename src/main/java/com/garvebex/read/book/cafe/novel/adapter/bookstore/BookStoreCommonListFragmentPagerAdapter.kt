@@ -51,8 +51,8 @@ class BookStoreCommonListFragmentPagerAdapter(
     }
 
     override fun getCount(): Int {
-        // Counts null entries too, like the card recommend pager.
-        return mDataList?.size ?: 0
+        // One page per built fragment; null entries get no page.
+        return fragments?.size ?: 0
     }
 
     override fun getItem(position: Int): Fragment {
@@ -63,7 +63,7 @@ class BookStoreCommonListFragmentPagerAdapter(
      * 重写此方法设置TabLayout中的文字
      */
     override fun getPageTitle(position: Int): CharSequence? {
-        val storeListBean: BookStoreCategoryBookListBean? = mDataList!![position]
+        val storeListBean: BookStoreCategoryBookListBean? = mDataList?.filterNotNull()?.getOrNull(position)
         return storeListBean?.categoryName
     }
 }
