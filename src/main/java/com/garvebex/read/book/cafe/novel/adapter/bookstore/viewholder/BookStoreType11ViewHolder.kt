@@ -61,11 +61,14 @@ class BookStoreType11ViewHolder(view: View) : BaseViewHolder(view), View.OnClick
         mBookStoreCardTitleAdapter = BookStoreCardTitleQuickAdapter(R.layout.bookstore_cardtitle_item, null)
         bookStoreCategoryBookRecyclerView?.adapter = mBookStoreCardTitleAdapter
 
-        // For a non-empty list, the first category is marked checked and its books fill the grid.
+        // For a non-empty list, the checked category (or the first, if none is checked) is marked
+        // checked and its books fill the grid.
         // For a null or empty list, the grid stays empty.
         if (mData?.categoryBookList?.isEmpty() == false) {
-            mData?.categoryBookList?.get(0)?.isCheck = true
-            mBookStoreCardTitleAdapter?.setList(mData?.categoryBookList?.get(0)?.bookList)
+            val checked = mData?.categoryBookList?.indexOfFirst { it?.isCheck == true } ?: -1
+            val selected = if (checked >= 0) checked else 0
+            mData?.categoryBookList?.get(selected)?.isCheck = true
+            mBookStoreCardTitleAdapter?.setList(mData?.categoryBookList?.get(selected)?.bookList)
         }
         // The tab adapter draws from the same category entries whose isCheck flags the click
         // handler changes.
