@@ -66,8 +66,8 @@ class BookStoreType1ViewHolder(view: View) : BaseViewHolder(view),
     
     ///HomeContract.BookStoreMoudulesClickView
     override fun JumpBookDetails(bookStoreBookListBean: BookStoreBookListBean, adapterPosition: Int) {
-        // Requires a bound module: mData!! throws if onBindViewData received null data.
-        val bookBean = BookBean(mData!!)
+        // Built from the tapped book that the grid adapter passes in.
+        val bookBean = BookBean(bookStoreBookListBean)
         bookBean.from = "BookStoreType1ViewHolder"
         val intent = Intent(mContext, BookDetailActivity::class.java)
         val bundle = Bundle()
