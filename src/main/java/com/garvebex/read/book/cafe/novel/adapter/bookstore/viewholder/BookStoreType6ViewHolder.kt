@@ -66,6 +66,7 @@ class BookStoreType6ViewHolder(view: View) : BaseViewHolder(view), ViewPager.OnP
             // keep all 5 fragments attached.
             bookStoreCardRecommendViewPager?.offscreenPageLimit = mData?.bookList?.size!!
             // 设置监听
+            bookStoreCardRecommendViewPager?.removeOnPageChangeListener(this)
             bookStoreCardRecommendViewPager?.addOnPageChangeListener(this)
             // Built after the check flags are set, so the first dot starts selected.
             setIndicatorView()
