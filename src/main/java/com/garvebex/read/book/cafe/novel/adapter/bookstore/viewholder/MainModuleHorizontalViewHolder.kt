@@ -71,7 +71,7 @@ class MainModuleHorizontalViewHolder(view: View) : BaseViewHolder(view), OnItemC
                 false
             )
             bookStoreBottomRecyclerView?.layoutManager = layoutManager
-            bookStoreBottomRecyclerView?.addItemDecoration(
+            if (bookStoreBottomRecyclerView?.itemDecorationCount == 0) bookStoreBottomRecyclerView?.addItemDecoration(
                 SpaceItemDecoration(
                     DisplayUtils.dip2px(
                         context,
