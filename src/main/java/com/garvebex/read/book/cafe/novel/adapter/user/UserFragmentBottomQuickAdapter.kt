@@ -12,6 +12,8 @@ class UserFragmentBottomQuickAdapter(layoutResId: Int, data: List<MenuBean>?) : 
             // the last one hides its divider too.
             if (item == data[data.size - 1]) {
                 helper.setVisible(R.id.line, false)
+            } else {
+                helper.setVisible(R.id.line, true)
             }
         }
         helper.setText(R.id.textView_bottomTitle, item.bottomTitle)
