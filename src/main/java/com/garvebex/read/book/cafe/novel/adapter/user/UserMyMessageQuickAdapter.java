@@ -68,6 +68,7 @@ public class UserMyMessageQuickAdapter extends BaseQuickAdapter<UserMyMessageBea
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, UserMyMessageBean item) {
+        setItemClick(helper, item);
         // Only RecheckOrder messages get text. For other types, both text views are left as they
         // are.
         if (item.contentType == MessageContentType.RecheckOrder.getId()) {
