@@ -91,7 +91,7 @@ public class XYAppsFlyerConversionListener implements AppsFlyerConversionListene
             if (Utils.isNotBlank(bookId)) {
                 // 构建跳转对象
                 DeepLinkBean deepLinkBean = new DeepLinkBean();
-                deepLinkBean.from = "onConversionDataSuccess";
+                deepLinkBean.from = "onAppOpenAttribution";
                 deepLinkBean.bookId = bookId;
                 deepLinkBean.adowner = adowner;
                 // chapterSort is set only for numeric chapter text; otherwise it keeps the
@@ -135,9 +135,8 @@ public class XYAppsFlyerConversionListener implements AppsFlyerConversionListene
 
         // is_first_launch 为 true
         Object first = conversionDataMap.get("is_first_launch");
-        // A missing or null is_first_launch throws NullPointerException here, and it is not caught
-        // in this method.
-        Objects.requireNonNull(first);
+        // A missing or null is_first_launch means there is no deep link to handle.
+        if (first == null) return;
         // Compared by string form, so both Boolean true and the text "true" match.
         if (first.toString().equals("true")) {
             // 获取deeplink参数
