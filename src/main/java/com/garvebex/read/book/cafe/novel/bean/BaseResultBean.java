@@ -17,7 +17,7 @@ public class BaseResultBean<T> implements Serializable {
     public String toString() {
         return "BaseResultBean{" +
                 "result=" + result +
-                ", data=" + result.data +
+                ", data=" + (result == null ? null : result.data) +
                 ", num=" + num +
                 ", cur_page=" + cur_page +
                 ", total_num='" + total_num + '\'' +
