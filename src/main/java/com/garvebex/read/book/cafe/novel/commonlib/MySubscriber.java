@@ -76,7 +76,7 @@ public class MySubscriber<T extends HttpResult> extends ResourceSubscriber<T> im
         switch (result.code) {
             case UrlConfig.NetErr:
                 if (subscriberListener != null)  {
-                    if(result.message.contains("Failed to connect")){
+                    if(result.message!=null && result.message.contains("Failed to connect")){
                         subscriberListener.onFail(context.getString(R.string.main_connect_failed_txt),httpcode,result.code, parm);
                     }else {
                         // Unlike the other failure paths, this one passes -1 as httpCode instead
