@@ -3,6 +3,7 @@ package com.garvebex.read.book.cafe.novel.commonlib.network;
 import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.Set;
 
 import okhttp3.FormBody;
@@ -31,10 +32,12 @@ public class AddCommonParmInterceptor implements Interceptor {
                 // Only GET URLs whose query includes a "token" parameter are rewritten.
                 if (paramsNames.size() > 0 && paramsNames.contains("token")) {
                     for (String key : paramsNames) {
-                        paramsBuffer.append(key).append("=");
-                        // queryParameter gives the first value of each key, decoded, so a repeated
-                        // key keeps one value.
-                        paramsBuffer.append(httpUrl.queryParameter(key)).append("&");
+                        // queryParameterValues gives every value of each key, decoded, so each is
+                        // encoded again before it goes back into the URL.
+                        for (String value : httpUrl.queryParameterValues(key)) {
+                            paramsBuffer.append(encodeQueryPart(key)).append("=");
+                            paramsBuffer.append(encodeQueryPart(String.valueOf(value))).append("&");
+                        }
                     }
                     String path = httpUrl.toString();
                     int signIndex = path.indexOf("?");
@@ -63,6 +66,10 @@ public class AddCommonParmInterceptor implements Interceptor {
         }
         // Only JsonSyntaxException is caught here; other exceptions propagate out of intercept.
         return chain.proceed(request);
+    }
+
+    private static String encodeQueryPart(String part) throws IOException {
+        return URLEncoder.encode(part, "UTF-8").replace("+", "%20");
     }
 
 }
