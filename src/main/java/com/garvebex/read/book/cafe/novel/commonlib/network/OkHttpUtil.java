@@ -109,9 +109,10 @@ public class OkHttpUtil {
         File httpCacheDirectory = new File(ActivityMgr.INSTANCE.getContext().getExternalCacheDir(), "orangeCache");
         //设置缓存 50M
         Cache cache = new Cache(httpCacheDirectory, 50 * 1024 * 1024);
-        // Registered as a network interceptor so its header rewrite happens before responses reach
-        // the cache.
-        builder.cache(cache).addNetworkInterceptor(cacheInterceptor);
+        // Registered as an application interceptor so its offline request rewrite happens before
+        // the cache lookup, and as a network interceptor so its header rewrite happens before
+        // responses reach the cache.
+        builder.cache(cache).addInterceptor(cacheInterceptor).addNetworkInterceptor(cacheInterceptor);
     }
 
     /**
