@@ -23,12 +23,15 @@ abstract class BaseLazyFragment<VB : ViewDataBinding> : Fragment(), LazyPresente
     var fragmentShowStatusChangeAble = true
     var fragmentShowStatusLockStatusJob: Job? = null
     private var lastVisibleMillis: Long = 0L
+    private var lastVisibleShow: Boolean? = null
 
-    // Runs the action only if more than 300 ms have passed since the last accepted visibility change
+    // Runs the action if the visibility differs from the last accepted one, or if more than
+    // 300 ms have passed since the last accepted visibility change
     private fun fragmentShowFilter(show: Boolean, action: (Boolean) -> Unit) {
         val curr = System.currentTimeMillis()
-        if (curr - lastVisibleMillis > 300) {
+        if (show != lastVisibleShow || curr - lastVisibleMillis > 300) {
             lastVisibleMillis = curr
+            lastVisibleShow = show
             action(show)
         }
     }
@@ -74,6 +77,7 @@ abstract class BaseLazyFragment<VB : ViewDataBinding> : Fragment(), LazyPresente
         }
         // Cancelling first keeps only the latest 100 ms timer alive.
         fragmentShowStatusLockStatusJob?.cancel()
+        fragmentShowStatusChangeAble = false
         fragmentShowStatusLockStatusJob = GlobalScope.launch {
             delay(100)
             fragmentShowStatusChangeAble = true
