@@ -153,7 +153,7 @@ fun TextView.setPatTextColor(
     partContent1?.apply {
         if (partColorRes1 != null || partColor1 != null) {
             val startIndex = txt.indexOf(this)
-            style.setSpan(
+            if (startIndex >= 0) style.setSpan(
                 ForegroundColorSpan(
                     if (partColorRes1 != null) resources.getColor(
                         partColorRes1
@@ -166,7 +166,7 @@ fun TextView.setPatTextColor(
     partContent2?.apply {
         if (partColorRes2 != null || partColor2 != null) {
             val startIndex = txt.indexOf(this)
-            style.setSpan(
+            if (startIndex >= 0) style.setSpan(
                 ForegroundColorSpan(if (partColorRes2 != null) resources.getColor(partColorRes2) else partColor2!!),
                 startIndex,
                 startIndex + length,
