@@ -75,6 +75,7 @@ object CalendarReminderUtils {
         val timeZone = TimeZone.getDefault()
         val value = ContentValues()
         value.put(CalendarContract.Calendars.NAME, CALENDARS_NAME)
+        value.put(CalendarContract.Calendars.ACCOUNT_NAME, CALENDARS_NAME)
         value.put(CalendarContract.Calendars.ACCOUNT_TYPE, CALENDARS_ACCOUNT_TYPE)
         value.put(CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, CALENDARS_DISPLAY_NAME)
         value.put(CalendarContract.Calendars.VISIBLE, 1)
@@ -89,6 +90,7 @@ object CalendarReminderUtils {
         // parameters.
         calendarUri = calendarUri!!.buildUpon()
                 .appendQueryParameter(CalendarContract.CALLER_IS_SYNCADAPTER, "true")
+                .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_NAME, CALENDARS_NAME)
                 .appendQueryParameter(CalendarContract.Calendars.ACCOUNT_TYPE, CALENDARS_ACCOUNT_TYPE)
                 .build()
         val result = context.contentResolver.insert(calendarUri, value) ?: return -1
