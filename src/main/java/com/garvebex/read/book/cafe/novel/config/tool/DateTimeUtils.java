@@ -17,7 +17,7 @@ import java.util.Locale;
 public class DateTimeUtils {
     private static final String TAG = "cafeno.DateTimeUtils";
 
-    private static SimpleDateFormat second = new SimpleDateFormat("yy-MM-dd hh:mm:ss");
+    private static SimpleDateFormat second = new SimpleDateFormat("yy-MM-dd HH:mm:ss");
     private static SimpleDateFormat year = new SimpleDateFormat("yyyy");
     private static SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
     private static SimpleDateFormat YearMonth = new SimpleDateFormat("yyyy-MM");
