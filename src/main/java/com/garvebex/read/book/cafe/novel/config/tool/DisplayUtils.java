@@ -65,7 +65,7 @@ public class DisplayUtils {
      * 获取View实际宽度
      */
     public static int getScreenWidthForView(Context context, int viewWidth) {
-        return viewWidth * (context.getResources().getDisplayMetrics().widthPixels / 1080);
+        return (int) (viewWidth * (context.getResources().getDisplayMetrics().widthPixels / 1080f));
     }
 
     /**
