@@ -2,6 +2,7 @@ package com.garvebex.read.book.cafe.novel.config.tool
 
 import com.garvebex.read.book.cafe.novel.config.pay.UserAccountManager
 
+import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
@@ -35,7 +36,7 @@ object NumberToStringUtils {
             decimalFormat.groupingSize = 0
             decimalFormat.roundingMode = RoundingMode.FLOOR
 
-            "${decimalFormat.format(userYbbBalance.toFloat() / 1000)}k"
+            "${decimalFormat.format(BigDecimal.valueOf(userYbbBalance.toDouble()).movePointLeft(3))}k"
         }
     }
 
