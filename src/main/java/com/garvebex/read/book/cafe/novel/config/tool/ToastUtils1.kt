@@ -242,6 +242,9 @@ object ToastUtils1{
                 sToast?.setDuration(duration)
                 val tvMsg:TextView =view.findViewById<TextView> (R.id.textView_toastText)!!
                 tvMsg.text=text
+                if (sMsgColor != COLOR_DEFAULT) {
+                    tvMsg.setTextColor(sMsgColor)
+                }
                 // Padding is in pixels, 46 on each side, not scaled for density.
                 tvMsg.setPadding(46,0,46,0)
                 // Fixed bottom placement 220 px up; values from setGravity are ignored for text
