@@ -17,6 +17,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
@@ -362,9 +363,14 @@ class GlideLoader : ImageLoader() {
                 requestOptions.transform(MultiTransformation(transforms))
             }
         } else {
-            // Only fitCenter is applied here; the transforms built above are not added on this
-            // path.
-            requestOptions.fitCenter()
+            // With no transforms, plain fitCenter is enough. Otherwise FitCenter goes first so
+            // that effects and corners apply to the fitted image.
+            if (transforms.size == 0) {
+                requestOptions.fitCenter()
+            } else {
+                transforms.add(0, FitCenter())
+                requestOptions.transform(MultiTransformation(transforms))
+            }
         }
         return requestOptions
     }
