@@ -48,6 +48,10 @@ fun Bitmap.blur(context: Context = ActivityMgr.context, scaleRate: Float = 1f, b
     theIntrinsic.setInput(tmpIn)
     theIntrinsic.forEach(tmpOut)
     tmpOut.copyTo(outputBitmap)
+    tmpIn.destroy()
+    tmpOut.destroy()
+    theIntrinsic.destroy()
+    rs.destroy()
     return outputBitmap
 }
 
