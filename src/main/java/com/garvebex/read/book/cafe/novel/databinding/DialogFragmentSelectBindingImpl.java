@@ -156,7 +156,7 @@ public class DialogFragmentSelectBindingImpl extends DialogFragmentSelectBinding
                 // read TextUtils.isEmpty(vm.title)
                 vmTitleEmpty = android.text.TextUtils.isEmpty(vmTitle);
                 // read Html.fromHtml(vm.content)
-                stringUtilFromHtmlVmContentBooleanFalse = android.text.Html.fromHtml(vmContent);
+                stringUtilFromHtmlVmContentBooleanFalse = (vmContent != null) ? android.text.Html.fromHtml(vmContent) : null;
             if((dirtyFlags & 0x5L) != 0) {
                 // Bit 0x10 records an empty title and 0x8 a non-empty one, matching the flag map
                 // below.
