@@ -136,7 +136,7 @@ public class DialogFragmentSingleBindingImpl extends DialogFragmentSingleBinding
 
 
                 // read Html.fromHtml(vm.content)
-                stringUtilFromHtmlVmContentBooleanFalse = android.text.Html.fromHtml(vmContent);
+                stringUtilFromHtmlVmContentBooleanFalse = vmContent != null ? android.text.Html.fromHtml(vmContent) : null;
         }
         if ((dirtyFlags & 0x4L) != 0) {
                 this.textViewDialogBottomBtn.setOnClickListener(mCallback12);
