@@ -113,8 +113,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // The image URL is used for both the small icon and the large icon.
         if (imageUri != null){
-            builder.setSmallIcon(IconCompat.createWithContentUri(imageUri));
             Bitmap bitmap = PhotoUtils.getBitMap(imageUri.toString());
+            if (bitmap != null && androidVersion >= Build.VERSION_CODES.M){
+                builder.setSmallIcon(IconCompat.createWithBitmap(bitmap));
+            }
             builder.setLargeIcon(bitmap);
         }
 
@@ -160,8 +162,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             return ;
         }
         try {
-            msg= Utils.GSON.toJson(remoteMessage);
-            LogUtils.logi("receive:" + msg);
+            try {
+                msg= Utils.GSON.toJson(remoteMessage);
+                LogUtils.logi("receive:" + msg);
+            }catch (Throwable t){
+                t.printStackTrace();
+            }
             sendNotification(remoteMessage);
         }catch (Throwable t){
             t.printStackTrace();
