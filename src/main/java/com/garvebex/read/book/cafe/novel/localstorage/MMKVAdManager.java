@@ -10,7 +10,7 @@ public class MMKVAdManager {
 
     private MMKV mMMKV;
 
-    private static MMKVAdManager sManager;
+    private static volatile MMKVAdManager sManager;
 
     private MMKVAdManager() {
         mMMKV = MMKV.mmkvWithID(KEY_USER_MMKV);
