@@ -22,6 +22,7 @@ import com.garvebex.read.book.cafe.novel.resources.user.UserCheckInfoBean;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.nio.charset.Charset;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -61,7 +62,7 @@ public final class NetInterceptor implements Interceptor {
 
   private void initRequest(final InitCallback callback) {
     if (getInitRunning().get() && initStartTime != 0 &&
-      Math.abs(System.currentTimeMillis() - lastUserIdAbsentTime) > 7000) {
+      Math.abs(System.currentTimeMillis() - initStartTime) > 7000) {
       getInitRunning().set(false);
     }
     // The atomic flag lets only one init call run at a time. Concurrent callers return at once
@@ -154,8 +155,6 @@ public final class NetInterceptor implements Interceptor {
                   }
 
                 }
-              } else {
-                callback.fail();
               }
             } catch (Throwable e) {
               // read or parse errors fall through to the cleanup below
@@ -206,10 +205,12 @@ public final class NetInterceptor implements Interceptor {
   @Override
   public Response intercept(Chain chain) throws IOException {
     Request request = chain.request();
+    boolean proceeded = false;
     try {
       String path = request.url().uri().getPath();
       // Requests whose path ends in "208" are sent as they are, with no wait and no body rewrite.
       if (path.endsWith("208")) {
+        proceeded = true;
         return chain.proceed(request);
       } else {
         String userId = UserInfoManager.getUserInfo().userId;
@@ -228,12 +229,16 @@ public final class NetInterceptor implements Interceptor {
             }
           });
         }
-        // Blocks the calling thread up to 7 × 1 s while the id is blank. Interrupts are only
-        // printed, and the loop goes on.
+        // Blocks the calling thread up to 7 × 1 s while the id is blank. An interrupt ends the
+        // wait and the request is not sent.
         for (int index = 0; isBlank(UserInfoManager.getUserInfo().userId) && index < 7; index++) {
           try {
             Thread.sleep(1000);
           } catch (Throwable e) {
+            if (e instanceof InterruptedException) {
+              Thread.currentThread().interrupt();
+              throw new InterruptedIOException();
+            }
             try {
               e.printStackTrace();
             } catch (Throwable e1) {
@@ -275,10 +280,17 @@ public final class NetInterceptor implements Interceptor {
               .build();
           }
         }
+        proceeded = true;
         return chain.proceed(request);
 
       }
     } catch (Throwable e) {
+      if (proceeded || e instanceof InterruptedIOException) {
+        if (e instanceof IOException) throw (IOException) e;
+        if (e instanceof RuntimeException) throw (RuntimeException) e;
+        if (e instanceof Error) throw (Error) e;
+        throw new IOException(e);
+      }
       // Errors while checking or rewriting are printed, and the request goes out as it stands.
       e.printStackTrace();
       return chain.proceed(request);
