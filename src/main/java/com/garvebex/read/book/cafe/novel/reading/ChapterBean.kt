@@ -147,7 +147,7 @@ class ChapterBean : BaseObservable, Serializable {
                             content = this@ChapterBean.content.substring(start, end)
                         })
                     } else {
-                        sentenceList.first().run {
+                        sentenceList.last().run {
                             end = it.end
                             content = this@ChapterBean.content.substring(start, end)
                         }
