@@ -2,9 +2,11 @@ package com.garvebex.read.book.cafe.novel.resources.category;
 
 import android.content.Context;
 
+import java.io.Serializable;
+
 import com.garvebex.read.book.cafe.novel.R;
 
-public class SpecialCategoryBean {
+public class SpecialCategoryBean implements Serializable {
 
     /**
      * 点击的位置
