@@ -10,7 +10,7 @@ public class AuthorRecommendInfoBean implements Serializable {
      */
     public List<SourceBean> source;
 
-    public static class SourceBean {
+    public static class SourceBean implements Serializable {
 
         /**
          * Boxed, unlike the other numeric fields, so it may be null.
