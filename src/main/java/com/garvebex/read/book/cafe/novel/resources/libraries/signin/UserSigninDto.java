@@ -20,7 +20,7 @@ public class UserSigninDto implements Serializable {
 
     }
 
-    public static class DaySignsBean {
+    public static class DaySignsBean implements Serializable {
 
         public int isMendSign;
         public int rewardNum;
