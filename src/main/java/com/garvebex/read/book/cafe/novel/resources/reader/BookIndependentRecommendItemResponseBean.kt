@@ -1,6 +1,8 @@
 package com.garvebex.read.book.cafe.novel.resources.reader
 
-class BookIndependentRecommendItemResponseBean {
+import java.io.Serializable
+
+class BookIndependentRecommendItemResponseBean : Serializable {
 
     var coverUrl: String? = null
     /**
