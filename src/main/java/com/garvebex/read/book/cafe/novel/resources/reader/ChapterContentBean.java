@@ -124,7 +124,7 @@ public class ChapterContentBean implements Serializable {
 
 
     }
-    public static class Category {
+    public static class Category implements Serializable {
 
         public Integer isDelete;
         public String createtime ="";
