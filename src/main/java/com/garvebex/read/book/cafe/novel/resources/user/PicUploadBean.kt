@@ -97,6 +97,10 @@ class PicUploadBean() : BaseObservable(), Parcelable, Serializable {
         return this.filePath == bean.filePath
     }
 
+    override fun hashCode(): Int {
+        return filePath.hashCode()
+    }
+
 
     companion object CREATOR : Parcelable.Creator<PicUploadBean> {
         override fun createFromParcel(parcel: Parcel): PicUploadBean {
