@@ -330,10 +330,10 @@ class ActivityDetailActivity : BaseActivity<Any>(),
             desc!!.visibility = View.VISIBLE
 
             val textColor = it.descriptionTextColor
-            if (textColor != null) {
+            if (Utils.isNotBlank(textColor)) {
                 desc!!.setTextColor(Color.parseColor(textColor))
 
-                if (it.bgColor != null) {
+                if (Utils.isNotBlank(it.bgColor)) {
                     desc!!.setBackgroundColor(Color.parseColor(it.bgColor))
                 }
             }
