@@ -78,6 +78,16 @@ public abstract class BaseFragment extends Fragment implements SubscriberListene
     }
 
     @Override
+    public void onDestroyView() {
+        clear();
+        if (null != this.unbinder) {
+            this.unbinder.unbind();
+            this.unbinder = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         clear();
         mContext = null;
