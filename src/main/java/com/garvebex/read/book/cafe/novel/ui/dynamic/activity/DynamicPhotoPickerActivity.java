@@ -41,6 +41,7 @@ import com.garvebex.read.book.cafe.novel.view.crop.CropImageView;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -297,9 +298,11 @@ public class DynamicPhotoPickerActivity extends BaseActivity implements HomeCont
             } else {
                 //单选选取直接替换
                 if (mAllCheckImageSize == 1) {
-                    // Single selection swaps the old choice for the new one. It uses the stored
-                    // checkPos of the only selected entry as an index into mAllImageList.
-                    mAllImageList.get(mCheckImageList.get(0).getCheckPos()).setCheck(false);
+                    // Single selection swaps the old choice for the new one. The only selected
+                    // entry is unchecked in mAllImageList by matching its file name.
+                    for (DynamicPhotoPickerBean.ListBean listBean : mAllImageList)
+                        if (Utils.isNotBlank(listBean.getFileName()) && listBean.getFileName().equals(mCheckImageList.get(0).getCheckFileName()))
+                            listBean.setCheck(false);
                     mAllImageList.get(pos).setCheck(true);
                     mCheckImageList.clear();
                     mCheckImageList.add(new DynamicPhotoPickerCheckBean(mAllImageList.get(pos).getFileName(), pos));
@@ -480,8 +483,8 @@ public class DynamicPhotoPickerActivity extends BaseActivity implements HomeCont
                     ToastUtils1.showShort(getString(R.string.upload_failed_text));
                 }
             } else {
-                try {
-                    bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(mCameraUri));
+                try (InputStream inputStream = getContentResolver().openInputStream(mCameraUri)) {
+                    bitmap = BitmapFactory.decodeStream(inputStream);
                 } catch (IOException e) {
                     ToastUtils1.showShort(getString(R.string.upload_failed_text));
                     e.printStackTrace();
@@ -505,7 +508,8 @@ public class DynamicPhotoPickerActivity extends BaseActivity implements HomeCont
                 } else {
                     ToastUtils1.showShort(getString(R.string.upload_failed_text));
                 }
-            } else {
+            }
+            if (mCameraUri != null) {
                 // The camera crop uses 1:1 when mIsHeadCrop is 1 and 540:251 otherwise, unlike the
                 // 2:1 used for gallery picks.
                 CropImage.activity(mCameraUri)
