@@ -164,6 +164,9 @@ public class SignInActivity extends BaseActivity {
             } else {
                 // State 1 means the reading time is not yet reached and only shows a toast. State
                 // 2 claims the reward. Any other state, such as 3 after a claim, does nothing.
+                if (currencyList == null) {
+                    return;
+                }
                 if (currencyList.get(position).getRewardState() == 1) {
                     ToastUtils1.showShort(getString(R.string.duration_not_reached_text));
                 } else if (currencyList.get(position).getRewardState() == 2) {
