@@ -130,7 +130,7 @@ public class CatalogAdapter extends RecyclerView.Adapter<CatalogAdapter.Holder> 
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup p, int position) {
-        Holder h = new Holder(LayoutInflater.from(context).inflate(R.layout.chapterlist_section_item, null, false));
+        Holder h = new Holder(LayoutInflater.from(context).inflate(R.layout.chapterlist_section_item, p, false));
         return h;
     }
 
