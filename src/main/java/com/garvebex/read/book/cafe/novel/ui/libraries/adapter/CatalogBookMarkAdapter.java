@@ -37,7 +37,7 @@ public class CatalogBookMarkAdapter extends BaseQuickAdapter<BookMark, BaseViewH
         //获取总章节数
         int total = ChapterCacheManager.getInstance().getBookChapterCount(bookId);
         //计算百分比进度
-        int percentage = item.chapter * 100 / total;
+        double percentage = item.chapter * 100.0 / total;
         //保留2位小数点
         String percentage_total = decimalFormat.format(Double.parseDouble(percentage + "")) + "%";
 
