@@ -116,6 +116,7 @@ public class LibrariesRetroactiveDialog extends BaseDialog<LibrariesRetroactiveD
                     use_retroactive_code.setVisibility(View.VISIBLE);
                 }
                 type = 1;
+                dialogRightBtn.setVisibility(View.VISIBLE);
                 dialogRightBtn.setText(getContext().getString(R.string.main_confirm_txt));
                 // The hint is built as use_text, then the count, then the unit text; with 2 picked
                 // days the count part is "2".
@@ -153,6 +154,7 @@ public class LibrariesRetroactiveDialog extends BaseDialog<LibrariesRetroactiveD
                     use_retroactive_code.setVisibility(View.VISIBLE);
                 }
                 type = 1;
+                dialogRightBtn.setVisibility(View.VISIBLE);
                 dialogRightBtn.setText(getContext().getString(R.string.main_confirm_txt));
                 use_retroactive_code.setText(getContext().getString(R.string.use_text) + use_code_num + getContext().getString(R.string.supplementary_card_unit_text));
             } else {
