@@ -91,8 +91,8 @@ public class BookCatalogueChapterFragment extends BaseFragment {
     private BookRecordBean bookRecordBean;
 
     /**
-     * The value is fixed at construction and passed to the adapter. notifyAllChapterFree sends
-     * later values to the adapter without changing this field.
+     * The value is set at construction and passed to the adapter. notifyAllChapterFree stores
+     * later values in this field and sends them to the adapter.
      */
     public BookCatalogueChapterFragment(boolean isAllChapterFree) {
         this.isAllChapterFree = isAllChapterFree;
@@ -132,8 +132,8 @@ public class BookCatalogueChapterFragment extends BaseFragment {
     }
 
     /**
-     * Created only in initData when the cached catalogue is empty or stale. If the cache was
-     * fresh, getAllSimpleChapters does nothing, whether called from retry or from event type 3.
+     * Created in initData when the cached catalogue is empty or stale, or on the first type 3
+     * event. Otherwise, if the cache was fresh, getAllSimpleChapters does nothing on retry.
      */
     private BookListPresenter mBookListPresenter = null;
 
@@ -370,6 +370,7 @@ public class BookCatalogueChapterFragment extends BaseFragment {
     public void notifyAllChapterFree(String bookId, boolean isAllFree) {
         // Events for any other book are ignored.
         if(Utils.isNotBlank(bookId) && bookId.equals(this.bookId)){
+            this.isAllChapterFree = isAllFree;
             catalogFragmentAdapter.notifyAllChapterFree(isAllFree);
         }
     }
@@ -415,6 +416,7 @@ public class BookCatalogueChapterFragment extends BaseFragment {
                 });
                 catalogFragmentAdapter.notifyDataSetChanged();
             }else if (event.type ==3){
+               if (mBookListPresenter == null) mBookListPresenter = new BookListPresenter(null);
                getAllSimpleChapters();
             }
 
