@@ -15,7 +15,7 @@ import com.garvebex.read.book.cafe.novel.ui.base.BaseFragment
 
 /**
  * Reader drawer with two ViewPager pages: chapters at index 0 and bookmarks at index 1. currentIdx
- * is set only by the tab clicks and drives the colors in switchNightMode.
+ * follows the selected page and drives the colors in switchNightMode.
  */
 class BookCatalogueFragment : BaseFragment(){
     private var viewPager_readingDrawer: ViewPager? = null
@@ -71,6 +71,14 @@ class BookCatalogueFragment : BaseFragment(){
                 fragments as MutableList<Fragment>
             )
         viewPager_readingDrawer?.adapter = adapter
+        viewPager_readingDrawer?.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
+                currentIdx = position
+                val other = if (isNight) R.color.color_80FFFFFF else R.color.color_FF939393
+                tv_chapter?.setTextColor(resources.getColor(if (position == 0) R.color.color_FF458EE8 else other))
+                tv_bookmark?.setTextColor(resources.getColor(if (position == 1) R.color.color_FF458EE8 else other))
+            }
+        })
         tv_chapter?.setOnClickListener {
             tv_chapter?.setTextColor(
                 resources.getColor(
