@@ -329,9 +329,9 @@ class SearchBookActivity : BaseActivity<Any>(), OnEditorActionListener, OnClickL
     //回车键动作监听
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-            // A search starts only when the action comes with a KeyEvent. Returning false leaves
-            // the editor's default handling of the action in place.
-            if (event != null) {
+            // A search starts when the action comes without a KeyEvent, or on key down. Returning
+            // false leaves the editor's default handling of the action in place.
+            if (event == null || event.action == KeyEvent.ACTION_DOWN) {
                 gotoSearch()
             }
         }
