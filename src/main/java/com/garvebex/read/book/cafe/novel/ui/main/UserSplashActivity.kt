@@ -368,20 +368,16 @@ class UserSplashActivity : BaseActivity<Any?>() {
                         activitys1.addAll(userCheckInfoBean.activitys)
                     }
                 }
-                // Cleared before the re-check below, so a response with a blank userId or token
-                // starts a new check right away. This repeats for as long as the response stays
-                // blank.
+                // Cleared here, so a response with a blank userId or token falls through to the
+                // retry button below instead of leaving the check marked as running.
                 userCheckRunning = false
 
                 Log.i(TAG, "USER_CHECK:2")
 
                 val userInfo: UserInfo = UserInfoManager.getUserInfo()
                 if (TextUtils.isEmpty(userInfo.userId) || TextUtils.isEmpty(userInfo.token)) {
-                    if (!userCheckRunning) {
-                        userCheckRunning = true
-                        //发起用户校验
-                        UserHttpClient.getInstance().getUserCheck(this@UserSplashActivity, getComp(), this@UserSplashActivity)
-                    }
+                    //校验结果无效  显示重试
+                    onFail(null, 5045, 0, null)
                 } else {
                     //启动主页
                     startMainActivity()
