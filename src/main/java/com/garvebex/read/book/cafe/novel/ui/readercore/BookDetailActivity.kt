@@ -69,9 +69,10 @@ class BookDetailActivity : BaseActivity<Any?>(), View.OnClickListener {
         book_name_tv?.setText(data.title)
         val author = data.author
         if (TextUtils.isEmpty(author)) {
-            // The author view is hidden here and not made visible again in this class.
+            // The author view is hidden here and shown again when a later book has an author.
             author_name?.setVisibility(View.GONE)
         } else {
+            author_name?.setVisibility(View.VISIBLE)
             author_name?.setText(author)
         }
         val category1Name =
@@ -414,6 +415,8 @@ class BookDetailActivity : BaseActivity<Any?>(), View.OnClickListener {
 
     private fun setDiscountTimer(finish: Long?, promoteLabel: String?) {
         val now = ServerTimeUtils.getServerTime()
+        discountCountDownTimer?.cancel()
+        tv_discountTips?.setVisibility(View.GONE)
         // No countdown starts when the end time is missing or not positive, when the server time
         // is unknown, or when the promotion has already ended.
         if (finish == null || finish < 1L || now < 1L || finish < now) {
