@@ -83,8 +83,8 @@ class BookReadFinishActivity : BaseActivity<Any>(), View.OnClickListener {
         sv_panel?.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             if (!isVisitable(tv_change!!)) {
                 panel_bottom?.visibility = View.VISIBLE
-                // The title is only set when a recommendation from the network has been stored. A
-                // book passed in through the bundle never sets currentBookFinishRecommandBean.
+                // The title is only set when a recommendation has been stored, either from the
+                // bundle or from the network.
                 if (currentBookFinishRecommandBean != null && currentBookFinishRecommandBean!!.book != null && currentBookFinishRecommandBean!!.book.bookTitle != null) {
                     setToolBarCenterTitle(
                         currentBookFinishRecommandBean!!.book.bookTitle,
@@ -99,7 +99,7 @@ class BookReadFinishActivity : BaseActivity<Any>(), View.OnClickListener {
     }
 
     /**
-     * Holds the ids of every recommended book received in onSuccessful. They are sent back on each
+     * Holds the ids of every recommended book shown by this activity. They are sent back on each
      * request so the same books are not recommended again. The set only grows while this activity
      * lives.
      */
@@ -130,6 +130,10 @@ class BookReadFinishActivity : BaseActivity<Any>(), View.OnClickListener {
             tv_subscribe?.visibility = View.VISIBLE
         }
         if (bookFinishRecommandBean != null) {
+            currentBookFinishRecommandBean = bookFinishRecommandBean
+            if (bookFinishRecommandBean.book != null) {
+                ignoredBookIds.add(bookFinishRecommandBean.book.bookId)
+            }
             fillData(bookFinishRecommandBean)
         } else {
             if (Utils.isNotBlank(originBookdId)) {
@@ -153,9 +157,10 @@ class BookReadFinishActivity : BaseActivity<Any>(), View.OnClickListener {
             book_name_tv?.text = book.bookTitle
             val authorName = book.authorName
             if (TextUtils.isEmpty(authorName)) {
-                // Once hidden here, this view is not made visible again by later calls.
+                // Hidden here; a later book with an author shows it again.
                 author_name?.visibility = View.GONE
             } else {
+                author_name?.visibility = View.VISIBLE
                 author_name?.text = authorName
             }
             val tagName = book.category?.name
@@ -186,6 +191,7 @@ class BookReadFinishActivity : BaseActivity<Any>(), View.OnClickListener {
             )
         }
         val chapter = bookFinishRecommandBean.chapter
+        book_introducion_content?.text = ""
         if (chapter != null) {
             book_introducion_content?.movementMethod = ScrollingMovementMethod.getInstance()
             val content = chapter.content
@@ -225,7 +231,7 @@ class BookReadFinishActivity : BaseActivity<Any>(), View.OnClickListener {
             R.id.tv_change, R.id.tv_change_bottom -> requestRecommandBook()
             R.id.tv_continue -> {
                 if (currentBookFinishRecommandBean != null && currentBookFinishRecommandBean!!.book != null) {
-                    // Only a book received in onSuccessful can be continued. Nothing happens when
+                    // Only a stored recommendation can be continued. Nothing happens when
                     // the id is blank.
                     val bookId = currentBookFinishRecommandBean!!.book.bookId
                     if (bookId != null && Utils.isNotBlank(bookId)) {
