@@ -285,7 +285,7 @@ class ReaderBookActivity : BaseActivity<Any?>(), ReadContract.View, HomeContract
         val next = sort + 1
         val count = ChapterCacheManager.getInstance().getBookChapterCount(bookId)
         if (next <= count && pageLoader?.hasChapterData(bookId, next) == false) {
-            requestChapter(next, true, "next")
+            requestChapter(next, false, "next")
         }
     }
 
