@@ -163,7 +163,7 @@ class FormObjConverterFactory(private val gson: Gson, private val encode: Boolea
                     val urlBuilder = url.newBuilder()
                     urlBuilder.removeAllQueryParameters(PLACEHOLDER)
 
-                    value.split("&").forEach {
+                    value.split("&").filter { it.isNotEmpty() }.forEach {
 
                         val datas = it.split("=")
 
