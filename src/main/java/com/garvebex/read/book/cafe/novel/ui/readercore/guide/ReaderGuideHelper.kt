@@ -89,6 +89,7 @@ class ReaderGuideHelper(val activity: Activity) {
                         view.findViewById<View>(R.id.relativeLayout_guideContener)!!
                             .getGlobalVisibleRect(global)
                         layoutParams.setMargins(0, 0, 0, 0)
+                        imageView.layoutParams = layoutParams
                     }
             )
             .addGuidePage(
@@ -107,6 +108,7 @@ class ReaderGuideHelper(val activity: Activity) {
                         view.findViewById<View>(R.id.relativeLayout_guideContener)!!
                             .getGlobalVisibleRect(global)
                         layoutParams.setMargins(0, 0, 0, 0)
+                        imageView.layoutParams = layoutParams
                     }
             )
             .setOnPageChangedListener { page ->
