@@ -185,9 +185,9 @@ class BookReadBottomLayout @JvmOverloads constructor(
         // 设置进度条
         chapter_progress_bar?.max = maxNum
 
-        // The chapter sort is turned into a zero-based position clamped to 0..maxNum-1. With 10
-        // chapters, sort 1 gives 0 and sort 15 gives 9.
-        chapter_progress_bar?.progress = min(max(i - 1 ,0), maxNum - 1)
+        // The chapter sort is used as the position, clamped to 1..maxNum. With 10
+        // chapters, sort 1 gives 1 and sort 15 gives 10.
+        chapter_progress_bar?.progress = min(max(i, 1), maxNum)
 
         if (Utils.isNotBlank(this.pageLoader?.invoke()?.getTxtChapter(i)?.title)) {
             chapter_progress_name?.let {
@@ -436,7 +436,7 @@ class BookReadBottomLayout @JvmOverloads constructor(
         val maxNum = ChapterCacheManager.getInstance().getBookChapterCount("" + bookId)
         chapter_progress_bar?.max = maxNum
 
-        chapter_progress_bar?.progress = min(max(i - 1, 0), maxNum - 1)
+        chapter_progress_bar?.progress = min(max(i, 1), maxNum)
 
         val chapter = bookChapterList?.invoke()?.getOrNull(i - 1)
         chapter_progress_name?.text =
