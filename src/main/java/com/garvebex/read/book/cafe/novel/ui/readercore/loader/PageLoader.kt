@@ -1207,7 +1207,7 @@ abstract class PageLoader(private val mPageView: PageView, var mBookId: String) 
                     // entry per page key, so a revisited page is counted once.
                     for (i in txtPage.position downTo 0) {
                         if (mCurPageList?.getOrNull(i)?.contentType == 64) break
-                        independentExposurePageCount.add("chapter:${txtPage.chapterIndex} pos:${txtPage.position}")
+                        independentExposurePageCount.add("chapter:${txtPage.chapterIndex} pos:$i")
                     }
                 }
             }
