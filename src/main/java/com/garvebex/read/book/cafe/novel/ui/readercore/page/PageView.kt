@@ -366,6 +366,7 @@ class PageView : FrameLayout {
         getDrawingRect(PageStyle.rect)
         mViewWidth = w
         mViewHeight = h
+        mCenterRect = null
 
         LogUtils.logd("reader onSizeChanged")
         // drawCurPage and drawNextPage do nothing until the first size change sets this flag.
@@ -392,7 +393,7 @@ class PageView : FrameLayout {
         // canTouch is decided once per gesture on DOWN by TouchListener.onTouch. When it is false,
         // the remaining events of that gesture are swallowed, and UP still cancels the long press.
         if (!canTouch && event.action != MotionEvent.ACTION_DOWN) {
-            if (event.action == MotionEvent.ACTION_UP) DisposableHelper.set(longClick, null)
+            if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) DisposableHelper.set(longClick, null)
             return true
         }
         val x = event.x.toInt()
@@ -436,6 +437,7 @@ class PageView : FrameLayout {
 
                 }
             }
+            MotionEvent.ACTION_CANCEL -> DisposableHelper.set(longClick, null)
             MotionEvent.ACTION_UP ->{
                 DisposableHelper.set(longClick, null)
                 if (isLongClick) {
@@ -454,7 +456,7 @@ class PageView : FrameLayout {
                     }
                     //中间区域
                     if (mCenterRect == null) {
-                        // Middle three fifths of each side, built once on the first tap. For
+                        // Middle three fifths of each side, built on the first tap after a size change. For
                         // example, 1080x1920 gives (216, 384) to (864, 1536).
                         mCenterRect = RectF(
                             (mViewWidth / 5).toFloat(),
