@@ -278,7 +278,10 @@ class TextPageView(context: Context) :
             }
 
             fun release() {
-                sPool = null
+                synchronized(sPoolSync) {
+                    sPool = null
+                    sPoolSize = 0
+                }
             }
         }
     }
