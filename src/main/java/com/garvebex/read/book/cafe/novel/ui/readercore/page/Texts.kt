@@ -86,7 +86,10 @@ class Texts @JvmOverloads constructor(
         }
 
         fun release() {
-            sPool = null
+            synchronized(sPoolSync) {
+                sPool = null
+                sPoolSize = 0
+            }
         }
     }
 
