@@ -81,8 +81,7 @@ class MobclickStaticsBaseParams : Cloneable {
 
     @Throws(CloneNotSupportedException::class)
     public override fun clone(): Any {
-        super.clone()
-        return Unit
+        return super.clone()
     }
 
     override fun toString(): String {
