@@ -109,7 +109,8 @@ public class ChapterCacheManager {
         // Runs on the pool thread, so the change is not visible on return. If no catalog is stored
         // for the book, nothing happens.
         ThreadPoolUtil.getInstance().addTask(() -> {
-            if (bookCatalog == null || !bookId.equals(bookCatalog.first)) {
+            Pair<String, List<CatalogBean>> catalog = bookCatalog;
+            if (catalog == null || !bookId.equals(catalog.first)) {
                 MMKV bookMMKV = MMKVDefaultManager.getInstance().getBookMMKV(bookId);
                 String bookCatalogString = bookMMKV.getString("book_catelog", "");
 
@@ -117,19 +118,20 @@ public class ChapterCacheManager {
                 List<CatalogBean> cataLogBeans = Utils.GSON.fromJson(bookCatalogString, type);
                 if (cataLogBeans == null || cataLogBeans.isEmpty()) return;
 
-                bookCatalog = Pair.create(bookId, cataLogBeans);
+                catalog = Pair.create(bookId, cataLogBeans);
+                bookCatalog = catalog;
             }
             // getBookCatelog can cache a null list, because Gson returns null for empty JSON.
-            if (bookCatalog.second == null) return;
+            if (catalog.second == null) return;
 
-            for (CatalogBean catalogBean : bookCatalog.second) {
+            for (CatalogBean catalogBean : catalog.second) {
                 if (catalogBean.sort == sort) {
                     catalogBean.isBuy = 1;
                     break;
                 }
             }
             // Rewrites the whole catalog and its timestamp even when no entry matched sort.
-            String json = Utils.GSON.toJson(bookCatalog.second);
+            String json = Utils.GSON.toJson(catalog.second);
             MMKVDefaultManager.getInstance().getBookMMKV(bookId).edit().putString("book_catelog", json).putLong("catelog_last_update", ServerTimeUtils.getServerTime()).apply();
 
         });
@@ -143,7 +145,8 @@ public class ChapterCacheManager {
         try {
             // The result is cached even when it is null. An empty store then keeps returning null
             // for this book until setBookCatelog runs.
-            if (bookCatalog == null || !bookCatalog.first.equals(bookId)) {
+            Pair<String, List<CatalogBean>> catalog = bookCatalog;
+            if (catalog == null || !catalog.first.equals(bookId)) {
                 MMKV bookMMKV = MMKVDefaultManager.getInstance().getBookMMKV(bookId);
                 String bookCatelog = bookMMKV.getString("book_catelog", "");
 
@@ -153,7 +156,7 @@ public class ChapterCacheManager {
                 bookCatalog = Pair.create(bookId, cataLogBeans);
                 return cataLogBeans;
             } else {
-                return bookCatalog.second;
+                return catalog.second;
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -286,7 +289,7 @@ public class ChapterCacheManager {
         if (filepath == null) {
             return null;
         }
-        return filepath.getPath() + "/juzimao_web_txt/" + userId;
+        return filepath.getPath() + "/";
     }
 
     public String getWebNovelFileName(String url) {
