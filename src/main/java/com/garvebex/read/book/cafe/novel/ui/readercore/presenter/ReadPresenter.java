@@ -155,7 +155,7 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
                         if (ret != null && ret.source != null) {
                             // Missing data or status goes to onError with code 1. That path also
                             // schedules its own key release and shows the error.
-                            if (ret.source.result.data != null && ret.source.result.status != null) {
+                            if (ret.source.result != null && ret.source.result.data != null && ret.source.result.status != null) {
                                 onResponse(ret, ret.source.result.data, mDisposable);
                             } else {
                                 onError(1, ActivityMgr.INSTANCE.getContext().getString(R.string.internet_fail_hint_text));
@@ -164,6 +164,7 @@ public class ReadPresenter extends RxPresenter<ReadContract.View> implements Rea
                             AndroidSchedulers.mainThread().scheduleDirect(() -> mHashSet.remove(getContentIdKey(params.contentId)), 10, TimeUnit.MILLISECONDS);
                             return;
                         }
+                        onError(1, ActivityMgr.INSTANCE.getContext().getString(R.string.internet_fail_hint_text));
                     }
 
                     @Override
