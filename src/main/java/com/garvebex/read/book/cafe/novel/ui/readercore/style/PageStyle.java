@@ -415,7 +415,7 @@ public class PageStyle extends AtomicBoolean {
         def.index = 0;
 
         def.backgroundColor = color(R.color.color_FFF7F7F7);
-        def.backgroundPreviewUnselectedRes = color(R.color.color_FFF7F7F7);
+        def.backgroundPreviewUnselectedRes = R.color.color_FFF7F7F7;
 
         def.titleTextColor = color(R.color.color_DE000000);
         def.contentTextColor = color(R.color.color_DE000000);
@@ -423,7 +423,7 @@ public class PageStyle extends AtomicBoolean {
         def.selectTextColor = color(R.color.color_3d000000);
 
 
-        def.backgroundRes = color(R.color.color_FFF7F7F7);
+        def.backgroundRes = R.color.color_FFF7F7F7;
 
 
         def.loadPreview(() -> {
