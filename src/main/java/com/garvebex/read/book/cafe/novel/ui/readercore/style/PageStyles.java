@@ -159,7 +159,7 @@ public final class PageStyles {
 
 
     public static int getCurrentPageStyleIndex() {
-        return !SettingManager.getInstance().isNight() ? 1 : 0;
+        return SettingManager.getInstance().isNight() ? nightThemeIndex : SettingManager.getInstance().getPageStyleIndex();
     }
 
 
