@@ -60,7 +60,10 @@ class AdMask private constructor(isNight: Boolean, context: Context) : View(cont
         }
 
         fun release() {
-            sPool = null
+            synchronized(sPoolSync) {
+                sPool = null
+                sPoolSize = 0
+            }
         }
     }
 }
