@@ -126,7 +126,7 @@ public class DiskLruCacheUtils {
      * Opened lazily on first use. If opening fails, the field stays null and the next call tries
      * again.
      */
-    private static DiskLruCache getDiskLruCache() {
+    private static synchronized DiskLruCache getDiskLruCache() {
         if (sDiskLruCache != null) {
             return sDiskLruCache;
         }
@@ -262,7 +262,7 @@ public class DiskLruCacheUtils {
 
         try {
             // Any failure is swallowed and reported as false.
-            return sDiskLruCache.remove(key);
+            return sDiskLruCache.remove(MD5Util.md5(key));
         } catch (Throwable e) {
             // ignore
         }
