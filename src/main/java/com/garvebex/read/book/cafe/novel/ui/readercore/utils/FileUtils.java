@@ -113,12 +113,7 @@ public class FileUtils {
             File file = new File(Environment.getExternalStorageDirectory(),
                     "cafereader_cache");
             if (!file.exists()) {
-                try {
-                    file.createNewFile();
-                } catch (IOException e) {
-
-                    e.printStackTrace();
-                }
+                file.mkdirs();
             }
             cacheRootPath = file.getPath();
         }
@@ -458,6 +453,14 @@ public class FileUtils {
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -522,6 +525,7 @@ public class FileUtils {
                 return null;
             }
 
+            dateTxt.close();
             return bos.toString("UTF-8");
         } catch (Exception e) {
         }
