@@ -14,6 +14,7 @@ import io.reactivex.internal.disposables.DisposableHelper
 import java.util.concurrent.atomic.AtomicReference
 
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.EventBusException
 
 /**
  * Opens and closes ads around listening, by elapsed time or by chapters read.
@@ -59,8 +60,13 @@ class WatchVideoListenBook(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     private fun onStart() {
-        // Registered on create and unregistered on destroy, so the pair always matches.
-        EventBus.getDefault().register(this)
+        // EventBus refuses a class without @Subscribe methods, as this one is; the refusal is
+        // logged, and the unregister on destroy then only logs a warning.
+        try {
+            EventBus.getDefault().register(this)
+        } catch (e: EventBusException) {
+            LogUtils.logi("register skipped: ${e.message}")
+        }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
