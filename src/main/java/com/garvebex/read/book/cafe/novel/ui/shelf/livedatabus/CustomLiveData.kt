@@ -452,6 +452,10 @@ class CustomLiveData<T> {
             }
         }
 
+        override fun isAttachedTo(owner: LifecycleOwner): Boolean {
+            return mOwner === owner
+        }
+
         override fun detachObserver() {
             mOwner.lifecycle.removeObserver(this)
         }
