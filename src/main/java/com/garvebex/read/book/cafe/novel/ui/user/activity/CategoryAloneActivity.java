@@ -51,7 +51,7 @@ public class CategoryAloneActivity extends BaseActivity
     implements View.OnClickListener, CustomEmptyView.OnRetryListener {
 
   /**
-   * Consumed once by initData: a value above 0 overrides the first cached category as the initial
+   * Consumed once by initData: a value above 0 overrides the first category as the initial
    * selection and is then reset to 0, so it applies to one opening only.
    */
   public static int externalIntentCategoryId;
@@ -102,7 +102,8 @@ public class CategoryAloneActivity extends BaseActivity
 
   /**
    * Allows one book-list request at a time. A call made while a request is in flight is dropped,
-   * not queued. It is cleared only by the book-list request codes in onSuccessful and onFail.
+   * not queued. It is cleared by the book-list request codes in onSuccessful and onFail, and when
+   * switching to a category without stored books.
    */
   private final AtomicBoolean loading = new AtomicBoolean(false);
 
@@ -140,6 +141,9 @@ public class CategoryAloneActivity extends BaseActivity
       mCategoryList = cacheList;
       setCategoryAdapterData(cacheList, defaultCategoryId, true);
       setLocalCacheFirstPage(defaultCategoryId);
+    } else if (externalIntentCategoryId > 0) {
+      currentCategoryId = externalIntentCategoryId;
+      externalIntentCategoryId = 0;
     }
     UserHttpClient.getInstance().getAllCategory(mContext, listCompositeDisposable, this, false);
   }
@@ -156,6 +160,7 @@ public class CategoryAloneActivity extends BaseActivity
     smartRefreshLayoutView.setOnRefreshListener(refreshLayout -> {
       Integer currentPage = mCurrentPageMap.get(currentCategoryId);
       if (currentPage == null || currentPage == 1) {
+        mTargetPageMap.put(currentCategoryId, 1);
         getCagetoryBookList(currentCategoryId);
       } else {
         smartRefreshLayoutView.closeHeaderOrFooter();
@@ -191,6 +196,7 @@ public class CategoryAloneActivity extends BaseActivity
   private void getCagetoryBookList(int categoryId) {
     List<BookStoreBookListBean> list = mBookListMap.get(categoryId);
     if (list != null && list.size() > LIST_MAX) {
+      smartRefreshLayoutView.closeHeaderOrFooter();
       return;
     }
     Integer page = mTargetPageMap.get(categoryId);
@@ -290,16 +296,17 @@ public class CategoryAloneActivity extends BaseActivity
       int categoryId = mainBean.categoryId;
       currentCategoryId = categoryId;
 
-      // Switching category always restarts paging at 1. Books already loaded for that category are
-      // shown without a new request.
-      mCurrentPageMap.put(categoryId, 1);
-      mTargetPageMap.put(categoryId, 1);
+      // Books already loaded for that category are shown without a new request and keep their
+      // paging. Otherwise paging restarts at 1.
 
       List<BookStoreBookListBean> bookList = mBookListMap.get(categoryId);
       if (bookList != null && bookList.size() > 0) {
         setBookAdapterData(bookList, categoryId, true, true);
       } else {
+        mCurrentPageMap.put(categoryId, 1);
+        mTargetPageMap.put(categoryId, 1);
         setLocalCacheFirstPage(categoryId);
+        loading.set(false);
         getCagetoryBookList(categoryId);
       }
       HashMap<String, Object> mapEvent = new HashMap<>();
@@ -424,6 +431,7 @@ public class CategoryAloneActivity extends BaseActivity
             return o2.pos - o1.pos;
           });
           for (SpecialCategoryBean specialCategory : allCategoryBean.specialCategory) {
+            if (specialCategory == null) continue;
             int id = specialCategory.category;
             String name = specialCategory.getName(this);
             int pos = specialCategory.pos;
