@@ -126,6 +126,9 @@ public class MainCategoryFragment extends BaseFragment implements CustomEmptyVie
             setCategoryAdapterData(list, cid, true);
             // 取出各个分类的第一页, 即缓存第一页
             setLocalCacheFirstPage(cid);
+        } else if (externalIntentCategoryId > 0) {
+            currentCategoryId = externalIntentCategoryId;
+            externalIntentCategoryId = 0;
         }
         // The server list is always requested, even when the cache filled the screen; its response
         // replaces the cached categories.
@@ -148,6 +151,7 @@ public class MainCategoryFragment extends BaseFragment implements CustomEmptyVie
             // no page yet); after paging it just closes the header.
             if (currentPage == null || currentPage == 1) {
                 // 加载第一页
+                mTargetPageMap.put(currentCategoryId, 1);
                 getCagetoryBookList(currentCategoryId);
             } else {
                 smartRefreshLayoutView.closeHeaderOrFooter();
@@ -224,6 +228,9 @@ public class MainCategoryFragment extends BaseFragment implements CustomEmptyVie
                     });
 
                     for (SpecialCategoryBean bean : allCategoryBean.specialCategory) {
+                        if (bean == null) {
+                            continue;
+                        }
                         int categoryId = bean.category;
                         String name = bean.getName(getContext());
                         int pos = bean.pos;
@@ -249,10 +256,11 @@ public class MainCategoryFragment extends BaseFragment implements CustomEmptyVie
 
             mCategoryList = categoryList;
 
-            // The server response always resets the selection to its first category.
+            // The server response keeps the current selection when its list still contains it,
+            // otherwise it resets the selection to its first category.
             if (Utils.isEmpty(categoryList)) {
                 currentCategoryId = 0;
-            } else {
+            } else if (!containsCategory(categoryList, currentCategoryId)) {
                 currentCategoryId = categoryList.get(0).categoryId;
             }
             setCategoryAdapterData(categoryList, currentCategoryId, false);
@@ -312,6 +320,15 @@ public class MainCategoryFragment extends BaseFragment implements CustomEmptyVie
         }
     }
 
+    private boolean containsCategory(List<CategoryBean> categoryBeans, int categoryId) {
+        for (CategoryBean bean : categoryBeans) {
+            if (bean.categoryId == categoryId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void setCategoryAdapterData(List<CategoryBean> categoryBeans, int cid, boolean fromLocal) {
         if (categoryBeans != null && !categoryBeans.isEmpty()) {
 
@@ -337,17 +354,18 @@ public class MainCategoryFragment extends BaseFragment implements CustomEmptyVie
                 CategoryBean categoryBean = categoryBeans.get(position);
                 int categoryId = categoryBean.categoryId;
                 currentCategoryId = categoryId;
-                // Switching category always restarts it at page 1.
-                mCurrentPageMap.put(categoryId, 1);
-                mTargetPageMap.put(categoryId, 1);
 
                 List<BookStoreBookListBean> cacheData = mBookListMap.get(categoryId);
                 if (cacheData != null && cacheData.size() > 0) {
-                    // 内存缓存中
+                    // 内存缓存中; the loaded pages keep their paging.
                     setBookAdapterData(cacheData, categoryId, true, true);
                 } else {
+                    // Otherwise the category restarts at page 1.
+                    mCurrentPageMap.put(categoryId, 1);
+                    mTargetPageMap.put(categoryId, 1);
                     // 取出缓存
                     setLocalCacheFirstPage(categoryId);
+                    loading.set(false);
                     // 加载第一页网络数据
                     getCagetoryBookList(categoryId);
                 }
@@ -383,7 +401,8 @@ public class MainCategoryFragment extends BaseFragment implements CustomEmptyVie
         }
 
         // One request at a time across all categories: a call made while another is loading is
-        // dropped, not queued, and loading is cleared only in onSuccessful or onFail.
+        // dropped, not queued, and loading is cleared in onSuccessful or onFail, and when switching
+        // to a category without stored books.
         if (loading.compareAndSet(false, true)) {
             if (BookConstants.AllSpecialCategory.contains(categoryId)) {
                 // 特殊分类
@@ -531,16 +550,16 @@ public class MainCategoryFragment extends BaseFragment implements CustomEmptyVie
                 currentCategoryId = externalIntentCategoryId;
                 externalIntentCategoryId = 0;
 
-                mCurrentPageMap.put(currentCategoryId, 1);
-                mTargetPageMap.put(currentCategoryId, 1);
-
                 List<BookStoreBookListBean> cacheData = mBookListMap.get(currentCategoryId);
                 if (cacheData != null && cacheData.size() > 0) {
                     // 内存缓存中
                     setBookAdapterData(cacheData, currentCategoryId, true, true);
                 } else {
+                    mCurrentPageMap.put(currentCategoryId, 1);
+                    mTargetPageMap.put(currentCategoryId, 1);
                     // 取出缓存
                     setLocalCacheFirstPage(currentCategoryId);
+                    loading.set(false);
                     // 加载第一页网络数据
                     getCagetoryBookList(currentCategoryId);
                 }
