@@ -82,7 +82,7 @@ public class UserBookShelfEditActivity extends BaseActivity implements HomeContr
                     mCheckReadList.add(mBookList.get(bookdelpos));
                 }
                 userMyBookShelfQuickAdapter.setNewData(mBookList);
-                setTitleImg(R.drawable.ic_x, getString(R.string.selected_number_text, 1), R.drawable.ic_delete);
+                setTitleImg(R.drawable.ic_x, getString(R.string.selected_number_text, mCheckReadList.size()), R.drawable.ic_delete);
             } else {
                 setTitleImg(R.drawable.ic_x, getString(R.string.selected_number_text, 0), R.drawable.ic_delete);
             }
