@@ -75,10 +75,9 @@ public class UserBuyRecordBookActivity extends BaseActivity implements HomeContr
         // A pull refresh goes back to page 1 and sets isRefresh, so the response replaces the list
         // instead of appending to it.
         smartRefreshLayoutView.setOnRefreshListener(refreshLayout -> {
-            //刷新的数据页码
-            mPage = 1;
+            //刷新的数据页码; mPage follows the response, so a failed refresh keeps the loaded paging
             isRefresh = true;
-            UserHttpClient.getInstance().getUserPayBookRecord(this, listCompositeDisposable, this, false, mPage, 10);
+            UserHttpClient.getInstance().getUserPayBookRecord(this, listCompositeDisposable, this, false, 1, 10);
         });
         smartRefreshLayoutView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @SuppressLint("RestrictedApi")
@@ -199,6 +198,12 @@ public class UserBuyRecordBookActivity extends BaseActivity implements HomeContr
     public void onFail(String msg, int where, int errType, @Nullable Map headers) {
         if (smartRefreshLayoutView != null) {//解决异常的崩溃，
             smartRefreshLayoutView.closeHeaderOrFooter();
+        }
+        if (where == 5005) {
+            if (!isRefresh && mPage > 1) {
+                mPage--;
+            }
+            isRefresh = false;
         }
         // Failures are only logged, and the list is left as it was.
         if (where != 5003 && errType == 5014) {
