@@ -389,6 +389,9 @@ class UserMyWalletActivity : BaseActivity<Any?>(), View.OnClickListener, HomeCon
 
     override fun onFail(result: String?, requestId: Int, errorCode: Int, parm: Map<*, *>?) {
         when (requestId) {
+            //用户账户信息
+            1005 -> smartRefreshLayout_myWallet?.closeHeaderOrFooter()
+
             5030 -> ToastUtils1.showShort(
                 getString(
                     R.string.user_create_order_tips
