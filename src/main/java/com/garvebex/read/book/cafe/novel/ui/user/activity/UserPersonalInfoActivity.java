@@ -322,6 +322,9 @@ public class UserPersonalInfoActivity extends BaseActivity implements HomeContra
                         // Caches the bio locally and posts REFRESH_USERINFO so other screens
                         // reload it.
                         MMKVUserManager.getInstance().saveUserDes(editTextInputDes.getText().toString());
+                        if (userPersonalInfoBean != null) {
+                            userPersonalInfoBean.personalDes = editTextInputDes.getText().toString();
+                        }
                         EventBus.getDefault().post(RefreshEvent.REFRESH_USERINFO);
                         break;
                 }
