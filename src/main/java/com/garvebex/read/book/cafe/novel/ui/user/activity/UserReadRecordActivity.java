@@ -273,6 +273,9 @@ public class UserReadRecordActivity extends BaseActivity implements HomeContract
         }
 
         if (errorCode == 5003) {
+            if (!isRefresh && mPage > 1) {
+                mPage--;
+            }
             userReadRecordQuickAdapter.setList(null);
             customEmptyView.setFailView(reason);
         } else if (tag == 5014) {
