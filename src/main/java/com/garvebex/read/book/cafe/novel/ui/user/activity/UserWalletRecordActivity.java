@@ -65,7 +65,7 @@ public class UserWalletRecordActivity extends BaseActivity {
         mCurPos = 0;
         viewPagerUserWalletRecord.setCurrentItem(0);
         setTextView(textViewCharge, 14, false, getResources().getColor(R.color.color_DE000000), 0);
-        setTextView(textViewReward, 14, false, getResources().getColor(R.color.color_FF458EE8), 0);
+        setTextView(textViewReward, 14, true, getResources().getColor(R.color.color_FF458EE8), 0);
         setTextView(textViewConsume, 14, false, getResources().getColor(R.color.color_DE000000), 0);
     }
 
