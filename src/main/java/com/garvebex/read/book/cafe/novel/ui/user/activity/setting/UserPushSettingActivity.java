@@ -158,6 +158,13 @@ public class UserPushSettingActivity extends BaseActivity {
             }
 
         } else {
+            boolean b = UserInfoManager.getUserSettingOpenType(UserSettingType.PushNotification, 1) == 1;
+            imageViewPushSettingCheck.setSelected(b);
+            if (b) {
+                setBottomList();
+            } else {
+                linearLayoutPushSettingBottomLayout.removeAllViews();
+            }
             // SystemNotification = 1 is sent only on a later resume, with permission now granted
             // and the local flag at 0.
             if (!isFirst && MMKVUserManager.getInstance().getUserPushSettingOpen() == 0) {
