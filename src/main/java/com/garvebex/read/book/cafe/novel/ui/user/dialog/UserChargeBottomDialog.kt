@@ -42,7 +42,7 @@ class UserChargeBottomDialog(private val mContext: Context?) :Dialog(mContext!!)
     fun clearView(){
         if(mHandler!=null){
             // Sets the handler to null, so any later show() no longer schedules the keyboard.
-            mHandler?.removeCallbacksAndMessages(this)
+            mHandler?.removeCallbacksAndMessages(null)
             mHandler=null
         }
     }
