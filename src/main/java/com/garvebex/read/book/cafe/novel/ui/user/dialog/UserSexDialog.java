@@ -28,7 +28,7 @@ public class UserSexDialog {
     @BindView(R.id.textView_female)
     TextView textViewFemale;
     /**
-     * Holds the last choice made by tapping. It starts as male to match the initial highlight.
+     * Holds the current choice. It starts as male to match the initial highlight.
      */
     private boolean isMale = true;
 
@@ -99,10 +99,11 @@ public class UserSexDialog {
     }
 
     /**
-     * Type 2 highlights female and any other value highlights male. Only the highlight changes
-     * here; isMale keeps its previous value.
+     * Type 2 highlights female and any other value highlights male. The highlight and isMale
+     * are both updated here.
      */
     public void setSexCheck(int type){
+        isMale = type != 2;
 
         textViewMale.setSelected(type != 2);
         textViewFemale.setSelected(type == 2);
