@@ -408,6 +408,9 @@ class MainMeFragment : BaseFragment(), View.OnClickListener {
                 imageView_vipBg!!.text = getString(R.string.user_vipopen_premium_txt)
             }
         } else {
+            if (textView_userVipRightBtn != null) {
+                textView_userVipRightBtn!!.visibility = View.VISIBLE
+            }
             if (imageView_vipBg != null) {
                 imageView_vipBg!!.text = getString(R.string.buy_member_hint)
             }
@@ -493,7 +496,7 @@ class MainMeFragment : BaseFragment(), View.OnClickListener {
                 isFirstRead = false
             }
         }
-        // Syncs only the message dot. No notify follows, so the change shows on the next bind.
+        // Syncs only the message dot, then notifies the adapter so the list rebinds.
         if (GlobalStatus.hasNewMessage) {
             if (menuBeanMyMessage != null) {
                 menuBeanMyMessage!!.isRed = true
@@ -502,6 +505,9 @@ class MainMeFragment : BaseFragment(), View.OnClickListener {
             if (menuBeanMyMessage != null) {
                 menuBeanMyMessage!!.isRed = false
             }
+        }
+        if (userFragmentBottomQuickAdapter != null) {
+            userFragmentBottomQuickAdapter!!.notifyDataSetChanged()
         }
     }
 
