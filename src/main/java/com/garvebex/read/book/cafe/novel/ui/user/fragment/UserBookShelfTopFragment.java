@@ -61,10 +61,10 @@ public class UserBookShelfTopFragment extends BaseFragment {
         }
         // The cover is loaded only when its URL is not blank; otherwise the image view keeps what
         // the layout gives it.
-        if (Utils.isNotBlank(mListBean.getAppBook().getCoverUrl())) {
+        if (mListBean.getAppBook() != null && Utils.isNotBlank(mListBean.getAppBook().getCoverUrl())) {
             Glide.with(this).load(mListBean.getAppBook().getCoverUrl()).into(imageViewBookPic);
         }
-        textViewBookTitle.setText(mListBean.getAppBook().getBookTitle());
+        textViewBookTitle.setText(mListBean.getAppBook() != null ? mListBean.getAppBook().getBookTitle() : "");
         textViewBookDes.setText(mListBean.getRecommendation());
 
     }
