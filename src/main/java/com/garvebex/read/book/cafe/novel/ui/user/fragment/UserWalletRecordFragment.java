@@ -101,6 +101,7 @@ public class UserWalletRecordFragment extends BaseFragment {
                 if (mPage < mPages) {
                     mPage += 1;
                     setData(false);
+                    mPage -= 1;
                 } else {
                     // finishLoadMore ends the loading state before the footer is flagged.
                     RefreshFooter refreshFooter = smartRefreshLayoutBaseList.finishLoadMore().getRefreshFooter();
