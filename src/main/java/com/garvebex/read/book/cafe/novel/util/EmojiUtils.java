@@ -24,8 +24,8 @@ public class EmojiUtils {
                         i++; //有的表情占两个字符
                     }
                 }
-                // Spans from the source are copied onto the filtered text.
-                if (source instanceof Spanned) {//原文带有样式时保留样式
+                // Spans from the source are copied onto the filtered text when nothing was removed.
+                if (source instanceof Spanned && buffer.length() == end - start) {//原文带有样式时保留样式
                     SpannableString sp = new SpannableString(buffer);
                     TextUtils.copySpansFrom((Spanned) source, start, end, null, sp, 0);//copySpansFrom源文本
                     return sp;
