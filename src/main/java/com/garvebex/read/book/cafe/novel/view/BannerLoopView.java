@@ -75,7 +75,7 @@ public class BannerLoopView extends RelativeLayout implements View.OnTouchListen
                     // A tick that comes less than 3 s after the last advance is dropped without
                     // reposting. This keeps extra ticks queued by startBanner or a touch-up from
                     // speeding up the rotation.
-                    if (now-lastScrollTime>3000) {
+                    if (now-lastScrollTime>=3000) {
                         // After the last page it wraps to page 0. With a null or empty list, the
                         // last index is taken as 0.
                         if (selectedBanner == (mDataList != null && !mDataList.isEmpty() ? mDataList.size() - 1 : 0)) {
@@ -156,6 +156,7 @@ public class BannerLoopView extends RelativeLayout implements View.OnTouchListen
         // stays empty.
         if (pics_size > 1) {
             this.addView(ly_indication, para);
+            targetVp.setNoScroll(false);
         } else {
             targetVp.setNoScroll(true);
         }
@@ -305,8 +306,7 @@ public class BannerLoopView extends RelativeLayout implements View.OnTouchListen
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // Down or move pauses the banner and clears pending ticks. Up resumes it after 3 s. Cancel
-        // posts a tick but leaves pause unchanged, so that tick returns early while pause is still
-        // true.
+        // also resumes it after 3 s.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
@@ -319,6 +319,7 @@ public class BannerLoopView extends RelativeLayout implements View.OnTouchListen
                 mHandler.sendEmptyMessageDelayed(BANNER_CHANGE, 3000);
                 break;
             case MotionEvent.ACTION_CANCEL:
+                pause = false;
                 mHandler.sendEmptyMessageDelayed(BANNER_CHANGE, 3000);
                 break;
         }
