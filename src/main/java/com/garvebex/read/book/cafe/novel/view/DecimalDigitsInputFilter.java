@@ -54,6 +54,11 @@ public class DecimalDigitsInputFilter implements InputFilter {
             if (len - dotPos > decimalDigits) {
                 return "";
             }
+        } else if (source.equals(".")||source.equals(",")) {
+            // A new separator may leave no more than the allowed digits after it.
+            if (len - dend > decimalDigits) {
+                return "";
+            }
         }
 
         return null;
