@@ -132,7 +132,7 @@ public class DrawableCenterTextView extends AppCompatTextView {
                 canvas.save();
                 canvas.translate(mDrawableRight - (cha >= 0 ? cha : 0), getScrollY() + getCompoundPaddingTop() + (mDrawableHeight - rBounds.height()) / 2);
                 drawableRight.draw(canvas);
-                setCompoundDrawables(drawables[0], drawables[1], null, drawables[3]);
+                setCompoundDrawables(getCompoundDrawables()[0], drawables[1], null, drawables[3]);
                 canvas.restore();
             }
         }
