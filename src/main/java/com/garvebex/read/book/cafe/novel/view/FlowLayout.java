@@ -30,6 +30,11 @@ public class FlowLayout extends ViewGroup {
         return new MarginLayoutParams(getContext(), attrs);
     }
 
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    }
+
 
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
@@ -96,6 +101,13 @@ public class FlowLayout extends ViewGroup {
             int count = getChildCount();
             for (int i = 0; i < count; i++) {
                 View childView = getChildAt(i);
+                if (childView.getVisibility() == View.GONE) {
+                    if (i == count - 1) {
+                        descWidth = Math.max(descWidth, lineWidth);
+                        descHeight += lineHeight;
+                    }
+                    continue;
+                }
                 measureChild(childView, widthMeasureSpec, heightMeasureSpec);
                 MarginLayoutParams mParams = (MarginLayoutParams) childView.getLayoutParams();
 
@@ -123,7 +135,7 @@ public class FlowLayout extends ViewGroup {
                 }
             }
             // Only the height comes from the rows; the width always stays the spec size.
-            measuredHeight = descHeight;
+            measuredHeight = descHeight + getPaddingTop() + getPaddingBottom();
         }
         setMeasuredDimension(measuredWidth, measuredHeight);
     }
