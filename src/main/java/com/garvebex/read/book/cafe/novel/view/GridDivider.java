@@ -78,7 +78,7 @@ public class GridDivider extends RecyclerView.ItemDecoration {
             outRect.right = (int) (right);
 
             //最后一项
-            if (posi == parent.getAdapter().getItemCount() - 1)
+            if (posi == parent.getAdapter().getItemCount() - (header ? 2 : 1))
                 outRect.right = 0;
         }
     }
