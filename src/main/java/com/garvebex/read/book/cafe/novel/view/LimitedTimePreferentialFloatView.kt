@@ -59,6 +59,7 @@ class LimitedTimePreferentialFloatView @JvmOverloads constructor(context: Contex
             }
 
             override fun onFinish() {
+                curTime = 0L
                 setVisibility(View.GONE)
                 countDownEndListener?.end()
             }
