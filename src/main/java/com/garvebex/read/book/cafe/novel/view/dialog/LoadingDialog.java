@@ -15,8 +15,8 @@ import com.garvebex.read.book.cafe.novel.commonlib.view.LVCircularRing;
 import java.lang.ref.WeakReference;
 
 /**
- * Loading dialog that shows and dismisses only while its context is an Activity that is not
- * finishing; any other context makes both calls no-ops.
+ * Loading dialog that shows only while its context is an Activity that is not finishing, and
+ * dismisses only while its context is an Activity; any other context makes both calls no-ops.
  */
 public class LoadingDialog extends Dialog {
 
@@ -74,9 +74,9 @@ public class LoadingDialog extends Dialog {
 
             Context context = mWeakContext.get();
 
-            // 只在未结束的 Activity 上关闭
+            // 只在 Activity 上关闭
             if (context == null
-                    || !(context instanceof Activity) || ((Activity) context).isFinishing()) {
+                    || !(context instanceof Activity)) {
                 return;
             }
 
