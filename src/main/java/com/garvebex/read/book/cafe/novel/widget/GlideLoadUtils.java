@@ -65,6 +65,11 @@ public class GlideLoadUtils {
                 // Reported when Glide clears the target, with an empty message.
                 onResourceReadyListener.failure("");
             }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                onResourceReadyListener.failure("load failed");
+            }
         });
     }
 
