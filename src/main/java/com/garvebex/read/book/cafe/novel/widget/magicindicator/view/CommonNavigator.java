@@ -117,6 +117,11 @@ public class CommonNavigator extends FrameLayout {
         if (position >= 0 && position < count && position + 1 < count && positionOffset > 0) {
             ((IPagerTitleView) mTitleContainer.getChildAt(position)).onLeave(position, count, positionOffset, true);
             ((IPagerTitleView) mTitleContainer.getChildAt(position + 1)).onEnter(position + 1, count, positionOffset, true);
+            for (int i = 0; i < count; i++) {
+                if (i != position && i != position + 1) {
+                    ((IPagerTitleView) mTitleContainer.getChildAt(i)).onLeave(i, count, 1f, true);
+                }
+            }
         }
         if (mIndicator != null) {
             mIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
