@@ -13,7 +13,7 @@ public class PreferenceStore {
     /**
      * Created lazily by getInstance, and the first caller's Context opens the preferences file.
      */
-    public static PreferenceStore instance;
+    public static volatile PreferenceStore instance;
 
     public PreferenceStore(Context context) {
         this.prefs = context.getSharedPreferences("pref_t6uvMxjlkwBtlJqaoLX", Context.MODE_PRIVATE);
