@@ -182,6 +182,7 @@ public class StatReport {
 
                 @Override
                 public void onResponse(Call call, Response response) {
+                    response.close();
                     callback.onResult(true);
                 }
             });
