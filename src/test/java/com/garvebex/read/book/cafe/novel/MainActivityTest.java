@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.garvebex.read.book.cafe.novel.localstorage.MMKVDefaultManager;
 import com.garvebex.read.book.cafe.novel.net.SigninHttpClient;
@@ -22,6 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.stream.Collectors;
 
 /** Job 2: the main screen's tabs, its top bar and the exit dialog on Back. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +104,29 @@ public class MainActivityTest {
         main.findViewById(R.id.linearLayout_mine).performClick();
         assertTrue(AppTestSupport.waitUntil(() -> MainTestSupport.tab(main, MainActivity.FRAGMENT_TAG_MINE).isVisible(), 2000));
         assertEquals(1, (int) MMKVDefaultManager.getInstance().getLastInAppReviewTime().first);
+    }
+
+    @Test
+    public void languageSwitchOnTheCategoryTabRebuildsMainOnTheShelfTabAlone() throws Exception {
+        ActivityController<MainActivity> controller = FindingBooks.startMainController();
+        MainActivity main = controller.get();
+        main.findViewById(R.id.linearLayout_category).performClick();
+        AppTestSupport.waitUntil(() -> false, 300);
+        assertTrue(MainTestSupport.tab(main, MainActivity.FRAGMENT_TAG_CATEGORY).isVisible());
+        main.findViewById(R.id.search_bar_switch_language).performClick();
+        Activity picker = AppTestSupport.launch(shadowOf(main).getNextStartedActivity()).get();
+        AppTestSupport.waitUntil(() -> false, 300);
+        MainTestSupport.findText(picker.findViewById(R.id.switch_language_RecyclerView), "English").performClick();
+        assertTrue(AppTestSupport.waitUntil(main::isDestroyed, 3000));
+
+        // The main screen is built again on the shelf tab: only its page shows, and only its icon is enlarged.
+        MainActivity rebuilt = controller.get();
+        AppTestSupport.waitUntil(() -> false, 300);
+        List<Fragment> shown = rebuilt.getSupportFragmentManager().getFragments().stream()
+                .filter(Fragment::isVisible).collect(Collectors.toList());
+        assertEquals(Collections.singletonList(MainTestSupport.tab(rebuilt, MainActivity.FRAGMENT_TAG_BOOKSHELF)), shown);
+        assertEquals(1.2f, rebuilt.findViewById(R.id.imageView_shelf).getScaleX(), 0f);
+        assertEquals(1f, rebuilt.findViewById(R.id.imageView_home).getScaleX(), 0f);
     }
 
     private static void assertOpens(MainActivity main, int viewId, Class<?> screen) {
