@@ -126,6 +126,16 @@ public abstract class BaseLazyFragment extends Fragment implements SubscriberLis
     }
 
     @Override
+    public void onDestroyView() {
+        clear();
+        if (null != this.unbinder) {
+            this.unbinder.unbind();
+            this.unbinder = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         clear();
         mContext = null;
