@@ -94,4 +94,24 @@ public class UserMyWalletActivityTest {
         AppTestSupport.waitUntil(() -> false, 1000);
         assertEquals(coins, account().get("coinBalance").getAsInt());
     }
+
+    @Test
+    public void voucherBalanceInThousandsKeepsItsHundredths() throws Exception {
+        Activity wallet = openWallet();
+        // 30 new-user vouchers, the 50 first-charge bonus and 92 earlier recharges of package 1 (10 each).
+        MoneyStart.paidRecharges(92);
+        BillingTestHook.paid = true;
+        AppTestSupport.server().setReceiptVerifier((order, product, receipt) -> receipt.startsWith("local-purchase-token-"));
+        TextView coins = wallet.findViewById(R.id.texView_coinValue);
+        try {
+            // One more package 1: 9300 coins and 1010 vouchers, shown in thousands rounded down.
+            wallet.findViewById(R.id.textView_payText).performClick();
+            assertTrue(AppTestSupport.waitUntil(() -> coins.getText().toString().equals("9.3k"), 10000));
+        } finally {
+            BillingTestHook.paid = false;
+            AppTestSupport.server().setReceiptVerifier(null);
+        }
+        assertEquals(1010, account().get("archBalance").getAsInt());
+        assertEquals("1.01k", ((TextView) wallet.findViewById(R.id.texView_voucherValue)).getText().toString());
+    }
 }
