@@ -1,6 +1,8 @@
 package com.garvebex.read.book.cafe.novel.resources.reader
 
-class BookIndependentRecommendItemScoreResponseBean {
+import java.io.Serializable
+
+class BookIndependentRecommendItemScoreResponseBean : Serializable {
 
     /**
      * The score is kept as a String, so it must be converted before comparing or sorting.
