@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -92,6 +93,18 @@ public class SearchBookActivityTest {
         again.findViewById(R.id.clear_search_history).performClick();
         assertEquals(0, history.getChildCount());
         assertTrue(MMKVDefaultManager.getInstance().getSearchWords().isEmpty());
+    }
+
+    @Test
+    public void keyboardSearchKeyStartsTheSearch() throws Exception {
+        Activity search = openSearch();
+        EditText field = search.findViewById(R.id.editText_search);
+        field.setText("thistle");
+        // The on-screen keyboard's search key sends the action without a key event.
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView results = search.findViewById(R.id.searchListRecyclerView);
+        assertTrue(AppTestSupport.waitUntil(() -> results.getAdapter().getItemCount() == 1, 10000));
+        assertTrue(FindingBooks.waitForTexts(search, 5000, "A Crown of Thistles"));
     }
 
     private static Activity openSearch() throws Exception {
