@@ -201,7 +201,10 @@ class TxtPage private constructor() {
         }
 
         fun release() {
-            sPool = null
+            synchronized(sPoolSync) {
+                sPool = null
+                sPoolSize = 0
+            }
         }
     }
 
