@@ -110,6 +110,20 @@ public class ReaderSettingsAndExitTest {
         PageStyles.setNightStyle(night); // the style is kept for the tests after this one
     }
 
+    /** Job 16, progress: on chapter 2 of 5 the menu's progress bar stands at chapter 2 and shows 40%. */
+    @Test
+    public void menuProgressStandsAtTheChapterRead() throws Exception {
+        MainActivity main = ReaderSteps.shelfWith("1002");
+        ReaderBookActivity reader = ReaderSteps.openFromShelf(main, "Salt and Starlight").get();
+        ReaderSteps.turnTo(ReaderSteps.shown(reader, 1), 2);
+        ReaderSteps.shown(reader, 2);
+        ReaderSteps.tapCentre(reader);
+        ScreenSteps.tap(reader.findViewById(R.id.img_jindu));
+        assertEquals(2, ((SeekBar) reader.findViewById(R.id.chapter_progress_bar)).getProgress());
+        String label = AppTestSupport.visibleTexts(reader.findViewById(R.id.chapter_progress_name)).toString();
+        assertTrue(label, label.contains("40.00%"));
+    }
+
     /** Job 17: past the last chapter the finished-book page recommends a next book and takes an update subscription. */
     @Test
     public void lastPageOpensTheFinishedBookPageWithASubscription() throws Exception {
