@@ -80,6 +80,26 @@ public class UserPersonalInfoActivityTest {
     }
 
     @Test
+    public void descriptionChangedBackToTheLoadedOneIsSaved() throws Exception {
+        Activity first = openPersonalInfo();
+        ((EditText) first.findViewById(R.id.editText_input_des)).setText("Reads mysteries at night");
+        AccountTestSupport.click(first.findViewById(R.id.textView_save_des));
+        assertTrue(AppTestSupport.waitUntil(() -> "Reads mysteries at night".equals(serverProfile().get("personalDes").getAsString()), 10000));
+        first.finish();
+
+        // Opened again, the screen loads the saved description.
+        Activity info = AppTestSupport.launch(new Intent(first, UserPersonalInfoActivity.class)).get();
+        EditText des = info.findViewById(R.id.editText_input_des);
+        assertTrue(AppTestSupport.waitUntil(() -> "Reads mysteries at night".equals(des.getText().toString()), 10000));
+        des.setText("Writes poems by day");
+        AccountTestSupport.click(info.findViewById(R.id.textView_save_des));
+        assertTrue(AppTestSupport.waitUntil(() -> "Writes poems by day".equals(serverProfile().get("personalDes").getAsString()), 10000));
+        des.setText("Reads mysteries at night");
+        AccountTestSupport.click(info.findViewById(R.id.textView_save_des));
+        assertTrue(AppTestSupport.waitUntil(() -> "Reads mysteries at night".equals(serverProfile().get("personalDes").getAsString()), 10000));
+    }
+
+    @Test
     public void nameIsSentOnlyWhenChanged() throws Exception {
         Activity info = openPersonalInfo();
         EditText name = info.findViewById(R.id.editText_input_userName);
