@@ -45,20 +45,20 @@ final class Api {
     Api(Store store, ReaderServer server) {
         this.s = store;
         this.server = server;
-        // job 1: device user check, push token
+        // device user check, push token
         on("208", this::userCheck);
         on("290", r -> { user(r).pushClientId = str(r.body, "pushClientId"); return null; });
-        // job 2
+        // main screen: promotion pop-up, today's sign-in
         on("303", this::randomActivity);
         on("242", r -> s.signsOf(user(r).userId).contains(s.today()) ? "1" : "0");
-        // job 3 / 16 / 30 / 31
+        // home modules, settings
         on("299", this::homeModules);
         on("294", this::settings);
-        // job 4
+        // categories
         on("215", this::allCategory);
         on("172", this::categoryBooks);
         on("300", this::specialCategoryBooks);
-        // job 5 / 6 / 11 / 15
+        // shelf, sign-in days, read minutes, book detail
         on("244", this::shelf);
         on("143", this::signInfo);
         on("256", r -> String.valueOf(s.todayReadMinutes(user(r))));
@@ -66,17 +66,17 @@ final class Api {
         on("122", this::shelfAdd);
         on("260", r -> { shelfAdd(r); return "success"; }); // the reader's JoinShelfCallback looks for "success"
         on("237", this::bookDetail);
-        // job 7 / 8 / 9 / 28
+        // me tab, account, login, binding
         on("158", r -> homeHead(user(r)));
         on("104", r -> account(user(r)));
         on("289", this::login);
         on("262", this::conduct);
         on("170", this::bindInfo);
         on("283", this::unbind);
-        // job 10
+        // search
         on("245", this::hotKeys);
         on("116", this::search);
-        // job 12 / 13 / 14
+        // reader: chapters, progress, catalogue
         on("185", this::chapterContent);
         on("129", this::saveRead);
         on("296", this::catalogue);
@@ -84,10 +84,10 @@ final class Api {
             Store.Book b = book(str(r.body, "bookId"));
             return o("bookId", b.bookId, "chapterCount", b.chapters.size());
         });
-        // job 17
+        // finished book: recommendation, update subscription
         on("139", this::finishRecommend);
         on("301", this::subscribe);
-        // job 18
+        // sign-in, reading rewards, read time
         on("109", this::signWeek);
         on("223", this::signToday);
         on("224", this::signStreakAward);
@@ -100,26 +100,26 @@ final class Api {
             s.addReadMillis(u, J.longv(r.body, "readTime", 0));
             return s.todayReadMinutes(u);
         });
-        // job 14 / 19 / 20 / 21 / 40
+        // recharge, orders, promotion
         on("254", this::rechargeList);
         on("268", r -> o("firstChargeGiveVoucher", s.seed.firstChargeGiveVoucher, "hasCharge", user(r).charged));
         on("266", this::createOrder);
         on("194", this::verifyOrder);
         on("302", this::activityInfo);
-        // job 22 / 23 / 24
+        // records, reading history, bought books
         on("197", r -> ledgerPage(r, "recharge", this::rechargeRow));
         on("111", r -> ledgerPage(r, "consume", this::consumeRow));
         on("188", r -> ledgerPage(r, "reward", this::rewardRow));
         on("138", this::readRecords);
         on("306", r -> { Store.User u = user(r); int n = s.recordsOf(u.userId).size(); s.recordsOf(u.userId).clear(); return n; });
         on("305", this::boughtBooks);
-        // job 25 / 26
+        // messages, feedback
         on("312", this::messages);
         on("313", this::messagesRead);
         on("214", this::messagesReadByType);
         on("234", this::addFeedback);
         on("304", this::feedbackList);
-        // job 27 / 28 / 29
+        // personal info, uploads, app version
         on("128", r -> personalInfo(user(r)));
         on("285", this::updateInfo);
         on("176", this::rename);
@@ -127,7 +127,7 @@ final class Api {
         on("124", r -> upload(r, "background"));
         on("118", r -> upload(r, "image"));
         on("107", this::appVersion);
-        // job 34 / 35 / 38 / 39
+        // push feedback, install source, crash logs
         on("292", r -> keep(s.pushFeedback, user(r), r.body, "pushClientId", "msgid2", "type"));
         on("309", r -> { keep(s.installSources, user(r), r.body, "adid", "adowner", "installSource"); return str(r.body, "installSource"); });
         on("298", r -> keep(s.crashLogs, user(r), r.body, "text"));

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 4: every layout of the app inflates, through its binding class where it has one, with each bound view of its type. */
+/** Every layout of the app inflates, through its binding class where it has one, with each bound view of its type. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsInflateTest {
 

@@ -30,7 +30,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Job 2: the main screen's tabs, its top bar and the exit dialog on Back. */
+/** The main screen's tabs, its top bar and the exit dialog on Back. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import readerserver.ReaderServer;
 
-/** Job 38: the install referrer and the ad owner reach the statistics posts and the install-source report. */
+/** The install referrer and the ad owner reach the statistics posts and the install-source report. */
 @RunWith(RobolectricTestRunner.class)
 public class UserAndDeviceTraceInfoManagerTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import readerserver.ReaderServer;
 
-/** Job 34: the messaging service uploads a new token, and turns a message into a notification and a receipt. */
+/** The messaging service uploads a new token, and turns a message into a notification and a receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseMessagingServiceTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import readerserver.ReaderServer;
 import stats.StatReport;
 
-/** Job 37: events are kept in Room and uploaded together, at most once a minute. */
+/** Events are kept in Room and uploaded together, at most once a minute. */
 @RunWith(RobolectricTestRunner.class)
 public class EventReportManagerTest {
 

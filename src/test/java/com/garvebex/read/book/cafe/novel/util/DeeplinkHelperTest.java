@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 36: a link to the launcher opens the linked book through the main screen. */
+/** A link to the launcher opens the linked book through the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DeeplinkHelperTest {
 

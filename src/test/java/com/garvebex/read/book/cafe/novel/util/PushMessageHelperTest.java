@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import readerserver.ReaderServer;
 
-/** Job 35: opening a push message from the main screen goes to the message's screen and reports the click. */
+/** Opening a push message from the main screen goes to the message's screen and reports the click. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageHelperTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowProcess;
 
 import readerserver.ReaderServer;
 
-/** Job 39: an uncaught exception is stored, and the next start uploads it. */
+/** An uncaught exception is stored, and the next start uploads it. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashHandlerTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 40: a purchase whose verification keeps failing is stored and retried once a minute on the next event. */
+/** A purchase whose verification keeps failing is stored and retried once a minute on the next event. */
 @RunWith(RobolectricTestRunner.class)
 public class GoogleOrderVerifyManagerTest {
 

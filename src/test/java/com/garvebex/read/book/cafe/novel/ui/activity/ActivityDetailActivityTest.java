@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 21: the promotion page from the library tab's floating icon shows its books and package; buying it ends unpaid. */
+/** The promotion page from the library tab's floating icon shows its books and package; buying it ends unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityDetailActivityTest {
 

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: search from the main screen's bar: hot keywords and books, a search, its history, a result. */
+/** Search from the main screen's bar: hot keywords and books, a search, its history, a result. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchBookActivityTest {
 

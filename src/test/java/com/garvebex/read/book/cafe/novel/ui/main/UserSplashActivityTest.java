@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the launcher checks the device's user with the server, then opens the main screen. */
+/** The launcher checks the device's user with the server, then opens the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class UserSplashActivityTest {
 

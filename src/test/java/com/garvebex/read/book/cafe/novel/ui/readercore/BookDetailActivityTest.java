@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import readerserver.ReaderServer;
 
-/** Job 11: a book's detail: info, score and intro, the shelf toggle, read, and its search and sign-in entries. */
+/** A book's detail: info, score and intro, the shelf toggle, read, and its search and sign-in entries. */
 @RunWith(RobolectricTestRunner.class)
 public class BookDetailActivityTest {
 

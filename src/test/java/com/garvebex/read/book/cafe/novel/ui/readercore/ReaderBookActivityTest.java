@@ -29,11 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 12-14: reading a shelf book, its catalogue and bookmarks, and buying a priced chapter. */
+/** Reading a shelf book, its catalogue and bookmarks, and buying a priced chapter. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderBookActivityTest {
 
-    /** Job 12: a shelf book opens at its first chapter, pages turn across a chapter and back, reopening returns there. */
+    /** A shelf book opens at its first chapter, pages turn across a chapter and back, reopening returns there. */
     @Test
     public void shelfBookOpensTurnsAcrossChaptersAndReopensWhereLeft() throws Exception {
         MainActivity main = ReaderSteps.shelfWith("1002", "1001");
@@ -66,7 +66,7 @@ public class ReaderBookActivityTest {
     }
 
     /**
-     * Job 13: the catalogue lists the chapters (a free one unlocked) and jumps to one; a bookmark leads back. Whether a
+     * The catalogue lists the chapters (a free one unlocked) and jumps to one; a bookmark leads back. Whether a
      * priced chapter still shows its lock depends on when auto-buy's prefetch lands, so it is not asserted here.
      */
     @Test
@@ -101,7 +101,7 @@ public class ReaderBookActivityTest {
     }
 
     /**
-     * Job 14: a priced chapter shows the paywall; buying it with the coins held opens it and lowers
+     * A priced chapter shows the paywall; buying it with the coins held opens it and lowers
      * the balance. Auto-buy, ticked by default, is saved on the server, so the next priced chapter
      * is bought too once it is laid out.
      */
@@ -125,7 +125,7 @@ public class ReaderBookActivityTest {
         assertEquals(before - 12 * (bought(user).split("1001/").length - 1), balance(user));
     }
 
-    /** Job 16, auto-buy ticked at the paywall: saved on the server, and the next priced chapter is bought as it is fetched. */
+    /** Auto-buy ticked at the paywall: saved on the server, and the next priced chapter is bought as it is fetched. */
     @Test
     public void autoBuyTickedAtThePaywallBuysTheNextChapter() throws Exception {
         MainActivity main = ReaderSteps.shelfWith("1001");
@@ -148,7 +148,7 @@ public class ReaderBookActivityTest {
     }
 
     /**
-     * Job 14, too few coins: buying a priced chapter the balance does not cover opens the top-up
+     * Too few coins: buying a priced chapter the balance does not cover opens the top-up
      * dialog, and the server debits nothing.
      */
     @Test

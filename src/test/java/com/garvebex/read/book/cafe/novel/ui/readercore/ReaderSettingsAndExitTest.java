@@ -39,11 +39,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 15, 16, 17 and 41: shelf and exit from the reader, read settings, the finished-book page, read time. */
+/** Shelf and exit from the reader, read settings, the finished-book page, read time. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderSettingsAndExitTest {
 
-    /** Job 15: a book opened from its detail page joins the shelf from the reader's menu; back then asks to read on. */
+    /** A book opened from its detail page joins the shelf from the reader's menu; back then asks to read on. */
     @Test
     public void bookJoinsTheShelfFromTheReaderMenu() throws Exception {
         ReaderBookActivity reader = fromDetail().get();
@@ -77,7 +77,7 @@ public class ReaderSettingsAndExitTest {
         assertTrue(ReaderSteps.waitFor(reader::isFinishing, 5000));
     }
 
-    /** Job 16: font size, page mode and night style change from the reader's menu; the screen is kept on. */
+    /** Font size, page mode and night style change from the reader's menu; the screen is kept on. */
     @Test
     public void menuChangesFontSizePageModeAndNightStyle() throws Exception {
         MainActivity main = ReaderSteps.shelfWith("1002");
@@ -110,7 +110,7 @@ public class ReaderSettingsAndExitTest {
         PageStyles.setNightStyle(night); // the style is kept for the tests after this one
     }
 
-    /** Job 16, progress: on chapter 2 of 5 the menu's progress bar stands at chapter 2 and shows 40%. */
+    /** Progress: on chapter 2 of 5 the menu's progress bar stands at chapter 2 and shows 40%. */
     @Test
     public void menuProgressStandsAtTheChapterRead() throws Exception {
         MainActivity main = ReaderSteps.shelfWith("1002");
@@ -124,7 +124,7 @@ public class ReaderSettingsAndExitTest {
         assertTrue(label, label.contains("40.00%"));
     }
 
-    /** Job 17: past the last chapter the finished-book page recommends a next book and takes an update subscription. */
+    /** Past the last chapter the finished-book page recommends a next book and takes an update subscription. */
     @Test
     public void lastPageOpensTheFinishedBookPageWithASubscription() throws Exception {
         MainActivity main = ReaderSteps.shelfWith("3001");
@@ -149,7 +149,7 @@ public class ReaderSettingsAndExitTest {
         assertTrue(reading(user, "subscriptions").contains("3001"));
     }
 
-    /** Job 41: reading time counts while a page is shown, stops while the reader is paused and reaches the shelf. */
+    /** Reading time counts while a page is shown, stops while the reader is paused and reaches the shelf. */
     @Test
     public void readTimeCountsWhileReadingAndNotWhilePaused() throws Exception {
         MainActivity main = ReaderSteps.shelfWith("1002");

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 20: the wallet from the Me tab: balance, coin packages, the first-charge bonus, a purchase, the charge hint. */
+/** The wallet from the Me tab: balance, coin packages, the first-charge bonus, a purchase, the charge hint. */
 @RunWith(RobolectricTestRunner.class)
 public class UserMyWalletActivityTest {
 

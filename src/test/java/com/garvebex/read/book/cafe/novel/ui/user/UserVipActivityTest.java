@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 19: the premium page from the Me tab lists the plans and starts a purchase that Billing leaves unpaid. */
+/** The premium page from the Me tab lists the plans and starts a purchase that Billing leaves unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class UserVipActivityTest {
 

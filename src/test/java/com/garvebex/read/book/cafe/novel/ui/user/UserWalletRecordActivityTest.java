@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 22: the Me tab's records page lists rewards, consumption and recharges, a page of ten at a time. */
+/** The Me tab's records page lists rewards, consumption and recharges, a page of ten at a time. */
 @RunWith(RobolectricTestRunner.class)
 public class UserWalletRecordActivityTest {
 

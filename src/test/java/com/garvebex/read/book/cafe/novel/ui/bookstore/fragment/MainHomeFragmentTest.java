@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 3: the home (bookstore) tab loads its modules from the server; their books open the detail, "view all" the category tab. */
+/** The home (bookstore) tab loads its modules from the server; their books open the detail, "view all" the category tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MainHomeFragmentTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 /**
- * Job 27: the photo picker without crop (a camera photo goes up as an image, /118) and the photo preview. No caller
+ * The photo picker without crop (a camera photo goes up as an image, /118) and the photo preview. No caller
  * opens the picker without crop or the preview, so both are opened after the program's start with the extras their
  * code reads.
  */

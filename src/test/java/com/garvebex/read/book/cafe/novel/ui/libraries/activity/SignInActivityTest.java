@@ -40,7 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 18: check-in, streak award, make-up sign and reading-time rewards, from the main screen's gift icon. */
+/** Check-in, streak award, make-up sign and reading-time rewards, from the main screen's gift icon. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class SignInActivityTest {

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 5: the library tab shows the user's shelf, today's read minutes and the sign-in days. */
+/** The library tab shows the user's shelf, today's read minutes and the sign-in days. */
 @RunWith(RobolectricTestRunner.class)
 public class MainLibraryFragmentTest {
 

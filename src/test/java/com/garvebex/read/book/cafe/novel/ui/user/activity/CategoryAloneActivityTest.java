@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: the standalone category screen from the VIP page: a category's pages, a book to its detail. */
+/** The standalone category screen from the VIP page: a category's pages, a book to its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryAloneActivityTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: the category tab pages a category's list and asks for nothing past its last page. */
+/** The category tab pages a category's list and asks for nothing past its last page. */
 @RunWith(RobolectricTestRunner.class)
 public class MainCategoryFragmentPagingTest {
 

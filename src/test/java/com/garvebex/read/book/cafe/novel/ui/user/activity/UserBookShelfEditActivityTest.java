@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 6: edit shelf from the library tab's pop-up menu, delete a book. */
+/** Edit shelf from the library tab's pop-up menu, delete a book. */
 @RunWith(RobolectricTestRunner.class)
 public class UserBookShelfEditActivityTest {
 

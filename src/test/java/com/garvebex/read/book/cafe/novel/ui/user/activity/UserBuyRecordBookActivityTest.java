@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 24: the library's pop menu opens the books bought with coins; a tap opens the reader. */
+/** The library's pop menu opens the books bought with coins; a tap opens the reader. */
 @RunWith(RobolectricTestRunner.class)
 public class UserBuyRecordBookActivityTest {
 

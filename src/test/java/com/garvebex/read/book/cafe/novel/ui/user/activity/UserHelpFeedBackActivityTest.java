@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 26: feedback from the me tab: the form first, then (once sent) the list with the replies. */
+/** Feedback from the me tab: the form first, then (once sent) the list with the replies. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class UserHelpFeedBackActivityTest {

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 8: login from the me tab with the Google and Facebook sign-in, then the server login (/289). */
+/** Login from the me tab with the Google and Facebook sign-in, then the server login (/289). */
 @RunWith(RobolectricTestRunner.class)
 public class UserLoginActivityTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 25: messages from the me tab: the list of the user's messages, which it then marks read. */
+/** Messages from the me tab: the list of the user's messages, which it then marks read. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class UserMyMessageActivityTest {

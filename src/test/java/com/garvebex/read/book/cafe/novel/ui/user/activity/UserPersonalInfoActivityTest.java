@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 27: personal info (sex, description, avatar, background) with the photo picker, crop and upload. Nothing in
+ * Personal info (sex, description, avatar, background) with the photo picker, crop and upload. Nothing in
  * the program opens the personal info screen (the picker only names it in its result), so it is opened after the
  * program's start.
  */

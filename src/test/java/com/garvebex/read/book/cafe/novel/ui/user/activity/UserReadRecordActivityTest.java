@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 23: reading history from the shelf tab's menu, paged; a record opens the reader; delete all. */
+/** Reading history from the shelf tab's menu, paged; a record opens the reader; delete all. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class UserReadRecordActivityTest {

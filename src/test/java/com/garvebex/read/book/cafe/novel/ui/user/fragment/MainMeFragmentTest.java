@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: the me tab shows the guest's profile area and the balances the server holds. */
+/** The me tab shows the guest's profile area and the balances the server holds. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMeFragmentTest {
 

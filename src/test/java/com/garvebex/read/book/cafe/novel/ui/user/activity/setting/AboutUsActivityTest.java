@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 33: about us (settings row 1) and its web pages, loaded from the server the novel.server setting names. */
+/** About us (settings row 1) and its web pages, loaded from the server the novel.server setting names. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class AboutUsActivityTest {

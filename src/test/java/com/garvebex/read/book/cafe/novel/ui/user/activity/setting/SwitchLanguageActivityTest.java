@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 32: the language icon lists the languages the server opened; picking one switches the app. */
+/** The language icon lists the languages the server opened; picking one switches the app. */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchLanguageActivityTest {
 

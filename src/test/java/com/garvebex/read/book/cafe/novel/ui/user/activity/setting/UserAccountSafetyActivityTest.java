@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 9: account safety, the logout-success screen and the forced-logout dialog. Nothing in the code starts these
+ * Account safety, the logout-success screen and the forced-logout dialog. Nothing in the code starts these
  * screens; the logout-success screen closes the settings and account-safety screens beneath it, so they are opened
  * here in that order, after the program's start.
  */

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 28: modify the user name, opened by its route /yueapp/userInfoModify (nothing in the code navigates to it). */
+/** Modify the user name, opened by its route /yueapp/userInfoModify (nothing in the code navigates to it). */
 @RunWith(RobolectricTestRunner.class)
 public class UserModifiedDataActivityTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 31: reading preference. The me tab's menu code opens the choice screen (extra sex_choice_tag 2) but its list
+ * Reading preference. The me tab's menu code opens the choice screen (extra sex_choice_tag 2) but its list
  * holds no preference entry, and nothing opens the jump and setting screens, so they are opened here after the
  * program's start.
  */

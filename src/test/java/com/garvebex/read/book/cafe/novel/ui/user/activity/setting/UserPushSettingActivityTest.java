@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 30: the push switch of settings row 0 is saved to the server. */
+/** The push switch of settings row 0 is saved to the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class UserPushSettingActivityTest {

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 29: the settings hub from the me tab: its rows open their screens, clear cache, check version. */
+/** The settings hub from the me tab: its rows open their screens, clear cache, check version. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class UserSettingActivityTest {
