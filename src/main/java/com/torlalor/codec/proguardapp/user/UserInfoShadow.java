@@ -6,26 +6,25 @@ public class UserInfoShadow {
     /**
      * Returns the first element of the device-id pair, cast to String.
      */
-    public static final String getUserId() {
+    public static final String getDeviceId() {
         return (String) DeviceIdStore.getInstance().getDeviceId().first;
     }
     /**
-     * The access and refresh tokens map to DeviceIdStore's userId and userToken. The setters below
-     * use the same pairing.
+     * The user id and token are DeviceIdStore's userId and userToken, read and written as they are.
      */
-    public static String getAccessToken() {
+    public static String getUserId() {
         return DeviceIdStore.getInstance().getUserId();
     }
 
-    public static String getRefreshToken() {
+    public static String getUserToken() {
         return DeviceIdStore.getInstance().getUserToken();
     }
 
-    public static void setAccessToken(String token) {
-        DeviceIdStore.getInstance().setUserId(token);
+    public static void setUserId(String userId) {
+        DeviceIdStore.getInstance().setUserId(userId);
     }
 
-    public static void setRefreshToken(String token) {
+    public static void setUserToken(String token) {
         DeviceIdStore.getInstance().setUserToken(token);
     }
 

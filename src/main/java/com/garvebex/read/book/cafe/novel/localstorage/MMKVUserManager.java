@@ -119,13 +119,13 @@ public class MMKVUserManager {
     }
 
     /**
-     * Clears the access and refresh tokens and the account, blanks the profile strings and sets
+     * Clears the user id and token and the account, blanks the profile strings and sets
      * isShowVip to 0. It does not touch the device token, the push setting, the login type or the
      * keys scoped by user id.
      */
     public void clearAllUserInfo() {
-        UserInfoShadow.setAccessToken("");
-        UserInfoShadow.setRefreshToken("");
+        UserInfoShadow.setUserId("");
+        UserInfoShadow.setUserToken("");
         AccountBean.INSTANCE.clear();
         saveUserName("");
         saveUserAvatar("");
@@ -222,7 +222,7 @@ public class MMKVUserManager {
 
     public void saveUserInfo(UserPersonalHomeHeadBean userInfo) {
         if (userInfo != null) {
-            UserInfoShadow.setAccessToken(userInfo.userId);
+            UserInfoShadow.setUserId(userInfo.userId);
             MMKVUserManager.getInstance().saveUserName(userInfo.userName);//保存用户名
             MMKVUserManager.getInstance().saveUserAvatar(userInfo.headimgurl);//保存用户头像
             MMKVUserManager.getInstance().saveUserDes(userInfo.personalDes);//保存简介

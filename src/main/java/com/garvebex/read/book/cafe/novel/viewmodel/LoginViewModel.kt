@@ -258,8 +258,8 @@ class LoginViewModel(
                     // This comes before saveUserName and saveUserAvatar, so those writes happen
                     // after the clear.
                     MMKVUserManager.getInstance().clearAllUserInfo()
-                    UserInfoShadow.setAccessToken(userId)
-                    UserInfoShadow.setRefreshToken(token)
+                    UserInfoShadow.setUserId(userId)
+                    UserInfoShadow.setUserToken(token)
                     if (Utils.isNotBlank(nickName)) {
                         MMKVUserManager.getInstance().saveUserName(nickName);
                     } else {

@@ -33,7 +33,7 @@ public class BaseRequestParams implements Serializable {
         ver = get_ver();
         userId = UserUtils.getUserId();
         token = UserUtils.getUserToken();
-        deviId = UserInfoShadow.getUserId();
+        deviId = UserInfoShadow.getDeviceId();
         slang = getSystemLanguage();
         // language takes StatReportShadow.pageName, not the system language held in slang.
         language = StatReportShadow.pageName;

@@ -204,8 +204,8 @@ fun HashMap<String, Any?>.toRequestBody(existPublicParm: Boolean = true): Reques
         if (!containsKey("appVer")) this["appVer"] = BaseRequestParams.get_appVer()
         if (!containsKey("ver")) this["ver"] = BaseRequestParams.get_ver()
         if (!containsKey("userId")) this["userId"] = UserUtils.getUserId()
-        if (!containsKey("token")) this["token"] = UserInfoShadow.getRefreshToken()
-        if (!containsKey("deviId")) this["deviId"] = UserInfoShadow.getUserId()
+        if (!containsKey("token")) this["token"] = UserInfoShadow.getUserToken()
+        if (!containsKey("deviId")) this["deviId"] = UserInfoShadow.getDeviceId()
         if (!containsKey("slang")) this["slang"] = BaseRequestParams.getSystemLanguage()
         if (!containsKey("language")) this["language"] = StatReportShadow.pageName
     }

@@ -342,16 +342,16 @@ class UserSplashActivity : BaseActivity<Any?>() {
                     }
 
                     //如果用户id或token与本地保存的不同  清除所有本地用户信息
-                    if (!userCheckInfoBean.userId.equals(UserInfoShadow.getAccessToken()) || !userCheckInfoBean.token.equals(
-                            UserInfoShadow.getRefreshToken()
+                    if (!userCheckInfoBean.userId.equals(UserInfoShadow.getUserId()) || !userCheckInfoBean.token.equals(
+                            UserInfoShadow.getUserToken()
                         )
                     ) {
                         MMKVUserManager.getInstance().clearAllUserInfo()
                     }
 
                     //保存user信息
-                    UserInfoShadow.setAccessToken(userCheckInfoBean.userId)
-                    UserInfoShadow.setRefreshToken(userCheckInfoBean.token)
+                    UserInfoShadow.setUserId(userCheckInfoBean.userId)
+                    UserInfoShadow.setUserToken(userCheckInfoBean.token)
 
                     // These saves come after the wipe above, so the new name and avatar are kept.
                     if (Utils.isNotBlank(userCheckInfoBean.nickName)) MMKVUserManager.getInstance().saveUserName(userCheckInfoBean.nickName)

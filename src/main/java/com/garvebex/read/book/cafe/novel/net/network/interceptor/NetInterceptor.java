@@ -137,11 +137,11 @@ public final class NetInterceptor implements Interceptor {
 
                   // When the id or token differs from what UserInfoShadow holds, stored user data
                   // is wiped before the new values are saved.
-                  if (!userCheckInfo.userId.equals(UserInfoShadow.getAccessToken()) || !userCheckInfo.token.equals(UserInfoShadow.getRefreshToken())) {
+                  if (!userCheckInfo.userId.equals(UserInfoShadow.getUserId()) || !userCheckInfo.token.equals(UserInfoShadow.getUserToken())) {
                     MMKVUserManager.getInstance().clearAllUserInfo();
                   }
-                  UserInfoShadow.setAccessToken(userCheckInfo.userId);
-                  UserInfoShadow.setRefreshToken(userCheckInfo.token);
+                  UserInfoShadow.setUserId(userCheckInfo.userId);
+                  UserInfoShadow.setUserToken(userCheckInfo.token);
                   if (Utils.isNotBlank(userCheckInfo.nickName)) {
                     MMKVUserManager.getInstance().saveUserName(userCheckInfo.nickName);
                   }
