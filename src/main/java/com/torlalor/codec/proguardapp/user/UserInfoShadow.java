@@ -4,10 +4,10 @@ import com.torlalor.codec.identity.DeviceIdStore;
 
 public class UserInfoShadow {
     /**
-     * Returns the first element of the device-id pair, cast to String.
+     * Returns the first element of the device-id pair.
      */
     public static final String getDeviceId() {
-        return (String) DeviceIdStore.getInstance().getDeviceId().first;
+        return DeviceIdStore.getInstance().getDeviceId().first;
     }
     /**
      * The user id and token are DeviceIdStore's userId and userToken, read and written as they are.
