@@ -137,7 +137,7 @@ public class StatReport {
             json.addProperty("action", "event_log");//事件类型
             json.addProperty("cid", 1);
             json.addProperty("slang", locale);//地区
-            json.addProperty("language", StatReportShadow.pageName);//语言
+            json.addProperty("language", StatReportShadow.language);//语言
             json.addProperty("userId", DeviceIdStore.getInstance().getUserId());//uid
             json.addProperty("adowner", preferenceStore.getAdowner());//广告追踪code
             try {
@@ -147,17 +147,17 @@ public class StatReport {
             } catch (Throwable t) {
                 json.addProperty("aid", "");
             }
-            json.addProperty("ver", StatReportShadow.reportCount);//版本号
+            json.addProperty("ver", StatReportShadow.versionCode);//版本号
             json.addProperty("timezone", timezone);//时区
-            json.addProperty("pkg_name", StatReportShadow.userId);//包名
-            json.addProperty("osver", StatReportShadow.reportTag);//系统版本
+            json.addProperty("pkg_name", StatReportShadow.packageName);//包名
+            json.addProperty("osver", StatReportShadow.osVersion);//系统版本
             json.addProperty("model_code", model);//设备代号
             json.addProperty("ch", preferenceStore.getChannel());//获取渠道
             json.addProperty("sub_ch", preferenceStore.getSubChannel());  //获取子渠道
             json.addProperty("map", map);//事件
             json.addProperty("referrer", preferenceStore.getReferrer());//referrer来源
             json.addProperty("return_ch", 1);
-            json.addProperty("install_source", StatReportShadow.appVersion);//应用市场
+            json.addProperty("install_source", StatReportShadow.installSource);//应用市场
 
             String content = json.toString();
             // Both the plain and the encoded body are logged only in non-release builds.
@@ -212,7 +212,7 @@ public class StatReport {
             json.addProperty("type", "aid_sig_base");//类型
             json.addProperty("cid", 1);
             json.addProperty("slang", locale);//地区
-            json.addProperty("language", StatReportShadow.pageName);//语言
+            json.addProperty("language", StatReportShadow.language);//语言
             json.addProperty("userId", DeviceIdStore.getInstance().getUserId());//uid
             json.addProperty("adowner", preferenceStore.getAdowner());//广告追踪code
             try {
@@ -225,13 +225,13 @@ public class StatReport {
                 json.addProperty("aid", "");
                 json.addProperty("new_user", 0);
             }
-            json.addProperty("ver", StatReportShadow.reportCount);//版本号
-            json.addProperty("osver", StatReportShadow.reportTag);//系统版本
-            json.addProperty("gaid", StatReportShadow.deviceId);//广告id
+            json.addProperty("ver", StatReportShadow.versionCode);//版本号
+            json.addProperty("osver", StatReportShadow.osVersion);//系统版本
+            json.addProperty("gaid", StatReportShadow.advertisingId);//广告id
             json.addProperty("referrer", preferenceStore.getReferrer());//referrer来源
             json.addProperty("model", model);//设备类型(包括厂商)
             json.addProperty("return_ch", 1);
-            json.addProperty("install_source", StatReportShadow.appVersion);//应用市场
+            json.addProperty("install_source", StatReportShadow.installSource);//应用市场
             String content = json.toString();
             if (!CodecConfig.release)
                 Log.i("nove.StatReport", "aid_sig_base:: " + content);
@@ -331,11 +331,11 @@ public class StatReport {
             json.addProperty("type", "aid_sig_adowner");//类型
             json.addProperty("cid", 1);
             json.addProperty("slang", locale);//地区
-            json.addProperty("language", StatReportShadow.pageName);//语言
+            json.addProperty("language", StatReportShadow.language);//语言
             json.addProperty("userId", DeviceIdStore.getInstance().getUserId());//uid
-            json.addProperty("ver", StatReportShadow.reportCount);//版本号
-            json.addProperty("version", StatReportShadow.eventName);//版本名称
-            json.addProperty("osver", StatReportShadow.reportTag);//系统版本
+            json.addProperty("ver", StatReportShadow.versionCode);//版本号
+            json.addProperty("version", StatReportShadow.versionName);//版本名称
+            json.addProperty("osver", StatReportShadow.osVersion);//系统版本
             json.addProperty("model", model);//设备类型(包括厂商)
             json.addProperty("adowner", adc);
             json.addProperty("referrer", preferenceStore.getReferrer());//referrer来源
@@ -445,7 +445,7 @@ public class StatReport {
             json.addProperty("type", "aid_sig_ch");
             json.addProperty("cid", 1);
             json.addProperty("slang", locale);//地区
-            json.addProperty("language", StatReportShadow.pageName);//语言
+            json.addProperty("language", StatReportShadow.language);//语言
             json.addProperty("userId", DeviceIdStore.getInstance().getUserId());//uid
             json.addProperty("adowner", preferenceStore.getAdowner());//广告追踪code
             // Always sends the default channel and an empty sub channel; the real values come from
@@ -461,15 +461,15 @@ public class StatReport {
                 json.addProperty("aid", "");
                 json.addProperty("new_user", 0);
             }
-            json.addProperty("ver", StatReportShadow.reportCount);//版本号
-            json.addProperty("version", StatReportShadow.eventName);//版本名称
-            json.addProperty("osver", StatReportShadow.reportTag);//系统版本
-            json.addProperty("gaid", StatReportShadow.deviceId);//广告id
+            json.addProperty("ver", StatReportShadow.versionCode);//版本号
+            json.addProperty("version", StatReportShadow.versionName);//版本名称
+            json.addProperty("osver", StatReportShadow.osVersion);//系统版本
+            json.addProperty("gaid", StatReportShadow.advertisingId);//广告id
             json.addProperty("model", model);//设备类型(包括厂商)
             json.addProperty("nolog", 0);
             json.addProperty("referrer", rr);//referrer来源
             json.addProperty("return_ch", 1);
-            json.addProperty("install_source", StatReportShadow.appVersion);//应用市场
+            json.addProperty("install_source", StatReportShadow.installSource);//应用市场
             String content = json.toString();
             if (!CodecConfig.release)
                 Log.i("nove.StatReport", "aid_sig_base:: " + content);

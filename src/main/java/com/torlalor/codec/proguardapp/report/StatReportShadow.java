@@ -4,13 +4,13 @@ import reportcallback.EventCallback;
 import stats.StatReport;
 
 public class StatReportShadow {
-    public static String deviceId;
-    public static String appVersion = "";
-    public static String userId = "";
-    public static String eventName = "";
-    public static int reportCount = 0;
-    public static String pageName = "";
-    public static String reportTag = "";
+    public static String advertisingId;
+    public static String installSource = "";
+    public static String packageName = "";
+    public static String versionName = "";
+    public static int versionCode = 0;
+    public static String language = "";
+    public static String osVersion = "";
 
     /**
      * Null or whitespace-only events are dropped. Otherwise the trimmed name is passed on.

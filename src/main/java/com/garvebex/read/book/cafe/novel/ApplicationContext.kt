@@ -354,7 +354,7 @@ class ApplicationContext : MultiDexApplication(), DeepLinkBookDetailCallback {
     private fun initAdidAndReferrer(context: Context) {
         try {
             // Carries the OS release string, for example "13".
-            StatReportShadow.reportTag = "" + Build.VERSION.RELEASE
+            StatReportShadow.osVersion = "" + Build.VERSION.RELEASE
         } catch (t: Throwable) {
             t.printStackTrace()
         }
@@ -363,14 +363,14 @@ class ApplicationContext : MultiDexApplication(), DeepLinkBookDetailCallback {
                 val packageManager = this@ApplicationContext.packageManager
                 val packageName = this@ApplicationContext.packageName
                 val packageInfo = packageManager.getPackageInfo(packageName, 0)
-                // A null installer leaves appVersion unchanged; an exception yields "".
+                // A null installer leaves installSource unchanged; an exception yields "".
                 val appVersion = getInstallPackage(context)
                 if (appVersion != null) {
-                    StatReportShadow.appVersion = "" + appVersion
+                    StatReportShadow.installSource = "" + appVersion
                 }
-                StatReportShadow.userId = packageInfo.packageName
-                StatReportShadow.reportCount = packageInfo.versionCode
-                StatReportShadow.eventName = packageInfo.versionName
+                StatReportShadow.packageName = packageInfo.packageName
+                StatReportShadow.versionCode = packageInfo.versionCode
+                StatReportShadow.versionName = packageInfo.versionName
             } catch (t: Throwable) {
                 t.printStackTrace()
             }
@@ -408,7 +408,7 @@ class ApplicationContext : MultiDexApplication(), DeepLinkBookDetailCallback {
 
             try {
                 val advertisingInfo = AdvertisingIdClient.getGoogleAdId(applicationContext)
-                StatReportShadow.deviceId = advertisingInfo
+                StatReportShadow.advertisingId = advertisingInfo
                 UserAndDeviceTraceInfoManager.getInstance().setAdid(advertisingInfo)
             } catch (t: Throwable) {
                 t.printStackTrace()
@@ -598,7 +598,7 @@ class ApplicationContext : MultiDexApplication(), DeepLinkBookDetailCallback {
     private fun initLanguage() {
         val systemLanguage = LanguageHelper.getSystemLanguage()
         val appLanguage = MMKVDefaultManager.getInstance().getAppLanguage()
-        StatReportShadow.pageName =
+        StatReportShadow.language =
             if (Utils.isNotBlank(appLanguage))
                 appLanguage
             else

@@ -26,7 +26,7 @@ public class ApplicationContextTest {
         // The native codec library is not on this host: the code's own failure branch tells the user.
         assertEquals(app.getString(R.string.load_lib_fail), ShadowToast.getTextOfLatestToast());
         // The steps after it still ran.
-        assertEquals(LanguageHelper.getSystemLanguage(), StatReportShadow.pageName);
+        assertEquals(LanguageHelper.getSystemLanguage(), StatReportShadow.language);
         assertTrue(ApplicationContext.Companion.isAppBackground());
         assertNotNull(RxJavaPlugins.getErrorHandler());
         assertNotNull(ARouter.getInstance().build("/app/main_home").navigation());

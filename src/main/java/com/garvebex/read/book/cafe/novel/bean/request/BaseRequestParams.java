@@ -35,8 +35,8 @@ public class BaseRequestParams implements Serializable {
         token = UserUtils.getUserToken();
         deviId = UserInfoShadow.getDeviceId();
         slang = getSystemLanguage();
-        // language takes StatReportShadow.pageName, not the system language held in slang.
-        language = StatReportShadow.pageName;
+        // language takes StatReportShadow.language, not the system language held in slang.
+        language = StatReportShadow.language;
     }
 
     /**
@@ -55,7 +55,7 @@ public class BaseRequestParams implements Serializable {
      */
     public static String get_appVer(){
         if (Utils.isBlank(_appVer)){
-            _appVer = StatReportShadow.eventName + "";
+            _appVer = StatReportShadow.versionName + "";
         }
         return _appVer;
     }
@@ -65,7 +65,7 @@ public class BaseRequestParams implements Serializable {
      */
     public static int get_ver(){
         if (_ver == 0){
-            _ver = StatReportShadow.reportCount;
+            _ver = StatReportShadow.versionCode;
         }
         return _ver;
     }

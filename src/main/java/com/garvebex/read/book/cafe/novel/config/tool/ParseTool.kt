@@ -207,7 +207,7 @@ fun HashMap<String, Any?>.toRequestBody(existPublicParm: Boolean = true): Reques
         if (!containsKey("token")) this["token"] = UserInfoShadow.getUserToken()
         if (!containsKey("deviId")) this["deviId"] = UserInfoShadow.getDeviceId()
         if (!containsKey("slang")) this["slang"] = BaseRequestParams.getSystemLanguage()
-        if (!containsKey("language")) this["language"] = StatReportShadow.pageName
+        if (!containsKey("language")) this["language"] = StatReportShadow.language
     }
     val encrypt = CodecUtil.encrypt(this.toJson()) ?: ""
     val jsonObject = JsonObject().apply {

@@ -110,7 +110,7 @@ public class SwitchLanguageActivity extends FragmentActivity implements View.OnC
                 String selectedLanguage = mList.get(i).language;
                 MMKVDefaultManager.getInstance().saveAppLanguage(selectedLanguage);
                 LanguageHelper.updateLanguage(SwitchLanguageActivity.this,selectedLanguage);
-                StatReportShadow.pageName = selectedLanguage;
+                StatReportShadow.language = selectedLanguage;
                 EventBus.getDefault().post(RefreshEvent.SwitchLanguage);
                 HashMap<String, Object> map = new HashMap<>();
                 // For example, preSelected "en" and a choice of "fr" report "en-fr".
