@@ -13,36 +13,36 @@ public class StatReportShadow {
     public static String osVersion = "";
 
     /**
-     * Null or whitespace-only events are dropped. Otherwise the trimmed name is passed on.
+     * Null or whitespace-only ad owners are dropped. Otherwise the trimmed name is passed on.
      */
-    public static void reportEvent(String event) {
-        if (event == null||"".equals(event.trim())) {
+    public static void reportAdowner(String adowner) {
+        if (adowner == null||"".equals(adowner.trim())) {
             return;
         }
-        StatReport.reportAidAdowner(event.trim());
+        StatReport.reportAidAdowner(adowner.trim());
     }
 
-    public static void flushReports() {
+    public static void reportAid() {
         StatReport.reportAid();
     }
     /**
-     * Same rule as reportEvent: blank page names are ignored and the rest are trimmed.
+     * Same rule as reportAdowner: blank referrers are ignored and the rest are trimmed.
      */
-    public static void reportPage(String pagename) {
-        if (pagename == null||"".equals(pagename.trim())) {
+    public static void reportReferrer(String referrer) {
+        if (referrer == null||"".equals(referrer.trim())) {
             return;
         }
-        StatReport.reportAidChannel(pagename.trim());
+        StatReport.reportAidChannel(referrer.trim());
     }
 
     /**
-     * Unlike reportEvent, this has no null or blank check, so the event reaches StatReport
+     * Unlike reportAdowner, this has no null or blank check, so the event reaches StatReport
      * unchanged.
      */
-    public static void reportWithListener(String event, EventCallback listener) {
+    public static void reportEvent(String event, EventCallback listener) {
         StatReport.reportEvent(event, listener);
     }
-    public static void syncReports() {
+    public static void initDeviceInfo() {
         StatReport.initDeviceInfo();
     }
 

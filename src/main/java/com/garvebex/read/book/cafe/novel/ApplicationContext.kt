@@ -215,7 +215,7 @@ class ApplicationContext : MultiDexApplication(), DeepLinkBookDetailCallback {
                             }
 
                             if (Utils.isNotBlank(adowner)) {
-                                StatReportShadow.reportEvent(adowner)
+                                StatReportShadow.reportAdowner(adowner)
                                 UserAndDeviceTraceInfoManager.getInstance()
                                     .setAdowner(adowner)
                             }
@@ -333,11 +333,11 @@ class ApplicationContext : MultiDexApplication(), DeepLinkBookDetailCallback {
                 // Runs first, so the package fields and ad id are set before the report calls. The
                 // install referrer arrives later through its own callback.
                 initAdidAndReferrer(application)
-                StatReportShadow.syncReports()
-                StatReportShadow.reportEvent(null)
-                StatReportShadow.reportPage(null)
+                StatReportShadow.initDeviceInfo()
+                StatReportShadow.reportAdowner(null)
+                StatReportShadow.reportReferrer(null)
 
-                StatReportShadow.flushReports()
+                StatReportShadow.reportAid()
                 CrashHandler.reportCrashLog()
             }
         } catch (t: Throwable) {
@@ -387,7 +387,7 @@ class ApplicationContext : MultiDexApplication(), DeepLinkBookDetailCallback {
                                     val referrer = response.installReferrer
                                     if (referrer != null) {
                                         LogUtils.logi("ReferrerReceiver.onReceive,referrer=$referrer")
-                                        StatReportShadow.reportPage(referrer)
+                                        StatReportShadow.reportReferrer(referrer)
                                         UserAndDeviceTraceInfoManager.getInstance().setInstallSource(referrer)
                                     }
 

@@ -168,7 +168,7 @@ public class XYAppsFlyerConversionListener implements AppsFlyerConversionListene
             deepLinkBean.adowner = adowner;
             // adowner is reported and stored only when it is non-blank and not the text "null".
             if (Utils.isNotBlank(adowner) && !"null".equalsIgnoreCase(adowner)) {
-                StatReportShadow.reportEvent(adowner);
+                StatReportShadow.reportAdowner(adowner);
                 UserAndDeviceTraceInfoManager.getInstance().setAdowner(adowner);
             }
             // A non-numeric chapter leaves chapterSort at its default.

@@ -20,7 +20,7 @@ public class ReferrerReceiver extends BroadcastReceiver {
             // Null or blank referrers are skipped, leaving both the page report and the stored
             // install source untouched.
             if (Utils.isNotBlank(referrer)) {
-                StatReportShadow.reportPage(referrer);
+                StatReportShadow.reportReferrer(referrer);
                 UserAndDeviceTraceInfoManager.getInstance().setInstallSource(referrer);
             }
         } catch (Throwable throwable) {

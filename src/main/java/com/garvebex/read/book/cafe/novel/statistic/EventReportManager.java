@@ -174,7 +174,7 @@ public class EventReportManager {
     private void uploadEventReport( long maxTime) {
         List<EventDto> reportEventList = eventReportDao.getEventBefore(maxTime);
         if (reportEventList != null && !reportEventList.isEmpty()) {
-            StatReportShadow.reportWithListener(forceExposeAnnotationGson.toJson(reportEventList), success -> {
+            StatReportShadow.reportEvent(forceExposeAnnotationGson.toJson(reportEventList), success -> {
                 //如果上报成功或者超过500条，则删除上报的数据
                 if (success || reportEventList.size() > 500) {
                     eventReportDao.deleteEventBefore(maxTime);

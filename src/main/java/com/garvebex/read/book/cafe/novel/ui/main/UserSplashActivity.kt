@@ -207,7 +207,7 @@ class UserSplashActivity : BaseActivity<Any?>() {
                         chapterSort!!.toIntOrNull()?.let { deepLinkBean.chapterSort = it }
                     }
                     if (Utils.isNotBlank(adowner)) {
-                        StatReportShadow.reportEvent(adowner)
+                        StatReportShadow.reportAdowner(adowner)
                         UserAndDeviceTraceInfoManager.getInstance().setAdowner(adowner)
                     }
                     // Missing values are stored as the text "null", not left out.
