@@ -16,7 +16,7 @@ internal class AddAdPageLambda (val pages: MutableList<TxtPage>,
         //取出来，然后插入一个广告页
         val adPage = AdViewGroup.obtain(loader.disPlayParams.displayHeight - loader.disPlayParams.notchHeight,
             loader.disPlayParams.notchHeight)
-        addPage(pages, chapter, adView = adPage, type = 64)
+        addPage(pages, chapter, adView = adPage, type = TxtPage.CONTENT_TYPE_INDEPENDENT_AD)
         // The page just added sits last, so move it to adPosition; e.g. 5 pages and position 2 put
         // it at index 2.
         val lastPage = pages.removeAt(pages.size - 1)

@@ -208,7 +208,7 @@ abstract class PageLoader(private val mPageView: PageView, var mBookId: String) 
             if (pos in 0..pages.size) {
                 pages.add(pos, TxtPage.obtain().also {
                     it.chapterIndex = chapter.chapterIndex
-                    it.contentType = 64
+                    it.contentType = TxtPage.CONTENT_TYPE_INDEPENDENT_AD
                 })
             }
         }
@@ -273,7 +273,7 @@ abstract class PageLoader(private val mPageView: PageView, var mBookId: String) 
         // Insertions shifted every later index, so positions and next links are rebuilt here. The
         // ad indices are recorded from the final order.
         pages.forEachIndexed { index, txtPage ->
-            if (txtPage.contentType == 64) indexList.add(index)
+            if (txtPage.contentType == TxtPage.CONTENT_TYPE_INDEPENDENT_AD) indexList.add(index)
             txtPage.position = index
             txtPage.nextPage = pages.getOrNull(index + 1)
         }
@@ -822,8 +822,8 @@ abstract class PageLoader(private val mPageView: PageView, var mBookId: String) 
 
                 for (i in loadPages.size - 1 downTo 0) {
                     val prevPage = loadPages[i]
-                    if (prevPage.contentType == 32) break
-                    if (!prevPage.isFullScreenAd && prevPage.contentType != 64) {
+                    if (prevPage.contentType == TxtPage.CONTENT_TYPE_PHOTO_TEXT) break
+                    if (!prevPage.isFullScreenAd && prevPage.contentType != TxtPage.CONTENT_TYPE_INDEPENDENT_AD) {
                         prevPage.isHeadpage
                     }
                 }
@@ -1206,7 +1206,7 @@ abstract class PageLoader(private val mPageView: PageView, var mBookId: String) 
                     // Only the first exposure after opening seeds the counter. The set keeps one
                     // entry per page key, so a revisited page is counted once.
                     for (i in txtPage.position downTo 0) {
-                        if (mCurPageList?.getOrNull(i)?.contentType == 64) break
+                        if (mCurPageList?.getOrNull(i)?.contentType == TxtPage.CONTENT_TYPE_INDEPENDENT_AD) break
                         independentExposurePageCount.add("chapter:${txtPage.chapterIndex} pos:$i")
                     }
                 }
