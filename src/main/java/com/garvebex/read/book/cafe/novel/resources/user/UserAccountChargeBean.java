@@ -1,13 +1,13 @@
 package com.garvebex.read.book.cafe.novel.resources.user;
 
-import multitype.ItemTypeProvider;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 
 /**
  * @describe 商品付费项的列表
  */
-public class UserAccountChargeBean implements ItemTypeProvider, Serializable {
+public class UserAccountChargeBean implements MultiItemEntity, Serializable {
 
     /**
      * 充值描述文字
@@ -128,7 +128,7 @@ public class UserAccountChargeBean implements ItemTypeProvider, Serializable {
     }
 
     /**
-     * The item type reported to ItemTypeProvider readers is skuType itself, so changing a tier's
+     * The item type reported to MultiItemEntity readers is skuType itself, so changing a tier's
      * sku value changes the type it is listed under.
      */
     @Override

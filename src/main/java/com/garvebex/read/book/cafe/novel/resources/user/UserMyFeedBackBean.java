@@ -1,10 +1,10 @@
 package com.garvebex.read.book.cafe.novel.resources.user;
 
-import multitype.ItemTypeProvider;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 
-public class UserMyFeedBackBean implements Serializable, ItemTypeProvider {
+public class UserMyFeedBackBean implements Serializable, MultiItemEntity {
 
 
     /**

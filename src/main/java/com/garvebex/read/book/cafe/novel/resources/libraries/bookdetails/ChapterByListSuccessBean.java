@@ -1,10 +1,10 @@
 package com.garvebex.read.book.cafe.novel.resources.libraries.bookdetails;
 
-import multitype.ItemTypeProvider;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 
-public class ChapterByListSuccessBean implements ItemTypeProvider, Serializable {
+public class ChapterByListSuccessBean implements MultiItemEntity, Serializable {
 
     public String contentId;
     public String title;
