@@ -37,7 +37,7 @@ import com.garvebex.read.book.cafe.novel.bean.PushMsgBean;
 import com.garvebex.read.book.cafe.novel.business.UserAndDeviceTraceInfoManager;
 import com.garvebex.read.book.cafe.novel.commonlib.interfacebehavior.BannerJumpListener;
 import com.garvebex.read.book.cafe.novel.commonlib.utils.FragmentUtils;
-import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils1;
+import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils;
 import com.garvebex.read.book.cafe.novel.config.GlobalStatus;
 import com.garvebex.read.book.cafe.novel.config.pay.UserInfoManager;
 import com.garvebex.read.book.cafe.novel.config.tool.LogUtils;
@@ -736,7 +736,7 @@ public class MainActivity extends BaseActivity
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventBusMessage(ActivityPayResultEvent event) {
-        ToastUtils1.showCustomLong(R.layout.main_toast_pay_success_view);
+        ToastUtils.showCustomLong(R.layout.main_toast_pay_success_view);
         // A null count leaves the icons alone. Fewer than 1 remaining clears them all and asks
         // listeners to refresh the float icon.
         if (event.activityLeftTimes != null && event.activityLeftTimes < 1) {

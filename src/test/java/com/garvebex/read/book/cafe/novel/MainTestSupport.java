@@ -88,7 +88,7 @@ public final class MainTestSupport {
         return null;
     }
 
-    /** The text of the latest toast the app showed (ToastUtils1 shows its own toast view), or null. */
+    /** The text of the latest toast the app showed (ToastUtils shows its own toast view), or null. */
     public static String toastText() {
         Toast toast = ShadowToast.getLatestToast();
         if (toast == null) {

@@ -5,12 +5,12 @@ package com.garvebex.read.book.cafe.novel.config.tool
  */
 fun String?.showToast() {
     if (!this.isNullOrBlank()) {
-        ToastUtils1.showShort(this)
+        ToastUtils.showShort(this)
     }
 }
 
 fun String?.showToastLong() {
     if (!this.isNullOrBlank()) {
-        ToastUtils1.showLong(this)
+        ToastUtils.showLong(this)
     }
 }

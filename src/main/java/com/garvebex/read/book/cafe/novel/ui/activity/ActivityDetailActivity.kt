@@ -22,7 +22,7 @@ import com.garvebex.read.book.cafe.novel.adapter.SpaceItemDecoration
 import com.garvebex.read.book.cafe.novel.adapter.activity.ActivityPayAdapter
 import com.garvebex.read.book.cafe.novel.bean.request.UserCreateOrderRequest
 import com.garvebex.read.book.cafe.novel.bean.request.UserVerifyGoogleOrderRequest
-import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils1
+import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils
 import com.garvebex.read.book.cafe.novel.config.adapter.decoration.ItemDividerDecoration
 import com.garvebex.read.book.cafe.novel.config.pay.UserInfoManager
 import com.garvebex.read.book.cafe.novel.config.tool.ActivityMgr
@@ -174,7 +174,7 @@ class ActivityDetailActivity : BaseActivity<Any>(),
     override fun onFail(errorHint: String?, httpcode: Int, responseCode: Int, parm: Map<*, *>?) {
         super.onFail(errorHint, httpcode, responseCode, parm)
         when (httpcode) {
-            5030 -> ToastUtils1.showShort(getString(R.string.user_create_order_tips))
+            5030 -> ToastUtils.showShort(getString(R.string.user_create_order_tips))
         }
     }
 
@@ -639,7 +639,7 @@ class ActivityDetailActivity : BaseActivity<Any>(),
     private fun tipsOrderVerifyFail(responseCode: Int) {
         if (baseTwoBtnDialog == null)
             baseTwoBtnDialog = BaseTwoBtnDialog(this, this, DialogTypePayfail)
-        if (responseCode == ResponseCodeType.FINISH_NOT_PAY.code || responseCode == ResponseCodeType.PARAM_ERROR.code) ToastUtils1.showShort(getString(
+        if (responseCode == ResponseCodeType.FINISH_NOT_PAY.code || responseCode == ResponseCodeType.PARAM_ERROR.code) ToastUtils.showShort(getString(
             R.string.main_pay_fail)) else if (responseCode == ResponseCodeType.ERROR.code || responseCode == ResponseCodeType.GOOGLE_SERVICE_ERROR.code || responseCode == ResponseCodeType.UPDATE_BENEFIT_ERROR.code) {
             baseTwoBtnDialog!!.setContent(getString(R.string.main_pay_server_error),
                 getString(R.string.main_close_txt),

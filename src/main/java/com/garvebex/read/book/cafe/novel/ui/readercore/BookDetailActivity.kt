@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.material.imageview.ShapeableImageView
 import com.garvebex.read.book.cafe.novel.R
-import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils1
+import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils
 import com.garvebex.read.book.cafe.novel.config.tool.DisplayUtils
 import com.garvebex.read.book.cafe.novel.config.tool.NumberToStringUtils
 import com.garvebex.read.book.cafe.novel.config.tool.RefreshEvent
@@ -324,14 +324,14 @@ class BookDetailActivity : BaseActivity<Any?>(), View.OnClickListener {
             }
         } else if (requestCode == 800021) {
             mBookInfo?.isCollect = 1
-            ToastUtils1.showShort(getString(R.string.main_join_book_shelf_success))
+            ToastUtils.showShort(getString(R.string.main_join_book_shelf_success))
             tv_add2library?.setText(R.string.main_have_join_shelf_txt)
             setAdd2libraryEnable(true, true)
             // Shelf screens are told to refresh after the add succeeds.
             EventBus.getDefault().post(RefreshEvent.REFRESH_MY_BOOKSHELF)
         } else if (requestCode == 5004) {
             mBookInfo?.isCollect = 0
-            ToastUtils1.showShort(getString(R.string.main_remove_book_shelf_success))
+            ToastUtils.showShort(getString(R.string.main_remove_book_shelf_success))
             tv_add2library?.setText(R.string.main_join_shelf_txt)
             setAdd2libraryEnable(true, false)
             EventBus.getDefault().post(RefreshEvent.REFRESH_MY_BOOKSHELF)

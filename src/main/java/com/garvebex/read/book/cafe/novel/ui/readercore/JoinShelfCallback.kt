@@ -2,7 +2,7 @@ package com.garvebex.read.book.cafe.novel.ui.readercore
 
 import android.view.View
 import com.garvebex.read.book.cafe.novel.R
-import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils1
+import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils
 import com.garvebex.read.book.cafe.novel.config.tool.RefreshEvent
 import com.garvebex.read.book.cafe.novel.ui.readercore.basemvp.INetCommCallback
 import org.greenrobot.eventbus.EventBus
@@ -19,7 +19,7 @@ class JoinShelfCallback constructor(
     override fun onError(code: Int, errDesc: String) {
         // 加入失败Toast
         if (showToast) {
-            ToastUtils1.showShort(activity.getString(R.string.main_join_book_shelf_fail))
+            ToastUtils.showShort(activity.getString(R.string.main_join_book_shelf_fail))
         }
     }
 
@@ -29,7 +29,7 @@ class JoinShelfCallback constructor(
         if (response.contains("success")) {
             // 加入成功Toast
             if (showToast) {
-                ToastUtils1.showShort(activity.getString(R.string.main_join_book_shelf_success))
+                ToastUtils.showShort(activity.getString(R.string.main_join_book_shelf_success))
             }
             // 更新信息。
             activity.llBookReadBottom?.isCollect = 1

@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.garvebex.read.book.cafe.novel.ApplicationContext
 import com.garvebex.read.book.cafe.novel.R
 import com.garvebex.read.book.cafe.novel.bean.request.UserVerifyGoogleOrderRequest
-import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils1
+import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils
 import com.garvebex.read.book.cafe.novel.config.adapter.decoration.ItemDividerDecoration
 import com.garvebex.read.book.cafe.novel.config.fragment.ShadowDialogFragment
 import com.garvebex.read.book.cafe.novel.config.global.event.OperationEvent
@@ -453,7 +453,7 @@ class PayChapterDialogFragment : ShadowDialogFragment<PayChapterDialogBinding>()
 
     private fun startZfJump() {
         if (mUserAccountChargeBean == null) {
-            ToastUtils1.showShort(getString(R.string.no_select_book_currency_recharge_tips))
+            ToastUtils.showShort(getString(R.string.no_select_book_currency_recharge_tips))
             return
         }
         // Logged-out users pay directly only when allowNoLoginPay is set. Otherwise login opens
@@ -563,7 +563,7 @@ class PayChapterDialogFragment : ShadowDialogFragment<PayChapterDialogBinding>()
         if ((responseCode == ResponseCodeType.FINISH_NOT_PAY.code
                 || responseCode == ResponseCodeType.PARAM_ERROR.code)
         ) {
-            ToastUtils1.showShort(getString(R.string.main_pay_fail))
+            ToastUtils.showShort(getString(R.string.main_pay_fail))
         } else if ((responseCode == ResponseCodeType.ERROR.code
                 || responseCode == ResponseCodeType.GOOGLE_SERVICE_ERROR.code
                 || responseCode == ResponseCodeType.UPDATE_BENEFIT_ERROR.code
@@ -768,7 +768,7 @@ class PayChapterDialogFragment : ShadowDialogFragment<PayChapterDialogBinding>()
         val activity = ActivityMgr.currentActivity()
         if (activity != null) {
             activity.runOnUiThread {
-                ToastUtils1.showCustomShort(R.layout.main_toast_pay_success_view)
+                ToastUtils.showCustomShort(R.layout.main_toast_pay_success_view)
                 val userAccountInfo = UserAccountManager.getInstance().userAccountInfo
                 if (mSubcribePrice > userAccountInfo.coinBalance) {
                     refreshCoinData(false)

@@ -103,7 +103,7 @@ public final class AccountTestSupport {
         return null;
     }
 
-    /** The text of the app's latest toast (ToastUtils1 shows it in a custom view), or "". */
+    /** The text of the app's latest toast (ToastUtils shows it in a custom view), or "". */
     public static String lastToast() {
         Toast toast = ShadowToast.getLatestToast();
         if (toast == null || toast.getView() == null) {

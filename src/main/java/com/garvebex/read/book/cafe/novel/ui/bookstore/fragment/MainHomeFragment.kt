@@ -21,7 +21,7 @@ import com.garvebex.read.book.cafe.novel.R
 import com.garvebex.read.book.cafe.novel.adapter.bookstore.MainHomeModulesAdapter
 import com.garvebex.read.book.cafe.novel.bean.request.UserPushSettingRequest
 import com.garvebex.read.book.cafe.novel.bean.request.UserSettings
-import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils1
+import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils
 import com.garvebex.read.book.cafe.novel.commonlib.view.CustomEmptyView
 import com.garvebex.read.book.cafe.novel.config.pay.UserInfoManager
 import com.garvebex.read.book.cafe.novel.config.tool.NotificationsCheckUtil
@@ -149,7 +149,7 @@ class MainHomeFragment :
         // The same code is matched as requestCode in onSuccessful, so only failures of the
         // home-modules request reach the toast and empty-view logic.
         if (httpcode == 300007) {
-            ToastUtils1.showShort(errorHint)
+            ToastUtils.showShort(errorHint)
             if(!hasCacheData){
                 customEmptyView?.setEmptyStatus(5)
             }

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.garvebex.read.book.cafe.novel.R;
 import com.garvebex.read.book.cafe.novel.adapter.dynamic.DynamicPhotoPickerQuickAdapter;
-import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils1;
+import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils;
 import com.garvebex.read.book.cafe.novel.config.tool.PermissionUtils;
 import com.garvebex.read.book.cafe.novel.config.tool.Utils;
 import com.garvebex.read.book.cafe.novel.net.UserHttpClient;
@@ -132,7 +132,7 @@ public class DynamicPhotoPickerActivity extends BaseActivity implements HomeCont
                 @Override
                 public void onDenied() {
                     setToolBar(R.drawable.ic_return, getString(R.string.camera_roll_text), "", 0, "");
-                    ToastUtils1.showShort(getString(R.string.denying_permissions_hint_text));
+                    ToastUtils.showShort(getString(R.string.denying_permissions_hint_text));
                     finish();
                 }
             });
@@ -392,7 +392,7 @@ public class DynamicPhotoPickerActivity extends BaseActivity implements HomeCont
     public void onFail(String errorMsg, int requestCode, int flag, Map param) {
         // Only responses with request code 800024 are handled here.
         if (requestCode == 800024) {
-            ToastUtils1.showShort(errorMsg);
+            ToastUtils.showShort(errorMsg);
             setResultIntent();
         }
     }
@@ -480,22 +480,22 @@ public class DynamicPhotoPickerActivity extends BaseActivity implements HomeCont
                     bitmap = (Bitmap) data.getExtras().get("data");
                     mCameraUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null));
                 } else {
-                    ToastUtils1.showShort(getString(R.string.upload_failed_text));
+                    ToastUtils.showShort(getString(R.string.upload_failed_text));
                 }
             } else {
                 try (InputStream inputStream = getContentResolver().openInputStream(mCameraUri)) {
                     bitmap = BitmapFactory.decodeStream(inputStream);
                 } catch (IOException e) {
-                    ToastUtils1.showShort(getString(R.string.upload_failed_text));
+                    ToastUtils.showShort(getString(R.string.upload_failed_text));
                     e.printStackTrace();
                 }
             }
             if (bitmap == null) {
-                ToastUtils1.showShort(getString(R.string.upload_failed_text));
+                ToastUtils.showShort(getString(R.string.upload_failed_text));
             } else {
                 File file = BitmapUtils.saveFile(bitmap);
                 if (file == null) {
-                    ToastUtils1.showShort(getString(R.string.upload_failed_text));
+                    ToastUtils.showShort(getString(R.string.upload_failed_text));
                 } else {
                     UserHttpClient.getInstance().userFileUpload(this, listCompositeDisposable, this, true, file);
                 }
@@ -506,7 +506,7 @@ public class DynamicPhotoPickerActivity extends BaseActivity implements HomeCont
                     Bitmap bitmap = (Bitmap) data.getExtras().get("data");
                     mCameraUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null));
                 } else {
-                    ToastUtils1.showShort(getString(R.string.upload_failed_text));
+                    ToastUtils.showShort(getString(R.string.upload_failed_text));
                 }
             }
             if (mCameraUri != null) {

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.garvebex.read.book.cafe.novel.R;
 import com.garvebex.read.book.cafe.novel.commonlib.utils.ScreenUtils;
-import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils1;
+import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils;
 import com.garvebex.read.book.cafe.novel.config.tool.PermissionUtils;
 import com.garvebex.read.book.cafe.novel.config.tool.Utils;
 import com.garvebex.read.book.cafe.novel.ui.base.BaseFragment;
@@ -72,12 +72,12 @@ public class DynamicPhotoPreviewFragment extends BaseFragment {
         if (saveBitmap != null) {
             boolean isSave = PhotoUtils.saveBitmap(getContext(), saveBitmap);
             if (isSave) {
-                ToastUtils1.showShort(getString(R.string.save_success_text));
+                ToastUtils.showShort(getString(R.string.save_success_text));
             } else {
-                ToastUtils1.showShort(getString(R.string.save_failed_text));
+                ToastUtils.showShort(getString(R.string.save_failed_text));
             }
         } else {
-            ToastUtils1.showShort(getString(R.string.save_failed_text));
+            ToastUtils.showShort(getString(R.string.save_failed_text));
         }
     }
 
@@ -97,7 +97,7 @@ public class DynamicPhotoPreviewFragment extends BaseFragment {
 
                 @Override
                 public void onDenied() {
-                    ToastUtils1.showShort(getString(R.string.denying_permissions_hint_text));
+                    ToastUtils.showShort(getString(R.string.denying_permissions_hint_text));
                     if (getActivity() != null && !getActivity().isDestroyed()) {
                         getActivity().finish();
                     }

@@ -17,7 +17,7 @@ import com.garvebex.read.book.cafe.novel.adapter.libraries.signin.SignInContinuo
 import com.garvebex.read.book.cafe.novel.adapter.libraries.signin.SignInDailyAdapter;
 import com.garvebex.read.book.cafe.novel.adapter.libraries.signin.SignInReadingRewardAdapter;
 import com.garvebex.read.book.cafe.novel.commonlib.utils.JsonUtils;
-import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils1;
+import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils;
 import com.garvebex.read.book.cafe.novel.config.pay.UserInfoManager;
 import com.garvebex.read.book.cafe.novel.config.tool.DateTimeUtils;
 import com.garvebex.read.book.cafe.novel.config.tool.RefreshEvent;
@@ -168,7 +168,7 @@ public class SignInActivity extends BaseActivity {
                     return;
                 }
                 if (currencyList.get(position).getRewardState() == 1) {
-                    ToastUtils1.showShort(getString(R.string.duration_not_reached_text));
+                    ToastUtils.showShort(getString(R.string.duration_not_reached_text));
                 } else if (currencyList.get(position).getRewardState() == 2) {
                     // This is the position that action 8000257 marks as claimed. Only the latest
                     // tapped position is kept.
@@ -188,7 +188,7 @@ public class SignInActivity extends BaseActivity {
     private void getUserSignAward(int days) {
         SigninHttpClient.getInstance().getUserSignAward(this, listCompositeDisposable, this, days);
         // The success toast appears as soon as the request is sent, before any reply.
-        ToastUtils1.showShort(getString(R.string.finish_currency_get_success));
+        ToastUtils.showShort(getString(R.string.finish_currency_get_success));
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.garvebex.read.book.cafe.novel.R;
 import com.garvebex.read.book.cafe.novel.bean.request.BookSubscribeRequestBean;
 import com.garvebex.read.book.cafe.novel.commonlib.network.SubscriberListener;
-import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils1;
+import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils;
 import com.garvebex.read.book.cafe.novel.config.tool.Utils;
 import com.garvebex.read.book.cafe.novel.net.ReadBookHttpClient;
 
@@ -106,7 +106,7 @@ public class SubscribeBookDialog implements SubscriberListener {
                                 this,
                                 subscribeRequestBean, false);
                     } else {
-                        ToastUtils1.showShort(R.string.tips_email_address_error);
+                        ToastUtils.showShort(R.string.tips_email_address_error);
                     }
                 } else {
                     cancel();

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleObserver
 
 import com.garvebex.read.book.cafe.novel.R
-import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils1
+import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils
 import com.garvebex.read.book.cafe.novel.config.tool.DisplayUtils
 import com.garvebex.read.book.cafe.novel.config.tool.LogUtils
 import com.garvebex.read.book.cafe.novel.config.tool.Utils
@@ -355,7 +355,7 @@ class BookReadBottomLayout @JvmOverloads constructor(
                     skipToChapter(mCurrentChapterSort + 1)
                     setProgressView()
                 } else {
-                    ToastUtils1.showShort(context.getString(R.string.no_next_chapter_text))
+                    ToastUtils.showShort(context.getString(R.string.no_next_chapter_text))
                     readerFinish?.invoke()
                 }
             }

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.garvebex.read.book.cafe.novel.R;
 import com.garvebex.read.book.cafe.novel.adapter.user.UserMyBookShelfQuickAdapter;
 import com.garvebex.read.book.cafe.novel.commonlib.utils.JsonUtils;
-import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils1;
+import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils;
 import com.garvebex.read.book.cafe.novel.config.tool.RefreshEvent;
 import com.garvebex.read.book.cafe.novel.config.tool.Utils;
 import com.garvebex.read.book.cafe.novel.net.UserHttpClient;
@@ -182,7 +182,7 @@ public class UserBookShelfEditActivity extends BaseActivity implements HomeContr
         // button does nothing.
         if (mCheckReadList != null) {
             if (mCheckReadList.size() == 0) {
-                ToastUtils1.showShort(getString(R.string.select_least_one_book_text));
+                ToastUtils.showShort(getString(R.string.select_least_one_book_text));
             } else {
                 // Confirming with the dialog's right button leads to rightBtnClick, which sends
                 // the delete request.
@@ -250,7 +250,7 @@ public class UserBookShelfEditActivity extends BaseActivity implements HomeContr
     public void onFail(String msg, int where, int errType, Map headers) {
         // Only the shelf-delete request (5004) is handled. On failure the screen still closes.
         if (where == 5004) {
-            ToastUtils1.showShort(getString(R.string.bookshelf_removed_fail_text));//删除失败
+            ToastUtils.showShort(getString(R.string.bookshelf_removed_fail_text));//删除失败
             finish();
         }
     }
@@ -261,7 +261,7 @@ public class UserBookShelfEditActivity extends BaseActivity implements HomeContr
         // stays open.
         if (Utils.isNotBlank(JsonUtils.bean2Json(datas))) {
             if (where == 5004) {
-                ToastUtils1.showShort(getString(R.string.bookshelf_removed_successfully_text));//删除成功
+                ToastUtils.showShort(getString(R.string.bookshelf_removed_successfully_text));//删除成功
                 // Lets other screens that listen for this event reload the shelf.
                 EventBus.getDefault().post(RefreshEvent.REFRESH_MY_BOOKSHELF);
                 Intent intent = new Intent();

@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.garvebex.read.book.cafe.novel.R;
 import com.garvebex.read.book.cafe.novel.adapter.user.UserBuyRecordBookQuickAdapter;
 import com.garvebex.read.book.cafe.novel.commonlib.utils.JsonUtils;
-import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils1;
+import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils;
 import com.garvebex.read.book.cafe.novel.commonlib.view.CustomEmptyView;
 import com.garvebex.read.book.cafe.novel.config.tool.LogUtils;
 import com.garvebex.read.book.cafe.novel.config.tool.QuickClickUtils;
@@ -176,7 +176,7 @@ public class UserBuyRecordBookActivity extends BaseActivity implements HomeContr
                         mReadList.get(mChangeAddBookPos).setCollect(1);
                         adapter.notifyItemChanged(mChangeAddBookPos);
                     }
-                    ToastUtils1.showShort(getString(R.string.main_join_book_shelf_success));
+                    ToastUtils.showShort(getString(R.string.main_join_book_shelf_success));
                     EventBus.getDefault().post(RefreshEvent.REFRESH_MY_BOOKSHELF);
                 }
             } else if (where == 5004) {//下书架
@@ -186,7 +186,7 @@ public class UserBuyRecordBookActivity extends BaseActivity implements HomeContr
                         mReadList.get(mChangeAddBookPos).setCollect(0);
                         adapter.notifyItemChanged(mChangeAddBookPos);
                     }
-                    ToastUtils1.showShort(R.string.bookshelf_removed_successfully_text);
+                    ToastUtils.showShort(R.string.bookshelf_removed_successfully_text);
                     EventBus.getDefault().post(RefreshEvent.REFRESH_MY_BOOKSHELF);
                 }
             }

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.garvebex.read.book.cafe.novel.R;
 import com.garvebex.read.book.cafe.novel.bean.request.UserAddFeedBackRequest;
-import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils1;
+import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils;
 import com.garvebex.read.book.cafe.novel.config.pay.UserInfoManager;
 import com.garvebex.read.book.cafe.novel.config.tool.DeviceTool;
 import com.garvebex.read.book.cafe.novel.config.tool.Utils;
@@ -185,17 +185,17 @@ public class UserHelpFeedBackActivity extends BaseActivity {
             // The description is checked first, so a blank description shows its own tip before
             // the email is looked at.
             if (Utils.isBlank(question)) {
-                ToastUtils1.showShort(R.string.please_input_valuable_comments_tips);
+                ToastUtils.showShort(R.string.please_input_valuable_comments_tips);
             } else {
                 if (Utils.isBlank(email)) {
-                    ToastUtils1.showShort(R.string.tips_email_address_error);
+                    ToastUtils.showShort(R.string.tips_email_address_error);
                 } else {
                     int index = email.indexOf("@");
                     // This is only a minimal shape check: "@" must be present, not first and not
                     // last. For example, "a@b" passes (index 1, length 3), "@b" fails (index 0),
                     // and "ab@" fails (index 2 == 3 - 1).
                     if (index < 1 || index == email.length() - 1) {
-                        ToastUtils1.showShort(R.string.tips_email_address_error);
+                        ToastUtils.showShort(R.string.tips_email_address_error);
                     } else {
                         UserAddFeedBackRequest addFeedBackRequest = new UserAddFeedBackRequest();
                         addFeedBackRequest.email = email;

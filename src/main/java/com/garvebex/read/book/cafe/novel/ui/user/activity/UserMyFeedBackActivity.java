@@ -23,7 +23,7 @@ import com.garvebex.read.book.cafe.novel.R;
 import com.garvebex.read.book.cafe.novel.adapter.user.UserMyFeedBackQuickAdapter;
 import com.garvebex.read.book.cafe.novel.bean.request.UserAddFeedBackRequest;
 import com.garvebex.read.book.cafe.novel.bean.request.UserFeedbackListRequestVo;
-import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils1;
+import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils;
 import com.garvebex.read.book.cafe.novel.config.GlobalStatus;
 import com.garvebex.read.book.cafe.novel.config.tool.DeviceTool;
 import com.garvebex.read.book.cafe.novel.config.tool.SoftKeyboardUtils;
@@ -250,7 +250,7 @@ public class UserMyFeedBackActivity extends BaseActivity implements HomeContract
                 smartRefreshLayoutBaseList.finishLoadMore();
                 break;
             case 800024:
-                ToastUtils1.showShort(msg);
+                ToastUtils.showShort(msg);
                 break;
         }
     }

@@ -20,7 +20,7 @@ import com.garvebex.read.book.cafe.novel.ApplicationContext
 import com.garvebex.read.book.cafe.novel.R
 import com.garvebex.read.book.cafe.novel.bean.request.UserCreateOrderRequest
 import com.garvebex.read.book.cafe.novel.bean.request.UserVerifyGoogleOrderRequest
-import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils1
+import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils
 import com.garvebex.read.book.cafe.novel.config.adapter.decoration.ItemDividerDecoration
 import com.garvebex.read.book.cafe.novel.config.pay.UserInfoManager
 import com.garvebex.read.book.cafe.novel.config.tool.ActivityMgr
@@ -240,7 +240,7 @@ class UserMyWalletActivity : BaseActivity<Any?>(), View.OnClickListener, HomeCon
     }
 
     private fun uploadPaySuccess() {
-        ToastUtils1.showCustomShort(R.layout.main_toast_pay_success_view)
+        ToastUtils.showCustomShort(R.layout.main_toast_pay_success_view)
     }
 
 
@@ -392,7 +392,7 @@ class UserMyWalletActivity : BaseActivity<Any?>(), View.OnClickListener, HomeCon
             //用户账户信息
             1005 -> smartRefreshLayout_myWallet?.closeHeaderOrFooter()
 
-            5030 -> ToastUtils1.showShort(
+            5030 -> ToastUtils.showShort(
                 getString(
                     R.string.user_create_order_tips
                 )
@@ -403,7 +403,7 @@ class UserMyWalletActivity : BaseActivity<Any?>(), View.OnClickListener, HomeCon
                     // Shows the account-error toast only when the errorCode entry is 0. The cast
                     // expects an Int under that key.
                     if (parm["errorCode"] as Int == 0) {
-                        ToastUtils1.showShort(getString(R.string.input_acount_error_tips))
+                        ToastUtils.showShort(getString(R.string.input_acount_error_tips))
                     }
                 }
             }
@@ -457,7 +457,7 @@ class UserMyWalletActivity : BaseActivity<Any?>(), View.OnClickListener, HomeCon
             userCreateOrderBean.setRechargeId(mUserAccountChargeBean!!.rechargeId)
             UserHttpClient.getInstance().createOrder(this, getComp(), this, true, userCreateOrderBean)
         } else {
-            ToastUtils1.showShort(getString(R.string.no_select_book_currency_recharge_tips))
+            ToastUtils.showShort(getString(R.string.no_select_book_currency_recharge_tips))
         }
     }
 
@@ -784,7 +784,7 @@ class UserMyWalletActivity : BaseActivity<Any?>(), View.OnClickListener, HomeCon
         // These two codes get only a toast. Every other code opens the two-button dialog with a
         // contact-us option.
         if (errorCode == ResponseCodeType.FINISH_NOT_PAY.code || errorCode == ResponseCodeType.PARAM_ERROR.code) {
-            ToastUtils1.showShort(getString(R.string.main_pay_fail))
+            ToastUtils.showShort(getString(R.string.main_pay_fail))
         } else if (errorCode == ResponseCodeType.ERROR.code || errorCode == ResponseCodeType.GOOGLE_SERVICE_ERROR.code
             || errorCode == ResponseCodeType.UPDATE_BENEFIT_ERROR.code
         ) {

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.garvebex.read.book.cafe.novel.R;
-import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils1;
+import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils;
 import com.garvebex.read.book.cafe.novel.config.tool.RefreshEvent;
 import com.garvebex.read.book.cafe.novel.config.tool.SoftKeyboardUtils;
 import com.garvebex.read.book.cafe.novel.config.tool.Utils;
@@ -236,7 +236,7 @@ public class UserPersonalInfoActivity extends BaseActivity implements HomeContra
             case R.id.textView_save_des://保存简介
                 mType = 6;
                 if (TextUtils.isEmpty(editTextInputDes.getText().toString())) {
-                    ToastUtils1.showShort(R.string.please_input_profile_tips);
+                    ToastUtils.showShort(R.string.please_input_profile_tips);
                 } else {
                     // A request is sent only when the bio differs from the loaded one, or the
                     // profile never loaded. An unchanged bio just shows the success toast.
@@ -249,7 +249,7 @@ public class UserPersonalInfoActivity extends BaseActivity implements HomeContra
                                         editTextInputDes.getText().toString(), "");
                     } else {
                         SoftKeyboardUtils.hideSoftKeyboard(this);
-                        ToastUtils1.showShort(R.string.success_saved_profile_tips);
+                        ToastUtils.showShort(R.string.success_saved_profile_tips);
                     }
                 }
                 break;
@@ -261,7 +261,7 @@ public class UserPersonalInfoActivity extends BaseActivity implements HomeContra
                 if (editTextInputUserName.getText().toString().length() > 1) {
                     if (userPersonalInfoBean != null && Utils.isNotBlank(userPersonalInfoBean.userName)
                             && editTextInputUserName.getText().toString().equals(userPersonalInfoBean.userName)) {
-                        ToastUtils1.showShort(R.string.save_nickname_success_tips);
+                        ToastUtils.showShort(R.string.save_nickname_success_tips);
                     } else {
                         UserHttpClient.getInstance()
                                 .updateUserName(this, listCompositeDisposable,
@@ -269,7 +269,7 @@ public class UserPersonalInfoActivity extends BaseActivity implements HomeContra
                     }
                     SoftKeyboardUtils.hideSoftKeyboard(this);
                 } else {
-                    ToastUtils1.showShort(R.string.nickname_format_wrong);
+                    ToastUtils.showShort(R.string.nickname_format_wrong);
                 }
                 break;
         }
@@ -309,7 +309,7 @@ public class UserPersonalInfoActivity extends BaseActivity implements HomeContra
                 // the reaction.
                 switch (mType) {
                     case 2://保存背景图片地址
-                        ToastUtils1.showShort(R.string.uploaded_background_pic_personal_homepage_success_tips);
+                        ToastUtils.showShort(R.string.uploaded_background_pic_personal_homepage_success_tips);
                         break;
                     case 4://男
                         textViewPersonalSex.setText(R.string.man);
@@ -318,7 +318,7 @@ public class UserPersonalInfoActivity extends BaseActivity implements HomeContra
                         textViewPersonalSex.setText(R.string.women);
                         break;
                     case 6:
-                        ToastUtils1.showShort(R.string.success_saved_profile_tips);
+                        ToastUtils.showShort(R.string.success_saved_profile_tips);
                         // Caches the bio locally and posts REFRESH_USERINFO so other screens
                         // reload it.
                         MMKVUserManager.getInstance().saveUserDes(editTextInputDes.getText().toString());
@@ -337,14 +337,14 @@ public class UserPersonalInfoActivity extends BaseActivity implements HomeContra
                 }
                 break;
             case 5035:
-                ToastUtils1.showShort(getString(R.string.upload_head_portrait_success_tips));
+                ToastUtils.showShort(getString(R.string.upload_head_portrait_success_tips));
 
                 // The payload is the new avatar URL.
                 mHeadImage = (String) t;
                 GlideLoadUtils.getInstance().glideLoad(this, mHeadImage, imageViewUserHead, false);
                 break;
             case 5037:
-                ToastUtils1.showShort(R.string.uploaded_background_pic_personal_homepage_success_tips);
+                ToastUtils.showShort(R.string.uploaded_background_pic_personal_homepage_success_tips);
                 mBgImage = (String) t;
 
                 // With a blank URL the toast still shows, but nothing is stored or reloaded.
@@ -356,7 +356,7 @@ public class UserPersonalInfoActivity extends BaseActivity implements HomeContra
                 }
                 break;
             case 5036:
-                ToastUtils1.showShort(R.string.save_nickname_success_tips);
+                ToastUtils.showShort(R.string.save_nickname_success_tips);
                 if (userPersonalInfoBean != null) {
                     // Keeps the local copy current so saving the same name again skips the
                     // request.
@@ -373,7 +373,7 @@ public class UserPersonalInfoActivity extends BaseActivity implements HomeContra
         switch (apiCode) {
             case 5035:
             case 5036:
-                ToastUtils1.showShort(msg);
+                ToastUtils.showShort(msg);
                 break;
         }
     }

@@ -19,7 +19,7 @@ import com.garvebex.read.book.cafe.novel.MainActivity;
 import com.garvebex.read.book.cafe.novel.R;
 import com.garvebex.read.book.cafe.novel.adapter.user.UserReadRecordQuickAdapter;
 import com.garvebex.read.book.cafe.novel.commonlib.utils.JsonUtils;
-import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils1;
+import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils;
 import com.garvebex.read.book.cafe.novel.commonlib.view.CustomEmptyView;
 import com.garvebex.read.book.cafe.novel.config.tool.LogUtils;
 import com.garvebex.read.book.cafe.novel.config.tool.QuickClickUtils;
@@ -226,7 +226,7 @@ public class UserReadRecordActivity extends BaseActivity implements HomeContract
                             mReadList.get(mChangeAddBookPos).appBook.isCollect = 1;
                             userReadRecordQuickAdapter.notifyItemChanged(mChangeAddBookPos);
                         }
-                        ToastUtils1.showShort(getString(R.string.main_join_book_shelf_success));
+                        ToastUtils.showShort(getString(R.string.main_join_book_shelf_success));
                         EventBus.getDefault().post(RefreshEvent.REFRESH_MY_BOOKSHELF);
                     }
                     break;
@@ -237,12 +237,12 @@ public class UserReadRecordActivity extends BaseActivity implements HomeContract
                             mReadList.get(mChangeAddBookPos).appBook.isCollect = 0;
                             userReadRecordQuickAdapter.notifyItemChanged(mChangeAddBookPos);
                         }
-                        ToastUtils1.showShort(R.string.bookshelf_removed_successfully_text);
+                        ToastUtils.showShort(R.string.bookshelf_removed_successfully_text);
                         EventBus.getDefault().post(RefreshEvent.REFRESH_MY_BOOKSHELF);
                     }
                     break;
                 case 5012:
-                    ToastUtils1.showShort(getString(R.string.successfully_deleted_text) + "~");
+                    ToastUtils.showShort(getString(R.string.successfully_deleted_text) + "~");
                     // Reloads from page 1 and replaces the list, so the remaining rows and paging
                     // match the server.
                     mPage = 1;
@@ -250,7 +250,7 @@ public class UserReadRecordActivity extends BaseActivity implements HomeContract
                     UserHttpClient.getInstance().getUserReadRecordList(this, listCompositeDisposable, this, false, mPage, 10);
                     break;
                 case 5014:
-                    ToastUtils1.showShort(getString(R.string.successfully_deleted_text));
+                    ToastUtils.showShort(getString(R.string.successfully_deleted_text));
                     userReadRecordQuickAdapter.setList(null);
                     mPage = 1;
                     // With mTotal at 0, onRightClick no longer offers deleting everything.

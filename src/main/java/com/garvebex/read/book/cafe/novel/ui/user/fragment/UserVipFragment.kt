@@ -23,7 +23,7 @@ import com.garvebex.read.book.cafe.novel.R
 import com.garvebex.read.book.cafe.novel.adapter.user.UserVipListQuickAdapter
 import com.garvebex.read.book.cafe.novel.bean.request.UserCreateOrderRequest
 import com.garvebex.read.book.cafe.novel.bean.request.UserVerifyGoogleOrderRequest
-import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils1
+import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils
 import com.garvebex.read.book.cafe.novel.config.pay.UserAccountManager
 import com.garvebex.read.book.cafe.novel.config.pay.UserInfoManager
 import com.garvebex.read.book.cafe.novel.config.tool.ActivityMgr
@@ -338,7 +338,7 @@ class UserVipFragment : BaseFragment(), OnItemChildClickListener, View.OnClickLi
             val instance = UserHttpClient.getInstance()
             instance.createOrder(context, listCompositeDisposable, this, true, createOrder)
         } else {
-            ToastUtils1.showShort(getString(R.string.please_select_prepaid_phone_plans))
+            ToastUtils.showShort(getString(R.string.please_select_prepaid_phone_plans))
         }
     }
 
@@ -359,7 +359,7 @@ class UserVipFragment : BaseFragment(), OnItemChildClickListener, View.OnClickLi
             val message = getString(
                 R.string.main_pay_fail
             )
-            ToastUtils1.showShort(message)
+            ToastUtils.showShort(message)
             return
         } else {
             // Any code not listed below falls through to the network-error message.
@@ -654,7 +654,7 @@ class UserVipFragment : BaseFragment(), OnItemChildClickListener, View.OnClickLi
         val chapterItemActivity: Activity? = ActivityMgr.currentActivity()
         if (chapterItemActivity != null) {
             chapterItemActivity.runOnUiThread {
-                ToastUtils1.showCustomShort(R.layout.main_toast_pay_success_view)
+                ToastUtils.showCustomShort(R.layout.main_toast_pay_success_view)
                 updatePageInfo()
             }
         }

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.garvebex.read.book.cafe.novel.R;
-import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils1;
+import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils;
 import com.garvebex.read.book.cafe.novel.config.tool.NewPeopleEvent;
 import com.garvebex.read.book.cafe.novel.config.tool.Utils;
 import com.garvebex.read.book.cafe.novel.config.tool.report.UserUtils;
@@ -104,7 +104,7 @@ public class UserAccountSafetyActivity extends BaseActivity implements HomeContr
         // info. Request 5053 (bind info) shows the first bound Google, Facebook or email account,
         // and a tap on the account row hands it to setBindData.
         if (requestApiId == 5056) {
-            ToastUtils1.showShort(getString(R.string.unbinding_succeeded_text));
+            ToastUtils.showShort(getString(R.string.unbinding_succeeded_text));
             UserHttpClient.getInstance().getUserBindInfo(this, listCompositeDisposable, this, false);
         } else if (requestApiId == 5053) {
             userBindInfoBean = (UserBindInfoBean) o;
@@ -134,7 +134,7 @@ public class UserAccountSafetyActivity extends BaseActivity implements HomeContr
         // and sending the unbind.
         if (type == 1) {
             if (mType == 2) {      //绑定手机号  服务返回时  选择退出
-                ToastUtils1.showShort(getString(R.string.binding_failed_text));
+                ToastUtils.showShort(getString(R.string.binding_failed_text));
                 finish();
             } else if (mType == 4) {
                 UserHttpClient.getInstance().unbindInfo(this, listCompositeDisposable, this, false, unbundleType);
@@ -189,7 +189,7 @@ public class UserAccountSafetyActivity extends BaseActivity implements HomeContr
         // A state of 1 is success and -1 is a conflict with another account. Any other state does
         // nothing.
         if (userCheckBindInfoBean.state == 1) {   //绑定成功
-            ToastUtils1.showShort(getString(R.string.binding_succeeded_text));
+            ToastUtils.showShort(getString(R.string.binding_succeeded_text));
             UserHttpClient.getInstance().getUserBindInfo(this, listCompositeDisposable, this, false);
         } else if (userCheckBindInfoBean.state == -1) {
             mType = 2;

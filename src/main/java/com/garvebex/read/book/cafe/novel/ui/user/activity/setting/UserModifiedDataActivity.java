@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.garvebex.read.book.cafe.novel.R;
 import com.garvebex.read.book.cafe.novel.commonlib.utils.BitmapUtils;
-import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils1;
+import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils;
 import com.garvebex.read.book.cafe.novel.config.tool.SoftKeyboardUtils;
 import com.garvebex.read.book.cafe.novel.localstorage.MMKVUserManager;
 import com.garvebex.read.book.cafe.novel.net.UserHttpClient;
@@ -95,7 +95,7 @@ public class UserModifiedDataActivity extends BaseActivity {
         super.onFail(errorMsg, requestCode, errorCode, extra);
         //更新用户名称
         if (requestCode == 5036) {
-            ToastUtils1.showShort(errorMsg);
+            ToastUtils.showShort(errorMsg);
         }
     }
 
@@ -104,7 +104,7 @@ public class UserModifiedDataActivity extends BaseActivity {
         switch (requestCode) {
             //上传用户头像
             case 5035:
-                ToastUtils1.showShort(R.string.upload_head_portrait_success_tips);
+                ToastUtils.showShort(R.string.upload_head_portrait_success_tips);
                 // For 5035 the data must be the new avatar URL as a String, otherwise the cast
                 // throws.
                 String imageUrl = (String) data;
@@ -131,7 +131,7 @@ public class UserModifiedDataActivity extends BaseActivity {
                     //隐藏软键盘
                     SoftKeyboardUtils.hideSoftKeyboard(this);
                 } else {
-                    ToastUtils1.showShort(R.string.nickname_format_wrong);
+                    ToastUtils.showShort(R.string.nickname_format_wrong);
                 }
                 break;
         }

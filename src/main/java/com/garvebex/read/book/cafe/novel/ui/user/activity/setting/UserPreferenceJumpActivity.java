@@ -16,7 +16,7 @@ import com.garvebex.read.book.cafe.novel.MainActivity;
 import com.garvebex.read.book.cafe.novel.R;
 import com.garvebex.read.book.cafe.novel.adapter.user.UserPreferenceSettingQuickAdapter;
 import com.garvebex.read.book.cafe.novel.commonlib.utils.JsonUtils;
-import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils1;
+import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils;
 import com.garvebex.read.book.cafe.novel.config.tool.LogUtils;
 import com.garvebex.read.book.cafe.novel.config.tool.Utils;
 import com.garvebex.read.book.cafe.novel.net.UserHttpClient;
@@ -164,7 +164,7 @@ public class UserPreferenceJumpActivity extends BaseActivity {
                 //更新用户喜好类型
                 UserHttpClient.getInstance().updateUserReadHobby(this, listCompositeDisposable, this, false, mCategoryIds);
             } else {
-                ToastUtils1.showShort(R.string.please_select_like_read_type);
+                ToastUtils.showShort(R.string.please_select_like_read_type);
             }
         } else if (id == R.id.textView_jump) {
             startActivity(MainActivity.class);

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.garvebex.read.book.cafe.novel.R;
 import com.garvebex.read.book.cafe.novel.adapter.user.UserPreferenceSettingQuickAdapter;
 import com.garvebex.read.book.cafe.novel.commonlib.utils.JsonUtils;
-import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils1;
+import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils;
 import com.garvebex.read.book.cafe.novel.config.tool.Utils;
 import com.garvebex.read.book.cafe.novel.net.UserHttpClient;
 import com.garvebex.read.book.cafe.novel.resources.user.UserPreferenceBean;
@@ -159,7 +159,7 @@ public class UserPreferenceSettingActivity extends BaseActivity {
                     UserHttpClient.getInstance().updateUserReadHobby(this, listCompositeDisposable, this, false, mCategoryIds);
                 } else {
                     // With no category liked, nothing is sent and the user is asked to pick one.
-                    ToastUtils1.showShort(R.string.please_select_like_read_type);
+                    ToastUtils.showShort(R.string.please_select_like_read_type);
                 }
                 break;
         }

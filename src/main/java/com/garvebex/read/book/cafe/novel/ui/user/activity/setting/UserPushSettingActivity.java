@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.garvebex.read.book.cafe.novel.R;
 import com.garvebex.read.book.cafe.novel.bean.request.UserPushSettingRequest;
 import com.garvebex.read.book.cafe.novel.bean.request.UserSettings;
-import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils1;
+import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils;
 import com.garvebex.read.book.cafe.novel.config.pay.UserInfoManager;
 import com.garvebex.read.book.cafe.novel.localstorage.MMKVUserManager;
 import com.garvebex.read.book.cafe.novel.net.UserHttpClient;
@@ -111,7 +111,7 @@ public class UserPushSettingActivity extends BaseActivity {
     public void onFail(String msg, int requestCode, int errorCode, Map ex) {
         switch (requestCode) {
             case 70002:
-                ToastUtils1.showShort(msg);
+                ToastUtils.showShort(msg);
                 break;
         }
     }

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvebex.read.book.cafe.novel.ApplicationContext;
 import com.garvebex.read.book.cafe.novel.R;
 import com.garvebex.read.book.cafe.novel.adapter.user.UserSettingQuickAdapter;
-import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils1;
+import com.garvebex.read.book.cafe.novel.config.tool.ToastUtils;
 import com.garvebex.read.book.cafe.novel.config.pay.UserInfoManager;
 import com.garvebex.read.book.cafe.novel.config.tool.Utils;
 import com.garvebex.read.book.cafe.novel.net.UserHttpClient;
@@ -136,7 +136,7 @@ public class UserSettingActivity extends BaseActivity implements HomeContract.Ba
                             baseTwoBtnDialog.show();
                         } else {
 
-                            ToastUtils1.showShort(R.string.user_setting_clear_cache_tips);
+                            ToastUtils.showShort(R.string.user_setting_clear_cache_tips);
                         }
                         break;
 
@@ -188,13 +188,13 @@ public class UserSettingActivity extends BaseActivity implements HomeContract.Ba
 
         // A null result is treated as no update being available.
         if (object == null) {
-            ToastUtils1.showShort(R.string.current_is_new_version);
+            ToastUtils.showShort(R.string.current_is_new_version);
         } else {
             CheckNewVersionBean checkNewVersionBean = (CheckNewVersionBean) object;
             // A server number of 0 counts as no update. Otherwise it must be strictly greater than
             // the installed code, so server 12 against local 12 shows the up-to-date toast.
             if (checkNewVersionBean.getVersionNumber() == 0 || checkNewVersionBean.getVersionNumber() <= getLocalVersionName()) {
-                ToastUtils1.showShort(R.string.current_is_new_version);
+                ToastUtils.showShort(R.string.current_is_new_version);
             } else {
                 // The update dialog needs both release notes and a download URL. If either is
                 // blank, nothing is shown.
@@ -264,7 +264,7 @@ public class UserSettingActivity extends BaseActivity implements HomeContract.Ba
         userSettingQuickAdapter.setCacheSize("");
         userSettingQuickAdapter.setNewData(mList);
         userSettingQuickAdapter.notifyDataSetChanged();
-        ToastUtils1.showShort(R.string.clear_success);
+        ToastUtils.showShort(R.string.clear_success);
     }
 
 }

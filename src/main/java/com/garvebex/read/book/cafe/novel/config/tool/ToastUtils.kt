@@ -21,7 +21,7 @@ import androidx.core.view.ViewCompat
 import com.garvebex.read.book.cafe.novel.R
 
 @SuppressLint("StaticFieldLeak")
-object ToastUtils1{
+object ToastUtils{
     /**
      * Sentinel for an unset color; setBg applies no tint while sBgColor equals it.
      */
