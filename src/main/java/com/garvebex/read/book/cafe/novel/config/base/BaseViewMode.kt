@@ -36,16 +36,16 @@ open class BaseViewMode : ViewModel() {
      */
     fun launchGo(
         block: suspend CoroutineScope.() -> Unit,
-        error: suspend CoroutineScope.(ResponseThrowable) -> Unit = BaseViewModeLaunchGo1(this),
+        error: suspend CoroutineScope.(ResponseThrowable) -> Unit = LaunchGoDefaultError(this),
         complete: suspend CoroutineScope.() -> Unit = {},
         isShowDialog: Boolean = true
     ) {
         if (isShowDialog) defUI.showDialog.call()
         launchUI {
             handleExceptionBlock(
-                withContext(Dispatchers.IO, BaseViewModeLaunchGo31(block)),
-                BaseViewModeLaunchGo32(error),
-                BaseViewModeLaunchGo33(this@BaseViewMode, complete)
+                withContext(Dispatchers.IO, LaunchGoBlock(block)),
+                LaunchGoError(error),
+                LaunchGoComplete(this@BaseViewMode, complete)
             )
         }
     }
@@ -59,8 +59,8 @@ open class BaseViewMode : ViewModel() {
     fun <T> launchOnlyResult(
         block: suspend CoroutineScope.() -> BaseResponse<T>,
         onSuccess: (T) -> Unit,
-        onError: (ResponseThrowable) -> Unit = BaseViewModeLaunchOnlyResult1(this),
-        complete: () -> Unit = BaseViewModeLaunchOnlyResult2,
+        onError: (ResponseThrowable) -> Unit = LaunchOnlyResultDefaultError(this),
+        complete: () -> Unit = LaunchOnlyResultDefaultComplete,
         isShowDialog: Boolean = false
     ) {
         if (isShowDialog) defUI.showDialog.call()

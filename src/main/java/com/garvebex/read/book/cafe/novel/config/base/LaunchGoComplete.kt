@@ -2,7 +2,7 @@ package com.garvebex.read.book.cafe.novel.config.base
 
 import kotlinx.coroutines.CoroutineScope
 
-class BaseViewModeLaunchGo33(
+class LaunchGoComplete(
     private  val viewModel: BaseViewMode,
     private val complete:suspend CoroutineScope.() -> Unit
 ) :suspend (CoroutineScope) -> Unit {

@@ -3,7 +3,7 @@ package com.garvebex.read.book.cafe.novel.config.base
 import com.garvebex.read.book.cafe.novel.net.network.ResponseThrowable
 import kotlinx.coroutines.CoroutineScope
 
-class BaseViewModeLaunchGo32(
+class LaunchGoError(
     private val onError:suspend CoroutineScope.(it: ResponseThrowable) -> Unit
 ) :suspend (CoroutineScope, ResponseThrowable) -> Unit {
     override suspend fun invoke(scope: CoroutineScope, responseThrowable: ResponseThrowable) {

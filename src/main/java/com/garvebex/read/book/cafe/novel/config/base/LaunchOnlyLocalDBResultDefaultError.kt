@@ -3,7 +3,7 @@ package com.garvebex.read.book.cafe.novel.config.base
 import com.garvebex.read.book.cafe.novel.net.network.ERROR
 import com.garvebex.read.book.cafe.novel.net.network.ResponseThrowable
 
-class BaseViewModeLaunchOnlyLocalDBResult1(private val viewModel: BaseViewMode) : (ResponseThrowable) -> Unit {
+class LaunchOnlyLocalDBResultDefaultError(private val viewModel: BaseViewMode) : (ResponseThrowable) -> Unit {
     override fun invoke(it: ResponseThrowable) {
         val constants: List<Int> = ERROR.values().map { it.code }
         // Same filter as the coroutine variant: codes listed in ERROR never produce a toast.

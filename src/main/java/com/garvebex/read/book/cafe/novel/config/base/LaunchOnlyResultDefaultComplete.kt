@@ -3,7 +3,7 @@ package com.garvebex.read.book.cafe.novel.config.base
 /**
  * Does nothing when invoked; as an object it is one shared instance.
  */
-object BaseViewModeLaunchOnlyLocalDBResult2  : () -> Unit {
+object LaunchOnlyResultDefaultComplete : () -> Unit {
     override fun invoke() {
 
     }

@@ -3,7 +3,7 @@ package com.garvebex.read.book.cafe.novel.config.base
 /**
  * Does nothing when invoked; as an object it is one shared instance.
  */
-object BaseViewModeLaunchOnlyResult2 : () -> Unit {
+object LaunchOnlyLocalDBResultDefaultComplete  : () -> Unit {
     override fun invoke() {
 
     }

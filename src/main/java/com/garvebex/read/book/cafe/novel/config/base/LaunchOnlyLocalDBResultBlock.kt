@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class BaseViewModeLaunchOnlyLocalDBResult31(
+class LaunchOnlyLocalDBResultBlock(
     private val block:suspend CoroutineScope.() -> Any?,
     private val success: (Any?) -> Unit
 ) :suspend (CoroutineScope) -> Unit {

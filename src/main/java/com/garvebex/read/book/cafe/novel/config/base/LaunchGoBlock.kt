@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Wraps a block so callers receive it as a value, not its result.
  */
-class BaseViewModeLaunchGo31(
+class LaunchGoBlock(
     private val block:suspend CoroutineScope.() -> Unit
 ) :suspend (CoroutineScope) -> (suspend CoroutineScope.() -> Unit) {
     // Hands the block back without running it

@@ -4,7 +4,7 @@ import com.garvebex.read.book.cafe.novel.net.network.ERROR
 import com.garvebex.read.book.cafe.novel.net.network.ResponseThrowable
 import kotlinx.coroutines.CoroutineScope
 
-class BaseViewModeLaunchGo1(private val viewModel: BaseViewMode) : suspend (CoroutineScope, ResponseThrowable) -> Unit {
+class LaunchGoDefaultError(private val viewModel: BaseViewMode) : suspend (CoroutineScope, ResponseThrowable) -> Unit {
     override suspend fun invoke(p1: CoroutineScope, it: ResponseThrowable) {
 
         val constants: List<Int> = ERROR.values().map { it.code }

@@ -3,7 +3,7 @@ package com.garvebex.read.book.cafe.novel.config.base
 import com.garvebex.read.book.cafe.novel.net.network.ResponseThrowable
 import kotlinx.coroutines.CoroutineScope
 
-class BaseViewModeLaunchOnlyLocalDBResult32(
+class LaunchOnlyLocalDBResultError(
     private val onError:(it: ResponseThrowable) -> Unit
 ) :suspend (CoroutineScope, ResponseThrowable) -> Unit {
     override suspend fun invoke(scope: CoroutineScope, responseThrowable: ResponseThrowable) {

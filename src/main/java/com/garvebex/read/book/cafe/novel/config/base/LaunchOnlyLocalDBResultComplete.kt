@@ -2,7 +2,7 @@ package com.garvebex.read.book.cafe.novel.config.base
 
 import kotlinx.coroutines.CoroutineScope
 
-class BaseViewModeLaunchOnlyLocalDBResult33(
+class LaunchOnlyLocalDBResultComplete(
     private val isShowDialog: Boolean,
     private  val viewModel: BaseViewMode,
     private val complete:() -> Unit
