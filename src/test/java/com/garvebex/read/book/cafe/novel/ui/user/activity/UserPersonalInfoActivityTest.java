@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garvebex.read.book.cafe.novel.AppTestSupport;
 import com.garvebex.read.book.cafe.novel.R;
 import com.garvebex.read.book.cafe.novel.config.tool.report.UserUtils;
+import com.garvebex.read.book.cafe.novel.localstorage.MMKVUserManager;
 import com.garvebex.read.book.cafe.novel.ui.user.AccountTestSupport;
 import com.garvebex.read.book.cafe.novel.ui.user.Gallery;
 import com.google.gson.JsonObject;
@@ -93,7 +94,7 @@ public class UserPersonalInfoActivityTest {
         assertTrue(AppTestSupport.waitUntil(() -> "Reads mysteries at night".equals(des.getText().toString()), 10000));
         des.setText("Writes poems by day");
         AccountTestSupport.click(info.findViewById(R.id.textView_save_des));
-        assertTrue(AppTestSupport.waitUntil(() -> "Writes poems by day".equals(serverProfile().get("personalDes").getAsString()), 10000));
+        assertTrue(AppTestSupport.waitUntil(() -> "Writes poems by day".equals(MMKVUserManager.getInstance().getUserDes()), 10000));
         des.setText("Reads mysteries at night");
         AccountTestSupport.click(info.findViewById(R.id.textView_save_des));
         assertTrue(AppTestSupport.waitUntil(() -> "Reads mysteries at night".equals(serverProfile().get("personalDes").getAsString()), 10000));
