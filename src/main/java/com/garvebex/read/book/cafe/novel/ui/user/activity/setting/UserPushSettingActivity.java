@@ -95,14 +95,7 @@ public class UserPushSettingActivity extends BaseActivity {
                         }
                     }
                 }
-                // A missing PushNotification setting counts as on (default 1).
-                boolean b = UserInfoManager.getUserSettingOpenType(UserSettingType.PushNotification, 1) == 1;
-                imageViewPushSettingCheck.setSelected(b);
-                if (b) {
-                    setBottomList();
-                } else {
-                    linearLayoutPushSettingBottomLayout.removeAllViews();
-                }
+                showStoredPushSetting();
                 break;
         }
     }
@@ -158,13 +151,7 @@ public class UserPushSettingActivity extends BaseActivity {
             }
 
         } else {
-            boolean b = UserInfoManager.getUserSettingOpenType(UserSettingType.PushNotification, 1) == 1;
-            imageViewPushSettingCheck.setSelected(b);
-            if (b) {
-                setBottomList();
-            } else {
-                linearLayoutPushSettingBottomLayout.removeAllViews();
-            }
+            showStoredPushSetting();
             // SystemNotification = 1 is sent only on a later resume, with permission now granted
             // and the local flag at 0.
             if (!isFirst && MMKVUserManager.getInstance().getUserPushSettingOpen() == 0) {
@@ -182,6 +169,20 @@ public class UserPushSettingActivity extends BaseActivity {
             }
         }
 
+    }
+
+    /**
+     * Shows the stored PushNotification setting on the switch and the bottom list. A missing
+     * setting counts as on (default 1).
+     */
+    private void showStoredPushSetting() {
+        boolean b = UserInfoManager.getUserSettingOpenType(UserSettingType.PushNotification, 1) == 1;
+        imageViewPushSettingCheck.setSelected(b);
+        if (b) {
+            setBottomList();
+        } else {
+            linearLayoutPushSettingBottomLayout.removeAllViews();
+        }
     }
 
     /**
