@@ -409,6 +409,10 @@ public class DynamicPhotoPickerActivity extends BaseActivity implements HomeCont
     }
 
     private void setResultIntent() {
+        Intent intent = new Intent();
+        intent.putParcelableArrayListExtra("checkImageList", mCheckImageList);
+        setResult(RESULT_OK, intent);
+        finish();
     }
 
     @OnClick({R.id.textView_returnText, R.id.textView_confirmText})
@@ -419,10 +423,10 @@ public class DynamicPhotoPickerActivity extends BaseActivity implements HomeCont
                 break;
             case R.id.textView_confirmText:
                 if (mCheckImageList.size() > 0) {
-                    // 0 means no crop and the activity just closes. Otherwise the first selected
-                    // file is cropped at 1:1 when the value is 1, else 2:1.
+                    // 0 means no crop and the selection goes back as "checkImageList". Otherwise
+                    // the first selected file is cropped at 1:1 when the value is 1, else 2:1.
                     if (mIsHeadCrop == 0)
-                        finish();
+                        setResultIntent();
                     else
                         CropImage.activity(Uri.fromFile(new File(mCheckImageList.get(0).getCheckFileName())))
                                 .setGuidelines(CropImageView.Guidelines.ON)
