@@ -20,6 +20,7 @@ import com.garvebex.read.book.cafe.novel.localstorage.MMKVUserManager;
 import com.garvebex.read.book.cafe.novel.net.UserHttpClient;
 import com.garvebex.read.book.cafe.novel.resources.dynamic.DynamicPhotoPickerCheckBean;
 import com.garvebex.read.book.cafe.novel.ui.base.BaseActivity;
+import com.garvebex.read.book.cafe.novel.ui.dynamic.activity.DynamicPhotoPickerActivity;
 import com.garvebex.read.book.cafe.novel.widget.GlideLoadUtils;
 
 import java.io.File;
@@ -78,8 +79,9 @@ public class UserModifiedDataActivity extends BaseActivity {
         if (resultCode == RESULT_OK && requestCode == REQUESR_USER_HEAD_CODE) {
             if (data != null) {
                 mCheckImageList = data.getParcelableArrayListExtra("checkImageList");
-                // Only the first picked image is used. A missing or empty list uploads nothing.
-                if (mCheckImageList != null && mCheckImageList.size() > 0) {
+                // Only the first picked image is used. A missing or empty list uploads nothing, and
+                // so does a camera photo, which the picker hands back as an uploaded url, not a file.
+                if (mCheckImageList != null && mCheckImageList.size() > 0 && mCheckImageList.get(0).getCheckFileName() != null) {
                     String mPath = mCheckImageList.get(0).getCheckFileName();
                     // The picked file is compressed before upload.
                     File file = BitmapUtils.compressImage(mPath);
@@ -121,6 +123,13 @@ public class UserModifiedDataActivity extends BaseActivity {
     @OnClick({R.id.imageViewUserHead, R.id.textView_Modify_the_picture, R.id.textView_confirmBtn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.imageViewUserHead:
+            case R.id.textView_Modify_the_picture:
+                // One image, without crop: the picker hands back "checkImageList".
+                Intent intent = new Intent(this, DynamicPhotoPickerActivity.class);
+                intent.putExtra("allcheckImageSize", 1);
+                startActivityForResult(intent, REQUESR_USER_HEAD_CODE);
+                break;
             case R.id.textView_confirmBtn:
                 String name = editTextInputUserName.getText().toString();
                 // Names need at least 2 characters, untrimmed: "ab" is sent, while "a" or an empty

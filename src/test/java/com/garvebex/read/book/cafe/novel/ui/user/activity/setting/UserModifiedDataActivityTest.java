@@ -9,16 +9,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garvebex.read.book.cafe.novel.AppTestSupport;
 import com.garvebex.read.book.cafe.novel.R;
 import com.garvebex.read.book.cafe.novel.config.global.router.RouterActivityPath;
 import com.garvebex.read.book.cafe.novel.config.tool.report.UserUtils;
 import com.garvebex.read.book.cafe.novel.ui.user.AccountTestSupport;
+import com.garvebex.read.book.cafe.novel.ui.user.Gallery;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 /** Modify the user name, opened by its route /yueapp/userInfoModify (nothing in the code navigates to it). */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +53,30 @@ public class UserModifiedDataActivityTest {
 
         assertTrue(AppTestSupport.waitUntil(modify::isFinishing, 10000));
         assertEquals(newName, serverName());
+    }
+
+    @Test
+    public void headTapPicksAPhotoWithoutCropAndUploadsIt() throws Exception {
+        Gallery gallery = Gallery.install();
+        gallery.add("lake.png", 300, 200, 1000L);
+        Activity modify = openByRoute();
+
+        AccountTestSupport.click(modify.findViewById(R.id.imageViewUserHead));
+        IntentForResult pick = shadowOf(modify).getNextStartedActivityForResult();
+        assertEquals(((UserModifiedDataActivity) modify).REQUESR_USER_HEAD_CODE, pick.requestCode);
+        Activity picker = AppTestSupport.launch(pick.intent).get();
+        RecyclerView grid = picker.findViewById(R.id.recyclerView_image);
+        assertTrue(AppTestSupport.waitUntil(() -> grid.getAdapter().getItemCount() == 2, 10000));
+        AccountTestSupport.layout(grid);
+        AccountTestSupport.click(grid.getChildAt(1).findViewById(R.id.imageView_photoCheckBox));
+        AccountTestSupport.click(picker.findViewById(R.id.textView_confirmText));
+
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        shadowOf(modify).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertTrue(AppTestSupport.waitUntil(
+                () -> modify.getString(R.string.upload_head_portrait_success_tips).equals(AccountTestSupport.lastToast()), 10000));
+        assertFalse(AppTestSupport.server().userProfile(UserUtils.getUserId()).get("headUrl").getAsString().isEmpty());
     }
 
     @Test
