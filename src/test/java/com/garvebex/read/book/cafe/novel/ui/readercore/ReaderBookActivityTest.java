@@ -59,10 +59,16 @@ public class ReaderBookActivityTest {
         assertEquals("1002", MMKVDefaultManager.getLastReadPos().getBookId());
         assertEquals(2, MMKVDefaultManager.getLastReadPos().getSort());
 
-        ReaderBookActivity again = ReaderSteps.openFromShelf(main, "Salt and Starlight").get();
+        ActivityController<ReaderBookActivity> reopening = ReaderSteps.openFromShelf(main, "Salt and Starlight");
+        ReaderBookActivity again = reopening.get();
         PageLoader reopened = ReaderSteps.shown(again, 2);
         assertEquals(page, reopened.getPagePos());
         assertTrue(ReaderSteps.pageText(again).contains("Borrowed Sails"));
+
+        // Turning the device rebuilds the reader, its catalogue pages included.
+        ReaderBookActivity turned = reopening.recreate().get();
+        ReaderSteps.shown(turned, 2);
+        assertTrue(ReaderSteps.pageText(turned).contains("Borrowed Sails"));
     }
 
     /**

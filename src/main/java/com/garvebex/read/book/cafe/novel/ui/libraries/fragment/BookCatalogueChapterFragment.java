@@ -98,6 +98,13 @@ public class BookCatalogueChapterFragment extends BaseFragment {
         this.isAllChapterFree = isAllChapterFree;
     }
 
+    /**
+     * For the system, which rebuilds the page after rotation or a process restore; the value then
+     * starts false.
+     */
+    public BookCatalogueChapterFragment() {
+    }
+
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);

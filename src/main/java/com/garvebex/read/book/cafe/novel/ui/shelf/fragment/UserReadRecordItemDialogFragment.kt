@@ -18,8 +18,12 @@ import org.greenrobot.eventbus.EventBus
 import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
+/**
+ * The callback defaults to null so that the system can rebuild the dialog after rotation or a
+ * process restore; a rebuilt dialog has no callback, and delete then only closes it.
+ */
 class UserReadRecordItemDialogFragment(
-    val deleteRecordCallback: UserReadRecordActivity.DeleteRecordCallback,
+    val deleteRecordCallback: UserReadRecordActivity.DeleteRecordCallback? = null,
 ) : ShadowDialogFragment<UserReadrecordItemDialogBinding>() {
 
     /**
@@ -57,7 +61,7 @@ class UserReadRecordItemDialogFragment(
             when (v.id) {
                 R.id.btn_left -> {
                     //删除
-                    deleteRecordCallback.delete()
+                    deleteRecordCallback?.delete()
                     this@UserReadRecordItemDialogFragment.dismiss()
                 }
                 R.id.btn_right -> {
