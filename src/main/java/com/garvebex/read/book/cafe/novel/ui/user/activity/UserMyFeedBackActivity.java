@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.EditText;
 
 import androidx.annotation.NonNull;
@@ -59,21 +60,25 @@ public class UserMyFeedBackActivity extends BaseActivity implements HomeContract
 
     /**
      * After the next layout pass, scrolls to the end and puts the cursor in the reply box. The
-     * listener stays registered, so later layout passes repeat this. The null checks cover runs
-     * after the views are unbound.
+     * listener removes itself, so later layout passes (older messages loaded above) keep the
+     * scroll. The null checks cover runs after the views are unbound.
      */
     private void ScrollBottom() {
         if (scrollViewFeedback != null) {
-            scrollViewFeedback.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
-                scrollViewFeedback.post(() -> {
-                    if (scrollViewFeedback != null) {
-                        scrollViewFeedback.fullScroll(View.FOCUS_DOWN);
-                    }
-                    if (editTextReplyContent != null) {
-                        editTextReplyContent.requestFocus();
-                        editTextReplyContent.setCursorVisible(true);
-                    }
-                });
+            scrollViewFeedback.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    scrollViewFeedback.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    scrollViewFeedback.post(() -> {
+                        if (scrollViewFeedback != null) {
+                            scrollViewFeedback.fullScroll(View.FOCUS_DOWN);
+                        }
+                        if (editTextReplyContent != null) {
+                            editTextReplyContent.requestFocus();
+                            editTextReplyContent.setCursorVisible(true);
+                        }
+                    });
+                }
             });
         }
     }
@@ -191,6 +196,8 @@ public class UserMyFeedBackActivity extends BaseActivity implements HomeContract
                     userMyFeedBackQuickAdapter.addData(userMyFeedBackBean);
                     mList.add(userMyFeedBackBean);
                 }
+                // Brings the sent reply into view once it is laid out.
+                ScrollBottom();
                 break;
             case 5038:
                 smartRefreshLayoutBaseList.finishLoadMore();

@@ -70,6 +70,13 @@ public class UserHelpFeedBackActivityTest {
             int rowsNow = i;
             assertTrue(AppTestSupport.waitUntil(() -> feedback().size() == rowsNow, 10000));
         }
+        // Each send brings the reply box back once; a later layout pass leaves the focus where it is.
+        assertTrue(AppTestSupport.waitUntil(() -> ((RecyclerView) list).getAdapter().getItemCount() == 11, 10000));
+        AppTestSupport.waitUntil(() -> false, 200);
+        assertTrue(list.requestFocus());
+        list.requestLayout();
+        AppTestSupport.waitUntil(() -> false, 200);
+        assertTrue(list.hasFocus());
 
         // The me tab's rule: once feedback is sent, the row opens the list.
         ScreenSteps.tapRow(menu, "Help and feedback", R.id.constraint_bottomView);
