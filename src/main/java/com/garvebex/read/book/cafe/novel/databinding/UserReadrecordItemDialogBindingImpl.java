@@ -182,7 +182,8 @@ public class UserReadrecordItemDialogBindingImpl extends UserReadrecordItemDialo
                 }
             }
 
-                vmBtnRightHasCollectMainJoinShelfTxtLongVmBtnRightAddShelfTxtLong = btnRight.getResources().getString(R.string.main_join_shelf_txt_long);
+                // A collected book (isCollect 1) reads "on shelf"; any other reads "add to bookshelf".
+                vmBtnRightHasCollectMainJoinShelfTxtLongVmBtnRightAddShelfTxtLong = vmIsCollectViewRCafeColorTitle ? btnRight.getResources().getString(R.string.main_have_join_shelf_txt) : btnRight.getResources().getString(R.string.main_join_shelf_txt_long);
         }
         // The click listeners never change, so they are only set on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
