@@ -34,7 +34,7 @@ class UserPreferenceChoiceActivity : BaseActivity<View>(), View.OnClickListener 
     var isFinish: Boolean = false
 
     /**
-     * Records choice 1; selectGirlView records 2.
+     * Records choice 1; selectGirlView records 2. Only the chosen option shows its icon.
      */
     private fun selectBoyView() {
         this.mPreferenceId = 1
@@ -42,7 +42,7 @@ class UserPreferenceChoiceActivity : BaseActivity<View>(), View.OnClickListener 
             userPreference_categoryBoy!!.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_boy, 0, 0)
 
         if (userPreference_categoryGirl != null)
-            userPreference_categoryGirl!!.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_girl, 0, 0)
+            userPreference_categoryGirl!!.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
     }
 
     private fun selectGirlView() {
@@ -51,7 +51,7 @@ class UserPreferenceChoiceActivity : BaseActivity<View>(), View.OnClickListener 
             userPreference_categoryGirl!!.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_girl, 0, 0)
 
         if (userPreference_categoryBoy != null)
-            userPreference_categoryBoy!!.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_boy, 0, 0)
+            userPreference_categoryBoy!!.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
     }
 
     override fun getLayoutId(): Int {

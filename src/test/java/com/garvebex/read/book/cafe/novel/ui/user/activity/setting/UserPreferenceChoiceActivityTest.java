@@ -2,6 +2,7 @@ package com.garvebex.read.book.cafe.novel.ui.user.activity.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,6 +43,9 @@ public class UserPreferenceChoiceActivityTest {
                 .putExtra("sex_choice_tag", 2)).get();
 
         AccountTestSupport.click(choice.findViewById(R.id.userPreference_categoryGirl));
+        // Only the chosen option shows its icon.
+        assertNotNull(((TextView) choice.findViewById(R.id.userPreference_categoryGirl)).getCompoundDrawables()[1]);
+        assertNull(((TextView) choice.findViewById(R.id.userPreference_categoryBoy)).getCompoundDrawables()[1]);
         AccountTestSupport.click(choice.findViewById(R.id.textView_finishBtn));
 
         assertTrue(AppTestSupport.waitUntil(choice::isFinishing, 10000));
