@@ -217,10 +217,10 @@ fun TextView.setTvHintContent(
     tvContent: String?,
     tvContentDefault: String?
 ) {
-    // Null changes nothing. False shows the real content in dark grey. True shows the default text
+    // Null changes nothing. True shows the real content in dark grey. False shows the default text
     // in light grey. A null string keeps the current text, but the colour still changes.
     tvHasContent?.apply {
-        if (!tvHasContent) {
+        if (tvHasContent) {
             setTextColor(Color.parseColor("#333333"))
             tvContent?.apply {
                 text = this
