@@ -76,9 +76,9 @@ class WatchVideoListenBook(
     }
 
     private fun startCountDown() {
-        // Chapter mode is handled by onChapterChange. Timed mode opens ads after
-        // autoReadNumChapterNum minutes: 5 gives 300000 ms.
-        if (MMKVDefaultManager.getInstance().autoReadPatternIsChapter) {
+        // Chapter mode of listening is handled by onChapterChange. Timed mode opens ads after
+        // autoReadNumChapterNum minutes, the only minutes setting there is: 5 gives 300000 ms.
+        if (MMKVDefaultManager.getInstance().listenBookPatternIsChapter) {
             return
         }
         val disposable = MainPool.submit({
