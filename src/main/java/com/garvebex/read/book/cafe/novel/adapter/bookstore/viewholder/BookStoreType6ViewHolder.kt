@@ -41,13 +41,18 @@ class BookStoreType6ViewHolder(view: View) : BaseViewHolder(view), ViewPager.OnP
                     dataT?.isCheck = true
                 }
             }
-            // Only mId 15 swaps in its own header images. 30 and 20 keep the layout's defaults.
+            // Only mId 15 swaps in its own header images. 30 and 20 go back to the layout's
+            // defaults (none), as a recycled holder may still show the free-section images.
             when (mData?.mId) {
                 //女生
                 30 -> {
+                    setImageDrawable(R.id.bookStore_cardRecommendTopBg, null)
+                    setImageDrawable(R.id.bookStore_cardRecommendTopIcon, null)
                 }
                 //男生
                 20 -> {
+                    setImageDrawable(R.id.bookStore_cardRecommendTopBg, null)
+                    setImageDrawable(R.id.bookStore_cardRecommendTopIcon, null)
                 }
                 //免费
                 15 -> {
